@@ -1,0 +1,5 @@
+package dallavel.lizhen.com.dallavel.listener;
+
+public interface FragmentBackHandler {
+    boolean onBackPressed();
+}

@@ -1,0 +1,76 @@
+package dallavel.lizhen.com.dallavel.ui.fragment.achievement;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dallavel.lizhen.com.dallavel.R;
+
+/**
+ * Binds the views of QueryAchievementFragment from its layout and clears them again on unbind;
+ * each field name here must match a field on that fragment.
+ */
+public class QueryAchievementFragment_ViewBinding implements Unbinder {
+  private QueryAchievementFragment target;
+
+  /**
+   * Every lookup is required, so a layout missing any of these ids or holding a view of another
+   * type fails here when the view is bound, not later at first use.
+   */
+  public QueryAchievementFragment_ViewBinding(QueryAchievementFragment target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mSwip = Utils.findRequiredViewAsType(source, R.id.swip, "field 'mSwip'", SwipeRefreshLayout.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_choose_date, "field 'mTvDate'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    target.mTvPDAmount = Utils.findRequiredViewAsType(source, R.id.tv_product_amount, "field 'mTvPDAmount'", TextView.class);
+    target.mTvToolbarName = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'mTvToolbarName'", TextView.class);
+    target.mSpinner = Utils.findRequiredViewAsType(source, R.id.sp_sort, "field 'mSpinner'", Spinner.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.ig_toolbar_back, "field 'mBack'", ImageView.class);
+    target.mTvBeginDate = Utils.findRequiredViewAsType(source, R.id.tv_choose_start_date, "field 'mTvBeginDate'", TextView.class);
+    target.mStartIcon = Utils.findRequiredViewAsType(source, R.id.icon_start_date, "field 'mStartIcon'", ImageView.class);
+    target.mEndIcon = Utils.findRequiredViewAsType(source, R.id.icon_end_date, "field 'mEndIcon'", ImageView.class);
+    target.mQueryData = Utils.findRequiredViewAsType(source, R.id.query_data, "field 'mQueryData'", TextView.class);
+    target.mTvCountUnit = Utils.findRequiredViewAsType(source, R.id.tv_count_unit, "field 'mTvCountUnit'", TextView.class);
+    target.mTvValueUnit = Utils.findRequiredViewAsType(source, R.id.tv_value_unit, "field 'mTvValueUnit'", TextView.class);
+    target.mTvProductUnit = Utils.findRequiredViewAsType(source, R.id.tv_product_amount_unit, "field 'mTvProductUnit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Reading target into a local and nulling the field first makes a second unbind throw instead
+    // of silently running again.
+    QueryAchievementFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each view lets the fragment outlive its view hierarchy without holding on to it.
+    target.mToolbar = null;
+    target.mRecycler = null;
+    target.mSwip = null;
+    target.mTvDate = null;
+    target.mTvCount = null;
+    target.mTvValue = null;
+    target.mTvPDAmount = null;
+    target.mTvToolbarName = null;
+    target.mSpinner = null;
+    target.mBack = null;
+    target.mTvBeginDate = null;
+    target.mStartIcon = null;
+    target.mEndIcon = null;
+    target.mQueryData = null;
+    target.mTvCountUnit = null;
+    target.mTvValueUnit = null;
+    target.mTvProductUnit = null;
+  }
+}

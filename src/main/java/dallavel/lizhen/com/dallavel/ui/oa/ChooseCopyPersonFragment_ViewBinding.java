@@ -1,0 +1,134 @@
+package dallavel.lizhen.com.dallavel.ui.oa;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import dallavel.lizhen.com.dallavel.R;
+
+/**
+ * This binds the fragment's view fields and click handlers to the inflated layout. unbind() undoes
+ * it, which is why callbacks check the views for null.
+ */
+public class ChooseCopyPersonFragment_ViewBinding implements Unbinder {
+  private ChooseCopyPersonFragment target;
+
+  private View view2131297252;
+
+  private View view2131297253;
+
+  private View view2131298046;
+
+  private View view2131297806;
+
+  private View view2131297807;
+
+  @UiThread
+  public ChooseCopyPersonFragment_ViewBinding(final ChooseCopyPersonFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout, so each bound id must exist in
+    // the fragment layout.
+    view = Utils.findRequiredView(source, R.id.oa_toolbar_back, "field 'mIvBack' and method 'onClickView'");
+    target.mIvBack = Utils.castView(view, R.id.oa_toolbar_back, "field 'mIvBack'", ImageView.class);
+    view2131297252 = view;
+    // A debouncing listener drops rapid repeat clicks, so one tap does not start duplicate
+    // requests or finish twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.oa_toolbar_title, "field 'mTvTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.oa_toolbar, "field 'mToolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.oa_toolbar_commit, "field 'mTvCommit' and method 'onClickView'");
+    target.mTvCommit = Utils.castView(view, R.id.oa_toolbar_commit, "field 'mTvCommit'", TextView.class);
+    view2131297253 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_choose_copy_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_oa_choose_copy_query, "field 'mTvQuery' and method 'onClickView'");
+    target.mTvQuery = Utils.castView(view, R.id.tv_oa_choose_copy_query, "field 'mTvQuery'", TextView.class);
+    view2131298046 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_choose_copy_department, "field 'mTvDepartment' and method 'onClickView'");
+    target.mTvDepartment = Utils.castView(view, R.id.tv_choose_copy_department, "field 'mTvDepartment'", TextView.class);
+    view2131297806 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_choose_copy_organization, "field 'mTvOrganization' and method 'onClickView'");
+    target.mTvOrganization = Utils.castView(view, R.id.tv_choose_copy_organization, "field 'mTvOrganization'", TextView.class);
+    view2131297807 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
+    target.mRvPersonList = Utils.findRequiredViewAsType(source, R.id.rv_choose_copy_person_list, "field 'mRvPersonList'", RecyclerView.class);
+    target.mSrlSmartRefresh = Utils.findRequiredViewAsType(source, R.id.srl_choose_copy_refresh, "field 'mSrlSmartRefresh'", SmartRefreshLayout.class);
+    target.mRlOnLoading = Utils.findRequiredViewAsType(source, R.id.rl_oa_on_loading, "field 'mRlOnLoading'", RelativeLayout.class);
+    target.mIvLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChooseCopyPersonFragment target = this.target;
+    // A second unbind fails on purpose, because the target reference has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mToolbar = null;
+    target.mTvCommit = null;
+    target.mEtSearch = null;
+    target.mTvQuery = null;
+    target.mTvDepartment = null;
+    target.mTvOrganization = null;
+    target.mRvPersonList = null;
+    target.mSrlSmartRefresh = null;
+    target.mRlOnLoading = null;
+    target.mIvLoading = null;
+
+    // Click listeners are removed so the detached views no longer keep a reference to the
+    // fragment.
+    view2131297252.setOnClickListener(null);
+    view2131297252 = null;
+    view2131297253.setOnClickListener(null);
+    view2131297253 = null;
+    view2131298046.setOnClickListener(null);
+    view2131298046 = null;
+    view2131297806.setOnClickListener(null);
+    view2131297806 = null;
+    view2131297807.setOnClickListener(null);
+    view2131297807 = null;
+  }
+}

@@ -1,0 +1,25 @@
+package dallavel.lizhen.com.dallavel.ui.order;
+
+import dallavel.lizhen.com.dallavel.R;
+import dallavel.lizhen.com.dallavel.ui.views.BaseFragment;
+
+/**
+ * Shows a static layout for contract details, with no view setup and no data.
+ */
+public class OrderContractInfoFragment extends BaseFragment {
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_order_contract_info;
+    }
+
+    @Override
+    public Object getData() {
+        return "";
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+}

@@ -1,0 +1,44 @@
+package dallavel.lizhen.com.dallavel.utils;
+
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import dallavel.lizhen.com.dallavel.application.MyApplication;
+
+public class ToastUtil {
+    
+    public static void showToast(String text){
+        show(text,Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(String text){
+        show(text,Toast.LENGTH_LONG);
+    }
+
+    public static void show(String text){
+        show(text,Toast.LENGTH_SHORT);
+    }
+
+    public static void show(int stringRes) {
+        String str = MyApplication.getContext().getString(stringRes);
+        show(str, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(String str, int leng) {
+        if (TextUtils.isEmpty(str)){
+            return;
+        }
+        try {
+            // Toast.makeText throws on a thread without a Looper, so the fallback prepares one for
+            // this thread.
+            Toast.makeText(MyApplication.getContext(), str, leng).show();  //在异步线程中Toast会抛异常
+        } catch (Exception e) {
+            Looper.prepare();
+            Toast.makeText(MyApplication.getContext(), str, leng).show();
+            // Looper.loop blocks this thread and never returns unless the looper is quit, so the
+            // caller's thread stops here.
+            Looper.loop();
+        }
+    }
+}

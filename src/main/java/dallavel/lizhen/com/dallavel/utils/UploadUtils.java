@@ -1,0 +1,7 @@
+package dallavel.lizhen.com.dallavel.utils;
+
+/**
+ * This class has no members.
+ */
+public class UploadUtils {
+}
