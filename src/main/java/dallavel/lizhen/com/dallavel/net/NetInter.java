@@ -1905,7 +1905,7 @@ public interface NetInter {
             Observable<QuerySalerContractBean> query(@FieldMap Map<String, String> params);
 
             /**
-             * The int parameter reviewStatus is sent as status, approveStatus as reviewStatus, and
+             * The parameter reviewStatus is sent as status, approveStatus as reviewStatus, and
              * signType as contReviewStatus.
              */
             @POST("contract/getContractListByDates")
@@ -1913,7 +1913,7 @@ public interface NetInter {
             Observable<QuerySalerContractBean> query(@Field("userId") int userId,
                                                      @Field("fromDate") String fromDate,
                                                      @Field("toDate") String toDate,
-                                                     @Field("status") int reviewStatus,
+                                                     @Field("status") String reviewStatus,
                                                      @Field("number") String number,
                                                      @Field("plateNumber") String plateNumber,
                                                      @Field("custName") String custName,

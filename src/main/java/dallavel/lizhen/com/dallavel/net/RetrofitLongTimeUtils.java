@@ -32,7 +32,7 @@ public class RetrofitLongTimeUtils {
         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         mRetrofit = new Retrofit.Builder().client(builder.build())
-                .baseUrl("http://203.0.113.10/footmark/")// 设置服务器路径
+                .baseUrl(API.SERVER)// 设置服务器路径
                 .addConverterFactory(GsonConverterFactory.create())// 设置使用Gson转换
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

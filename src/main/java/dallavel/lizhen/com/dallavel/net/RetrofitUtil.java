@@ -296,7 +296,7 @@ public class RetrofitUtil {
                 .proxy(Proxy.NO_PROXY);
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("http://203.0.113.10/footmark/")
+                .baseUrl(API.SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -4,5 +4,6 @@ public interface SubscriberOnNextListener<T> {
 
     void onNext(T t);
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+    }
 }

@@ -38,6 +38,7 @@ import dallavel.lizhen.com.dallavel.bean.UploadMainPicBean;
 import dallavel.lizhen.com.dallavel.bean.VinBean;
 import dallavel.lizhen.com.dallavel.bean.VinBrandBean;
 import dallavel.lizhen.com.dallavel.bean.VinInfoBean;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.net.NetInter;
 import dallavel.lizhen.com.dallavel.net.SPUtils;
 import dallavel.lizhen.com.dallavel.net.callback.DownloadSingFileListener;
@@ -134,7 +135,7 @@ public class NetWorkManager {
                 .proxy(Proxy.NO_PROXY)
                 .build();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/footmark/")
+                .baseUrl(API.SERVER)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -151,7 +152,7 @@ public class NetWorkManager {
                 .proxy(Proxy.NO_PROXY);
         mLongRetrofit = new Retrofit.Builder()
                 .client(okHttpBuilder.build())
-                .baseUrl("http://203.0.113.10/footmark/")
+                .baseUrl(API.SERVER)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

@@ -14,6 +14,7 @@ import com.just.agentweb.IAgentWebSettings;
 import butterknife.BindView;
 
 import dallavel.lizhen.com.dallavel.R;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.utils.Utils;
 
 public class AchievementActivity extends BaseHaveToolActivity {
@@ -74,11 +75,11 @@ public class AchievementActivity extends BaseHaveToolActivity {
     private String getUrl() {
         String param1 = getIntent().getStringExtra("param1");
         if (param1.equals("1")) {
-            return "http://203.0.113.10:9033/#/results?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
+            return API.H5 + "#/results?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
         } else if (param1.equals("2")) {
-            return "http://203.0.113.10:9033/#/dealerPerIndex?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
+            return API.H5 + "#/dealerPerIndex?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
         } else {
-            return "http://203.0.113.10:9033/#/dealerMonthlyData?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
+            return API.H5 + "#/dealerMonthlyData?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
         }
     }
 

@@ -588,7 +588,7 @@ public class ApplyCommitFragment extends BaseFragment implements BaseQuickAdapte
 	@Override
 	public void onDestroy() {
 		// The saved leave type is reset whenever this screen is destroyed.
-		SpUtils.saveLeaveType( false, new ArrayList<String>() );
+		SpUtils.saveLeaveType( false, new ArrayList<>() );
 		super.onDestroy();
 	}
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import dallavel.lizhen.com.dallavel.R;
 import dallavel.lizhen.com.dallavel.bean.PayQRCodeBean;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.net.OnnextSubscriber;
 import dallavel.lizhen.com.dallavel.net.RetrofitUtil;
 import dallavel.lizhen.com.dallavel.net.SubscriberOnNextListener;
@@ -117,7 +118,7 @@ public class DepositPayFragment extends BaseFragment implements View.OnClickList
                                         .into(mIvPayQRCode);
                             } else {
                                 Glide.with(getActivity())
-                                        .load("http://203.0.113.10/footmark/" + payQRCodeBean.getBody())
+                                        .load(API.SERVER + payQRCodeBean.getBody())
                                         .placeholder(R.drawable.default_item)
                                         .error(R.drawable.icon_load_fail)
                                         .into(mIvPayQRCode);
@@ -155,7 +156,7 @@ public class DepositPayFragment extends BaseFragment implements View.OnClickList
                                         .into(mIvPayQRCode);
                             } else {
                                 Glide.with(getActivity())
-                                        .load("http://203.0.113.10/footmark/" + payQRCodeBean.getBody())
+                                        .load(API.SERVER + payQRCodeBean.getBody())
                                         .placeholder(R.drawable.default_item)
                                         .error(R.drawable.icon_load_fail)
                                         .into(mIvPayQRCode);

@@ -15,6 +15,7 @@ import com.just.agentweb.IAgentWebSettings;
 
 import dallavel.lizhen.com.dallavel.R;
 import dallavel.lizhen.com.dallavel.eventbusbean.AmountEvent;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.views.BaseFragment;
 import dallavel.lizhen.com.dallavel.utils.Utils;
 
@@ -93,7 +94,7 @@ public class DealerPriceRatioFragment extends BaseFragment {
 
     private String getUrl(){
         if(TextUtils.isEmpty(dealerId)) return "";
-        return "http://203.0.113.10:9033/#/dealerPremium?dealerId="+dealerId +"&premiumAmount="+ baseRatio +"&token="+ Utils.getToken();
+        return API.H5 + "#/dealerPremium?dealerId="+dealerId +"&premiumAmount="+ baseRatio +"&token="+ Utils.getToken();
     }
 
     @Override

@@ -70,12 +70,12 @@ public class YanbaoReviewFragment extends BaseFragment implements View.OnFocusCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setApplyUser(ContractDetailBean.PostBodyBean bean) {
+    public void setApplyUser(ContractDetailBean.PostBodyBean postBody) {
         // Runs on the main thread because it writes to views. mReviewProcess is dereferenced below
         // without a null check, so a bean with an apply user must also carry a review process
         // list.
-        mApplyUser = bean.getApplyUser();
-        mReviewProcess = bean.getReviewProcess();
+        mApplyUser = postBody.getApplyUser();
+        mReviewProcess = postBody.getReviewProcess();
 
         // With no apply user, no rows are added and the list is left as it was.
         if (mApplyUser == null) {

@@ -14,6 +14,7 @@ import dallavel.lizhen.com.dallavel.R;
 import dallavel.lizhen.com.dallavel.adapter.HomeAdapter;
 import dallavel.lizhen.com.dallavel.bean.CommonResp;
 import dallavel.lizhen.com.dallavel.bean.HomeBean;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.net.ProgressSubscriber;
 import dallavel.lizhen.com.dallavel.net.RetrofitUtil;
 import dallavel.lizhen.com.dallavel.net.SubscriberOnNextListener;
@@ -261,6 +262,6 @@ public class MoreInfoFragment extends BaseFragment {
     }
 
     private String getUrl(String path) {
-        return "http://203.0.113.10:9033/#/" + path + "?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
+        return API.H5 + "#/" + path + "?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
     }
 }

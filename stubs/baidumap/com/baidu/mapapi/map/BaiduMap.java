@@ -1,0 +1,68 @@
+/*
+ * Plain stand-in for the Baidu map SDK (a renderer not available here): the map
+ * controller. Nothing is drawn, so the location layer, map type, status changes and info
+ * windows are accepted and dropped; addOverlay hands back the Overlay (a Marker for
+ * MarkerOptions) that the app decorates. No rendered map exists to be clicked, so the click
+ * listeners are accepted and never called.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class BaiduMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        void onMapPoiClick(MapPoi mapPoi);
+    }
+
+    BaiduMap() {
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+    }
+
+    public void setMapType(int type) {
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        if (options == null) {
+            return null;
+        }
+        return options.newOverlay();
+    }
+
+    public void clear() {
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+    }
+
+    public void hideInfoWindow() {
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+    }
+
+    public void removeMarkerClickListener(OnMarkerClickListener listener) {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+    }
+}
