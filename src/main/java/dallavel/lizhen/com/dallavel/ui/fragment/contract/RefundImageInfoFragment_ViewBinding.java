@@ -1,0 +1,33 @@
+package dallavel.lizhen.com.dallavel.ui.fragment.contract;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dallavel.lizhen.com.dallavel.R;
+
+/**
+ * Binds the refund picture list (RecyclerView "rv") from the inflated fragment view and clears it
+ * on unbind.
+ */
+public class RefundImageInfoFragment_ViewBinding implements Unbinder {
+    private RefundImageInfoFragment target;
+
+    public RefundImageInfoFragment_ViewBinding(RefundImageInfoFragment target, View source) {
+        this.target = target;
+
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RefundImageInfoFragment target = this.target;
+        // A second unbind throws, because the target was already cleared by the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rv = null;
+    }
+}
