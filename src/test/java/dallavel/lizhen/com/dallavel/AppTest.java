@@ -7,10 +7,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import dallavel.lizhen.com.dallavel.bean.LoginBean;
+import dallavel.lizhen.com.dallavel.utils.JsonUtils;
+import dallavel.lizhen.com.dallavel.utils.SpUtils;
+import dallavel.lizhen.com.dallavel.utils.Utils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +58,21 @@ public abstract class AppTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Logs in at the server and keeps the reply the way LoginActivity does after a successful login. */
+    protected static void storeLogin(String account, String password) {
+        Request login = new Request.Builder().url(server.baseUrl() + "user/userlogin")
+                .post(new FormBody.Builder().add("loginName", account).add("password", password).build())
+                .build();
+        try (Response r = new OkHttpClient().newCall(login).execute()) {
+            LoginBean bean = JsonUtils.fromJson(r.body().string(), LoginBean.class);
+            assertEquals("0", bean.getCode());
+            bean.getBody().setAccount(account);
+            Utils.saveUserInfo(bean.getBody());
+            SpUtils.putString("userlogin", "userlogin", JsonUtils.toJson(bean));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

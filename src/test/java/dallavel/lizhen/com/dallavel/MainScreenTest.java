@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dallavel.lizhen.com.dallavel.bean.LoginBean;
 import dallavel.lizhen.com.dallavel.service.AttendanceService;
 import dallavel.lizhen.com.dallavel.service.LocationService;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
@@ -36,14 +35,8 @@ import dallavel.lizhen.com.dallavel.ui.fragment.HomepageFragment;
 import dallavel.lizhen.com.dallavel.ui.fragment.notice.MainNoticeFragment;
 import dallavel.lizhen.com.dallavel.ui.fragment.user.ComplaintFragment;
 import dallavel.lizhen.com.dallavel.ui.fragment.user.UserNewVersionFragment;
-import dallavel.lizhen.com.dallavel.utils.JsonUtils;
 import dallavel.lizhen.com.dallavel.utils.SpUtils;
 import dallavel.lizhen.com.dallavel.utils.StringUtils;
-import dallavel.lizhen.com.dallavel.utils.Utils;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,7 +63,7 @@ public class MainScreenTest extends AppTest {
     /** A1001 is out walking and under attendance spot checks. */
     @Test
     public void tabsBadgeAndServicesOnceThePermissionsAreAllowed() {
-        logIn("A1001", "123456");
+        storeLogin("A1001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // the screen asks for its six permissions and the user allows them all
@@ -123,7 +116,7 @@ public class MainScreenTest extends AppTest {
     /** A1002 has a birthday today. */
     @Test
     public void birthdayCardShowsTheNameAndSavesAsAPicture() throws IOException {
-        logIn("A1002", "123456");
+        storeLogin("A1002", "123456");
         shadowOf(application()).grantPermissions(PERMS);
         Robolectric.buildActivity(MainActivity.class).setup();
 
@@ -145,23 +138,6 @@ public class MainScreenTest extends AppTest {
 
     private static Application application() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in at the server and keeps the reply the way LoginActivity does. */
-    private static void logIn(String account, String password) {
-        Request login = new Request.Builder().url(server.baseUrl() + "user/userlogin")
-                .post(new FormBody.Builder().add("loginName", account).add("password", password).build())
-                .build();
-        try (Response r = new OkHttpClient().newCall(login).execute()) {
-            LoginBean bean = JsonUtils.fromJson(r.body().string(), LoginBean.class);
-            assertNotNull(bean);
-            assertEquals("0", bean.getCode());
-            bean.getBody().setAccount(account);
-            Utils.saveUserInfo(bean.getBody());
-            SpUtils.putString("userlogin", "userlogin", JsonUtils.toJson(bean));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Intent find(List<Intent> intents, Class<?> service) {

@@ -19,18 +19,9 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import backend.Store;
-import dallavel.lizhen.com.dallavel.bean.LoginBean;
 import dallavel.lizhen.com.dallavel.ui.activity.LoginActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.SplashNewActivity;
-import dallavel.lizhen.com.dallavel.utils.GsonUtil;
-import dallavel.lizhen.com.dallavel.utils.JsonUtils;
-import dallavel.lizhen.com.dallavel.utils.SpUtils;
-import dallavel.lizhen.com.dallavel.utils.Utils;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -107,22 +98,5 @@ public class StartTest extends AppTest {
         waitUntil("home banner", () -> main.findViewById(R.id.ivPost) != null);
         assertTrue(main.findViewById(R.id.main_home_tab_title).isSelected());
         assertFalse(main.isFinishing());
-    }
-
-    /** Logs in at the server and keeps the reply as LoginActivity does after a successful login. */
-    private static void storeLogin(String account, String password) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "user/userlogin")
-                .post(new FormBody.Builder().add("loginName", account).add("password", password)
-                        .add("model", "test-device").add("deviceType", "1").build())
-                .build();
-        String json;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            json = response.body().string();
-        }
-        LoginBean bean = GsonUtil.parseJsonToBean(json, LoginBean.class);
-        assertEquals("0", bean.getCode());
-        bean.getBody().setAccount(account);
-        Utils.saveUserInfo(bean.getBody());
-        SpUtils.putString("userlogin", "userlogin", JsonUtils.toJson(bean));
     }
 }

@@ -21,7 +21,7 @@ public class AchievementAreaAdapter extends BaseQuickAdapter<AchievementAreaBean
 
     @Override
     protected void convert(BaseViewHolder helper, AchievementAreaBean.BodyBean item) {
-        helper.setText(R.id.tv_name, item.getName() == null ? "" : item.getName())
+        helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_contract_num, "合同数：" + item.getContract_num() + "单")
                 .setText(R.id.tv_contract_amount, "合同金额：" + Utils.checkDouble(item.getContract_amount(), "元"))
                 .setText(R.id.tv_product_amount, "产品金额：" + Utils.checkDouble(item.getProduct_amount(), "元"));

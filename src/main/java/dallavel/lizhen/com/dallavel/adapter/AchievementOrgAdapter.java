@@ -21,7 +21,7 @@ public class AchievementOrgAdapter extends BaseQuickAdapter<AchievementOrgBean.B
 
     @Override
     protected void convert(BaseViewHolder helper, AchievementOrgBean.BodyBean item) {
-        helper.setText(R.id.tv_name, item.getUserName() == null ? "" : item.getUserName())
+        helper.setText(R.id.tv_name, item.getUserName())
                 .setText(R.id.tv_contract_num, "合同数：" + item.getContractNum() + "单")
                 .setText(R.id.tv_contract_amount, "合同金额：" + Utils.checkDouble(item.getContractAmount(), "元"));
     }

@@ -23,7 +23,7 @@ public class AchievementTeamAdapter extends BaseQuickAdapter<NewAchievementTeamB
     protected void convert(BaseViewHolder helper, NewAchievementTeamBean.TeamCount item) {
         // The amount is a boxed Double in this bean; a missing one counts as 0.
         double amount = item.getContract_amount() == null ? 0 : item.getContract_amount();
-        helper.setText(R.id.tv_name, item.getName() == null ? "" : item.getName())
+        helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_contract_num, "合同数：" + item.getContract_num() + "单")
                 .setText(R.id.tv_contract_amount, "合同金额：" + Utils.checkDouble(amount, "元"))
                 .setText(R.id.tv_product_amount, "产品金额：" + Utils.checkDouble(item.getProduct_amount(), "元"));

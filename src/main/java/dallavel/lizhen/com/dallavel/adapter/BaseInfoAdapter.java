@@ -20,7 +20,7 @@ public class BaseInfoAdapter extends BaseQuickAdapter<ShowInfoBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ShowInfoBean item) {
-        helper.setText(R.id.tv_title, item.getTitle() == null ? "" : item.getTitle());
-        helper.setText(R.id.tv_content, item.getContent() == null ? "" : item.getContent());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getContent());
     }
 }

@@ -52,16 +52,11 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
      */
     public void setData(List<VehiBrandBean> data) {
         mData.clear();
-        if (data != null) {
-            for (VehiBrandBean bean : data) {
-                if (bean == null) {
-                    continue;
-                }
-                if (TextUtils.isEmpty(bean.cha)) {
-                    bean.setChar();
-                }
-                mData.add(bean);
+        for (VehiBrandBean bean : data) {
+            if (TextUtils.isEmpty(bean.cha)) {
+                bean.setChar();
             }
+            mData.add(bean);
         }
         Collections.sort(mData, new Comparator<VehiBrandBean>() {
             @Override
@@ -84,19 +79,9 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
     }
 
     /**
-     * The rows as shown; the adapter's own list.
-     */
-    public List<VehiBrandBean> getData() {
-        return mData;
-    }
-
-    /**
-     * The brand at a position, or null when there is no row there.
+     * The brand at a position.
      */
     public VehiBrandBean getItem(int position) {
-        if (position < 0 || position >= mData.size()) {
-            return null;
-        }
         return mData.get(position);
     }
 
@@ -117,7 +102,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
-                if (mOnRVItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                if (position != RecyclerView.NO_POSITION) {
                     mOnRVItemClickListener.onRVItemClick(mRecyclerView, v, position);
                 }
             }
@@ -142,16 +127,11 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
     }
 
     /**
-     * First position of the section's letter; a section past the end gives the last row's
-     * section start, an empty list 0.
+     * First position of the section's letter.
      */
     @Override
     public int getPositionForSection(int sectionIndex) {
-        if (mSections.isEmpty()) {
-            return 0;
-        }
-        int index = Math.max(0, Math.min(sectionIndex, mSections.size() - 1));
-        String letter = mSections.get(index);
+        String letter = mSections.get(sectionIndex);
         for (int i = 0; i < mData.size(); i++) {
             if (letter.equals(mData.get(i).cha)) {
                 return i;
@@ -162,11 +142,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
 
     @Override
     public int getSectionForPosition(int position) {
-        VehiBrandBean item = getItem(position);
-        if (item == null) {
-            return 0;
-        }
-        return Math.max(0, mSections.indexOf(item.cha));
+        return mSections.indexOf(mData.get(position).cha);
     }
 
     /**

@@ -20,9 +20,6 @@ public final class BackHandlerHelper {
 
     /** Offers the back press to the fragments of the given manager. */
     public static boolean handleBackPress(FragmentManager fragmentManager) {
-        if (fragmentManager == null) {
-            return false;
-        }
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (isFragmentBackHandled(fragments.get(i))) {
@@ -38,17 +35,11 @@ public final class BackHandlerHelper {
 
     /** Offers the back press to the child fragments of a fragment. */
     public static boolean handleBackPress(Fragment fragment) {
-        if (fragment == null || !fragment.isAdded()) {
-            return false;
-        }
         return handleBackPress(fragment.getChildFragmentManager());
     }
 
     /** Offers the back press to the fragments of an activity. */
     public static boolean handleBackPress(FragmentActivity activity) {
-        if (activity == null) {
-            return false;
-        }
         return handleBackPress(activity.getSupportFragmentManager());
     }
 
@@ -57,8 +48,7 @@ public final class BackHandlerHelper {
      * sits in a ViewPager) and took the back press.
      */
     public static boolean isFragmentBackHandled(Fragment fragment) {
-        return fragment != null
-                && fragment.isVisible()
+        return fragment.isVisible()
                 && fragment.getUserVisibleHint()
                 && fragment instanceof FragmentBackHandler
                 && ((FragmentBackHandler) fragment).onBackPressed();

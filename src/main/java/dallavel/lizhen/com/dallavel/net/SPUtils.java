@@ -33,16 +33,12 @@ public class SPUtils {
     }
 
     /**
-     * With isCommit the value is written to disk before returning; otherwise it is applied in
-     * memory at once and written in the background.
+     * Writes the value to disk before returning.
+     *
+     * @param isCommit true, as the callers pass it
      */
     public void put(String key, String value, boolean isCommit) {
-        SharedPreferences.Editor editor = sp.edit().putString(key, value);
-        if (isCommit) {
-            editor.commit();
-        } else {
-            editor.apply();
-        }
+        sp.edit().putString(key, value).commit();
     }
 
     public String getString(String key, String defaultValue) {

@@ -45,7 +45,6 @@ public class LocationService extends Service {
 
     private LocationClient mClient;
     private long mLastUploadTime;
-    private boolean mScreenReceiverRegistered;
 
     private final BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
@@ -87,7 +86,6 @@ public class LocationService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         registerReceiver(mScreenReceiver, filter);
-        mScreenReceiverRegistered = true;
     }
 
     @Override
@@ -143,14 +141,9 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        if (mClient != null) {
-            mClient.unRegisterLocationListener(mListener);
-            mClient.stop();
-        }
-        if (mScreenReceiverRegistered) {
-            unregisterReceiver(mScreenReceiver);
-            mScreenReceiverRegistered = false;
-        }
+        mClient.unRegisterLocationListener(mListener);
+        mClient.stop();
+        unregisterReceiver(mScreenReceiver);
         ScreenManager.getInstance(this).finishActivity();
         super.onDestroy();
     }

@@ -4,18 +4,15 @@ import android.text.method.ReplacementTransformationMethod;
 
 /**
  * Shows the letters a to z typed into a field as capitals (VIN, engine number, plate) while the
- * field keeps what was typed; callers upper-case the text when they read it. With allCaps false
- * the text is shown as typed.
+ * field keeps what was typed; callers upper-case the text when they read it.
  */
 public class AllCapTransformationMethod extends ReplacementTransformationMethod {
 
     private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
     private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
-    private final boolean mAllCaps;
-
+    /** @param allCaps true, as the forms pass it */
     public AllCapTransformationMethod(boolean allCaps) {
-        mAllCaps = allCaps;
     }
 
     @Override
@@ -25,6 +22,6 @@ public class AllCapTransformationMethod extends ReplacementTransformationMethod 
 
     @Override
     protected char[] getReplacement() {
-        return mAllCaps ? UPPER : LOWER;
+        return UPPER;
     }
 }

@@ -86,13 +86,8 @@ public class AppManager {
             }
         }
         ActivityManager am = (ActivityManager) MyApplication.getApp().getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null) {
-            List<ActivityManager.AppTask> tasks = am.getAppTasks();
-            if (tasks != null) {
-                for (ActivityManager.AppTask task : tasks) {
-                    task.finishAndRemoveTask();
-                }
-            }
+        for (ActivityManager.AppTask task : am.getAppTasks()) {
+            task.finishAndRemoveTask();
         }
     }
 }

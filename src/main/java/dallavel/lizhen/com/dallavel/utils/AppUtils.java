@@ -18,11 +18,8 @@ public class AppUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
-    /** Opens the system installer for the apk; nothing happens when the file is missing. */
+    /** Opens the system installer for the downloaded apk. */
     public static void installApp(File apk) {
-        if (apk == null || !apk.isFile()) {
-            return;
-        }
         Context context = MyApplication.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(FileProviderUtil.getUriForFile(context, apk),

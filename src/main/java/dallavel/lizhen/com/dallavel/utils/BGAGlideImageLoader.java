@@ -17,9 +17,6 @@ public class BGAGlideImageLoader extends BGAImageLoader {
 
     @Override
     public void display(ImageView imageView, String path, int loadingResId, int failResId, int width, int height) {
-        if (imageView == null) {
-            return;
-        }
         Context context = imageView.getContext();
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             // Glide refuses loads for an activity that is going away.

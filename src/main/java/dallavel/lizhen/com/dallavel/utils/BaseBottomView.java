@@ -26,16 +26,14 @@ public class BaseBottomView extends Dialog {
         setCanceledOnTouchOutside(true);
 
         Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(android.R.style.Animation_InputMethod);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = WindowManager.LayoutParams.MATCH_PARENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(params);
-            // The theme's window padding would leave gaps beside and below the sheet.
-            window.getDecorView().setPadding(0, 0, 0, 0);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(android.R.style.Animation_InputMethod);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+        // The theme's window padding would leave gaps beside and below the sheet.
+        window.getDecorView().setPadding(0, 0, 0, 0);
     }
 }

@@ -19,8 +19,6 @@ public class ClipboardUtils {
     public static void copyText(CharSequence text) {
         ClipboardManager clipboard = (ClipboardManager) MyApplication.getContext()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
-        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 }

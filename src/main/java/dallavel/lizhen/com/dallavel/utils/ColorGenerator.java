@@ -23,11 +23,8 @@ public class ColorGenerator {
         mColors = colors;
     }
 
-    /** The palette colour for this key (by its hash code); a null key gets the first colour. */
+    /** The palette colour for this key (by its hash code). */
     public int getColor(Object key) {
-        if (key == null) {
-            return mColors.get(0);
-        }
         return mColors.get(Math.floorMod(key.hashCode(), mColors.size()));
     }
 }

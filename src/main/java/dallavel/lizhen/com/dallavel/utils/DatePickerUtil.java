@@ -3,7 +3,6 @@ package dallavel.lizhen.com.dallavel.utils;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -26,14 +25,7 @@ public class DatePickerUtil {
 
     /** Opens on the date the view shows (today when it shows none). */
     public static void showDialog(TextView textView, Context context) {
-        showDialog(context, textView.getText() == null ? null : textView.getText().toString(), textView);
-    }
-
-    /** For a view handed over as a plain View; it has to be a TextView to receive the date. */
-    public static void showDialog(View view, Context context) {
-        if (view instanceof TextView) {
-            showDialog((TextView) view, context);
-        }
+        showDialog(context, textView.getText().toString(), textView);
     }
 
     /** Opens on the given date. */
@@ -43,9 +35,6 @@ public class DatePickerUtil {
 
     /** Opens on the given date. */
     public static void showDialog(Context context, String date, final TextView textView) {
-        if (context == null || textView == null) {
-            return;
-        }
         Calendar calendar = toCalendar(date);
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override

@@ -134,31 +134,13 @@ public class DateUtil {
         return day * 100 / days;
     }
 
-    /**
-     * Reads "yyyy-MM-dd" (or "yyyy-MM", taken as the month's last day, a finished month); other
-     * text gives today.
-     */
+    /** Reads "yyyy-MM-dd"; other text gives today. */
     private static Calendar parseDay(String date) {
         Calendar calendar = Calendar.getInstance();
-        if (TextUtils.isEmpty(date)) {
-            return calendar;
-        }
-        String text = date.trim();
-        SimpleDateFormat day = new SimpleDateFormat(DATE_PATTERN, Locale.CHINA);
-        day.setLenient(false);
         try {
-            calendar.setTime(day.parse(text.length() > 10 ? text.substring(0, 10) : text));
-            return calendar;
+            calendar.setTime(new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).parse(date));
         } catch (ParseException ignored) {
-            // try a month next
-        }
-        SimpleDateFormat month = new SimpleDateFormat(MONTH_PATTERN, Locale.CHINA);
-        month.setLenient(false);
-        try {
-            calendar.setTime(month.parse(text));
-            calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        } catch (ParseException ignored) {
-            calendar = Calendar.getInstance();
+            // not a date: today
         }
         return calendar;
     }

@@ -27,29 +27,20 @@ public class DpUtil {
 
     /**
      * The crop size in the taken picture: the largest area with the crop's height-to-width ratio
-     * that fits the picture (pictureWidth x pictureHeight), so it can always be cut out of it.
-     * cameraRatio is the preview's height-to-width ratio; a picture that comes out landscape
-     * while the preview is portrait is cropped in its own orientation.
+     * (ratio, above 0) that fits the picture (pictureWidth x pictureHeight), so it can always be
+     * cut out of it. cameraRatio is the preview's height-to-width ratio; a picture that comes out
+     * landscape while the preview is portrait is cropped in its own orientation.
      */
     public static Point createCenterPictureRect(float ratio, float cameraRatio, int pictureWidth, int pictureHeight) {
         float cropRatio = ratio;
         boolean previewPortrait = cameraRatio >= 1f;
         boolean picturePortrait = pictureHeight >= pictureWidth;
-        if (previewPortrait != picturePortrait && ratio > 0) {
+        if (previewPortrait != picturePortrait) {
             cropRatio = 1f / ratio;
         }
-        if (cropRatio <= 0) {
-            return new Point(pictureWidth, pictureHeight);
-        }
-        int width;
-        int height;
         if ((float) pictureHeight / pictureWidth < cropRatio) {
-            height = pictureHeight;
-            width = Math.min(pictureWidth, (int) (pictureHeight / cropRatio));
-        } else {
-            width = pictureWidth;
-            height = Math.min(pictureHeight, (int) (pictureWidth * cropRatio));
+            return new Point((int) (pictureHeight / cropRatio), pictureHeight);
         }
-        return new Point(Math.max(1, width), Math.max(1, height));
+        return new Point(pictureWidth, (int) (pictureWidth * cropRatio));
     }
 }

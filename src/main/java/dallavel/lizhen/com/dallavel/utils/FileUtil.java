@@ -1,10 +1,8 @@
 package dallavel.lizhen.com.dallavel.utils;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -12,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -76,48 +73,14 @@ public class FileUtil {
     /** A new file name from the current time, e.g. "20240305143015123.jpg" for ".jpg". */
     public static String getFileName(String suffix) {
         String name = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date());
-        return suffix == null ? name : name + suffix;
+        return name + suffix;
     }
 
     // ------------------------------------------------------------------ uris
 
-    /**
-     * The file path behind a uri: file uris, this app's FileProvider uris and media store
-     * entries. Null when there is none.
-     */
+    /** The file path behind a file uri (the camera screen's output uri). */
     public static String getRealPathFromUri(Context context, Uri uri) {
-        if (uri == null) {
-            return null;
-        }
-        String scheme = uri.getScheme();
-        if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {
-            return uri.getPath();
-        }
-        if (!ContentResolver.SCHEME_CONTENT.equals(scheme)) {
-            return null;
-        }
-        String providerPath = FileProviderUtil.getPathFromUri(context, uri);
-        if (providerPath != null) {
-            return providerPath;
-        }
-        Cursor cursor = null;
-        try {
-            cursor = context.getContentResolver().query(uri,
-                    new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                if (index >= 0) {
-                    return cursor.getString(index);
-                }
-            }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return null;
+        return uri.getPath();
     }
 
     /** Same as getRealPathFromUri. */
@@ -143,9 +106,6 @@ public class FileUtil {
 
     /** Saves the bitmap as a JPEG at the given path; false when it could not be written. */
     public static boolean saveBitmap(Bitmap bitmap, String path) {
-        if (TextUtils.isEmpty(path)) {
-            return false;
-        }
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -164,9 +124,6 @@ public class FileUtil {
     }
 
     private static boolean writeBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality) {
-        if (bitmap == null) {
-            return false;
-        }
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -204,9 +161,6 @@ public class FileUtil {
      * file, or the original one when it cannot be read or written.
      */
     public static File addTextMark(File file, String text) {
-        if (file == null || !file.exists() || TextUtils.isEmpty(text)) {
-            return file;
-        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
         Bitmap source = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
@@ -261,9 +215,6 @@ public class FileUtil {
 
     /** Shows one picture (a url or a path) full screen. */
     public static void previewPhoto(Activity activity, String url) {
-        if (activity == null) {
-            return;
-        }
         if (TextUtils.isEmpty(url)) {
             Utils.showToast("暂无图片");
             return;
@@ -273,9 +224,6 @@ public class FileUtil {
 
     /** Shows one picture (a url or a path) full screen. */
     public static void previewPhoto(Fragment fragment, String url) {
-        if (fragment == null || fragment.getActivity() == null) {
-            return;
-        }
         if (TextUtils.isEmpty(url)) {
             Utils.showToast("暂无图片");
             return;

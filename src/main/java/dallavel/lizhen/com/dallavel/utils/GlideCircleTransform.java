@@ -27,13 +27,7 @@ public class GlideCircleTransform extends BitmapTransformation {
     }
 
     private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
-        if (source == null) {
-            return null;
-        }
         int size = Math.min(source.getWidth(), source.getHeight());
-        if (size <= 0) {
-            return source;
-        }
         float dx = (source.getWidth() - size) / 2f;
         float dy = (source.getHeight() - size) / 2f;
 

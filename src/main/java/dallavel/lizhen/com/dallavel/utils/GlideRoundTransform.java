@@ -32,9 +32,6 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        if (toTransform == null) {
-            return null;
-        }
         Bitmap cropped = toTransform;
         if (outWidth > 0 && outHeight > 0) {
             Bitmap recycled = pool.get(outWidth, outHeight, configOf(toTransform));

@@ -18,6 +18,6 @@ public class LocationUtils {
     public static boolean isGpsEnabled() {
         LocationManager lm = (LocationManager) MyApplication.getContext()
                 .getSystemService(Context.LOCATION_SERVICE);
-        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 }

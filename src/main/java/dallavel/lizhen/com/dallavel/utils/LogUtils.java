@@ -14,10 +14,10 @@ public class LogUtils {
     }
 
     public static void i(String msg) {
-        Log.i(DEFAULT_TAG, String.valueOf(msg));
+        Log.i(DEFAULT_TAG, msg);
     }
 
     public static void i(String tag, String msg) {
-        Log.i(tag == null ? DEFAULT_TAG : tag, String.valueOf(msg));
+        Log.i(tag, msg);
     }
 }

@@ -18,9 +18,6 @@ public class MyCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (mView == null) {
-            return;
-        }
         mView.setEnabled(false);
         mView.setClickable(false);
         mView.setText((millisUntilFinished + 999) / 1000 + "s后重新获取");
@@ -28,9 +25,6 @@ public class MyCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (mView == null) {
-            return;
-        }
         mView.setText("重新获取");
         mView.setEnabled(true);
         mView.setClickable(true);

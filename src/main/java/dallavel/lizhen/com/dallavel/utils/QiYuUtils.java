@@ -27,9 +27,6 @@ public class QiYuUtils {
      * @param source where the user came from, shown to the service staff
      */
     public static void startChat(Context context, String title, String source) {
-        if (!Unicorn.isInit()) {
-            init(context);
-        }
         Unicorn.openServiceActivity(context, title, source);
     }
 

@@ -14,13 +14,13 @@ public class RegexUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
-    /** Digits only (a whole number without sign), e.g. "12"; empty or null is false. */
+    /** Digits only (a whole number without sign), e.g. "12"; empty is false. */
     public static boolean isNumber(CharSequence input) {
-        return input != null && NUMBER.matcher(input).matches();
+        return NUMBER.matcher(input).matches();
     }
 
-    /** An e-mail address such as "name@example.com"; empty or null is false. */
+    /** An e-mail address such as "name@example.com"; empty is false. */
     public static boolean isEmail(CharSequence input) {
-        return input != null && EMAIL.matcher(input).matches();
+        return EMAIL.matcher(input).matches();
     }
 }

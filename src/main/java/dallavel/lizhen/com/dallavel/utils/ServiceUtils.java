@@ -3,7 +3,6 @@ package dallavel.lizhen.com.dallavel.utils;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import java.util.List;
 
 import dallavel.lizhen.com.dallavel.application.MyApplication;
 
@@ -21,16 +20,9 @@ public class ServiceUtils {
     public static boolean isServiceRunning(Class<?> serviceClass) {
         ActivityManager am = (ActivityManager) MyApplication.getContext()
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
-            return false;
-        }
-        List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(Integer.MAX_VALUE);
-        if (services == null) {
-            return false;
-        }
         String name = serviceClass.getName();
-        for (ActivityManager.RunningServiceInfo info : services) {
-            if (info.service != null && name.equals(info.service.getClassName())) {
+        for (ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
+            if (name.equals(info.service.getClassName())) {
                 return true;
             }
         }

@@ -89,8 +89,7 @@ public class ShareUtils {
 
     /** The registered WeChat API, or null (after telling the user) when WeChat can't be used. */
     private static IWXAPI getApi() {
-        MyApplication app = MyApplication.getApp();
-        IWXAPI api = app == null ? null : app.getApi();
+        IWXAPI api = MyApplication.getApp().getApi();
         if (api == null || !api.isWXAppInstalled()) {
             ToastUtil.show("您还没有安装微信, 无法分享");
             return null;

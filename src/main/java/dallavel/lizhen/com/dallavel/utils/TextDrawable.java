@@ -11,8 +11,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 /**
- * A drawable showing a short text (usually one letter) in white, centred on a shape filled with
- * the given colour: a rectangle, or with round() a circle (an oval filling the bounds).
+ * A drawable showing a short text (usually one letter) in white, centred on a circle (an oval
+ * filling the bounds) filled with the given colour.
  * <p>
  * Made through the builder, e.g. {@code TextDrawable.builder().round().build("张", color)}.
  * It has no intrinsic size, so it fills whatever view shows it; the text is half as tall as the
@@ -20,18 +20,13 @@ import android.graphics.drawable.Drawable;
  */
 public class TextDrawable extends Drawable {
 
-    private static final int SHAPE_RECT = 0;
-    private static final int SHAPE_ROUND = 1;
-
     private final Paint mShapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private final String mText;
-    private final int mShape;
 
-    private TextDrawable(Builder builder, String text, int color) {
-        mText = text == null ? "" : text;
-        mShape = builder.mShape;
+    private TextDrawable(String text, int color) {
+        mText = text;
 
         mShapePaint.setStyle(Paint.Style.FILL);
         mShapePaint.setColor(color);
@@ -52,17 +47,7 @@ public class TextDrawable extends Drawable {
             return;
         }
         mRect.set(bounds);
-        switch (mShape) {
-            case SHAPE_ROUND:
-                canvas.drawOval(mRect, mShapePaint);
-                break;
-            default:
-                canvas.drawRect(mRect, mShapePaint);
-                break;
-        }
-        if (mText.isEmpty()) {
-            return;
-        }
+        canvas.drawOval(mRect, mShapePaint);
         float size = Math.min(bounds.width(), bounds.height()) / 2f;
         mTextPaint.setTextSize(size);
         // Centres the text vertically: the baseline sits half the glyph height below the middle.
@@ -99,25 +84,23 @@ public class TextDrawable extends Drawable {
         return -1;
     }
 
-    /** Makes drawables of one configured shape and style, one per text and colour. */
+    /** Makes drawables, one per text and colour. */
     public interface IBuilder {
         TextDrawable build(String text, int color);
     }
 
     public static class Builder implements IBuilder {
-        private int mShape = SHAPE_RECT;
-
         private Builder() {
         }
 
+        /** The circle shape, the one there is. */
         public IBuilder round() {
-            mShape = SHAPE_ROUND;
             return this;
         }
 
         @Override
         public TextDrawable build(String text, int color) {
-            return new TextDrawable(this, text, color);
+            return new TextDrawable(text, color);
         }
     }
 }

@@ -1,6 +1,5 @@
 package dallavel.lizhen.com.dallavel.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -86,9 +85,6 @@ public class Utils {
      * whole reply is stored under "userlogin".
      */
     public static void saveUserInfo(LoginBean.BodyBean user) {
-        if (user == null) {
-            return;
-        }
         SpUtils.putString(KEY_TOKEN, user.getToken() == null ? "" : user.getToken());
         SpUtils.putLong(KEY_USER_ID, user.getUserId());
     }
@@ -156,28 +152,18 @@ public class Utils {
     }
 
     public static void hideInputMethod(View view) {
-        if (view == null) {
-            return;
-        }
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     public static void showInputMethod(View view) {
-        if (view == null) {
-            return;
-        }
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-        }
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -198,9 +184,6 @@ public class Utils {
     public static void startHintSuccess(Context context, int type) {
         Intent intent = new Intent(context, HintSuccessActivity.class);
         intent.putExtra("type", type);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -272,11 +255,8 @@ public class Utils {
         return new Date();
     }
 
-    /** Date and time of an epoch value, "yyyy-MM-dd HH:mm:ss"; null gives "-". */
+    /** Date and time of an epoch value, "yyyy-MM-dd HH:mm:ss". */
     public static String getDateAndTimeStr(Long time) {
-        if (time == null) {
-            return "-";
-        }
         return getFormatTime("yyyy-MM-dd HH:mm:ss", time);
     }
 
@@ -332,9 +312,7 @@ public class Utils {
             shown = value / 10000;
             shownUnit = "万" + unit;
         }
-        if (unitView != null) {
-            unitView.setText(shownUnit);
-        }
+        unitView.setText(shownUnit);
         return checkDouble(shown);
     }
 
@@ -365,9 +343,6 @@ public class Utils {
      * the weighted sum of the others modulo 11.
      */
     public static boolean checkVIN(String vin) {
-        if (vin == null) {
-            return false;
-        }
         String v = vin.trim().toUpperCase(Locale.US);
         if (!VIN_PATTERN.matcher(v).matches()) {
             return false;
@@ -408,9 +383,6 @@ public class Utils {
      * check character for the weighted sum of the first 17 digits.
      */
     public static boolean is18ByteIdCardComplex(String idCard) {
-        if (idCard == null) {
-            return false;
-        }
         String id = idCard.trim().toUpperCase(Locale.US);
         if (!id.matches("^[1-9]\\d{16}[0-9X]$")) {
             return false;
@@ -420,7 +392,7 @@ public class Utils {
         sdf.setLenient(false);
         try {
             Date date = sdf.parse(birth);
-            if (date == null || date.after(new Date()) || Integer.parseInt(birth.substring(0, 4)) < 1900) {
+            if (date.after(new Date()) || Integer.parseInt(birth.substring(0, 4)) < 1900) {
                 return false;
             }
         } catch (ParseException e) {
@@ -441,9 +413,6 @@ public class Utils {
      * then by the pinyin of the whole name.
      */
     public static void sortData(List<SidebarTagBean> list) {
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         final Map<SidebarTagBean, String> pinyin = new IdentityHashMap<>();
         for (SidebarTagBean bean : list) {
             String py = toPinyin(bean.getName());
@@ -474,9 +443,6 @@ public class Utils {
      */
     public static String getTags(List<SidebarTagBean> list) {
         StringBuilder tags = new StringBuilder();
-        if (list == null) {
-            return "";
-        }
         for (SidebarTagBean bean : list) {
             String tag = bean.getIndexTag();
             if (!TextUtils.isEmpty(tag) && tags.indexOf(tag) < 0) {

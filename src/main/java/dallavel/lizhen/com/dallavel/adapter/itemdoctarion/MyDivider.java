@@ -23,7 +23,7 @@ public class MyDivider extends RecyclerView.ItemDecoration {
     public MyDivider(Context context, int marginDp) {
         float density = context.getResources().getDisplayMetrics().density;
         mMargin = Math.round(marginDp * density);
-        mHeight = Math.max(1, Math.round(density * 0.5f));
+        mHeight = Math.round(density * 0.5f);
         mPaint.setColor(LINE_COLOR);
         mPaint.setStyle(Paint.Style.FILL);
     }
@@ -43,9 +43,6 @@ public class MyDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft() + mMargin;
         int right = parent.getWidth() - parent.getPaddingRight() - mMargin;
-        if (right <= left) {
-            return;
-        }
         int count = state.getItemCount();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);

@@ -21,15 +21,11 @@ public class NewSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (mCallback != null) {
-            mCallback.onFail(e);
-        }
+        mCallback.onFail(e);
     }
 
     @Override
     public void onNext(T t) {
-        if (mCallback != null) {
-            mCallback.onSuccess(t);
-        }
+        mCallback.onSuccess(t);
     }
 }

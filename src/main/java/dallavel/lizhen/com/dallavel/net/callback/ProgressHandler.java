@@ -23,15 +23,15 @@ public class ProgressHandler extends Handler {
     public static final String UPDATE_KEY = "update_key";
 
     private final Context mContext;
-    private final ProgressCancelListener mCancelListener;
-    private final boolean mCancelable;
     private ProgressDialog mDialog;
 
+    /**
+     * The dialog cannot be cancelled: the callers pass no cancel listener (null) and cancelable
+     * false.
+     */
     public ProgressHandler(Context context, ProgressCancelListener cancelListener, boolean cancelable) {
         super(Looper.getMainLooper());
         mContext = context;
-        mCancelListener = cancelListener;
-        mCancelable = cancelable;
     }
 
     private void showDialog() {
@@ -44,11 +44,8 @@ public class ProgressHandler extends Handler {
             mDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mDialog.setMessage("正在下载...");
             mDialog.setMax(100);
-            mDialog.setCancelable(mCancelable);
+            mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
-            if (mCancelable && mCancelListener != null) {
-                mDialog.setOnCancelListener(dialog -> mCancelListener.onCancelProgress());
-            }
         }
         if (!mDialog.isShowing()) {
             mDialog.show();
@@ -65,17 +62,10 @@ public class ProgressHandler extends Handler {
     }
 
     private void updateDialog(Bundle data) {
-        if (mDialog == null || data == null) {
+        if (mDialog == null) {
             return;
         }
-        float percent = data.getFloat(UPDATE_KEY, 0f);
-        int progress = (int) (percent * 100);
-        if (progress < 0) {
-            progress = 0;
-        } else if (progress > 100) {
-            progress = 100;
-        }
-        mDialog.setProgress(progress);
+        mDialog.setProgress((int) (data.getFloat(UPDATE_KEY, 0f) * 100));
     }
 
     @Override

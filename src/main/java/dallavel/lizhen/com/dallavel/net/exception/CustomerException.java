@@ -1,10 +1,6 @@
 package dallavel.lizhen.com.dallavel.net.exception;
 
-import android.net.ParseException;
-
 import com.google.gson.JsonParseException;
-
-import org.json.JSONException;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -37,14 +33,10 @@ public final class CustomerException {
 
     public static MyNetException handleException(Throwable e) {
         MyNetException ex;
-        if (e instanceof MyNetException) {
-            return (MyNetException) e;
-        } else if (e instanceof HttpException) {
+        if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             ex = new MyNetException(code, "网络错误(" + code + ")");
-        } else if (e instanceof JsonParseException
-                || e instanceof JSONException
-                || e instanceof ParseException) {
+        } else if (e instanceof JsonParseException) {
             ex = new MyNetException(PARSE_ERROR, "数据解析错误");
         } else if (e instanceof SocketTimeoutException) {
             ex = new MyNetException(TIMEOUT_ERROR, "网络请求超时, 请检查网络");
@@ -55,7 +47,7 @@ public final class CustomerException {
         } else if (e instanceof InterruptedIOException) {
             ex = new MyNetException(TIMEOUT_ERROR, "网络请求超时, 请检查网络");
         } else {
-            String msg = e == null ? null : e.getMessage();
+            String msg = e.getMessage();
             ex = new MyNetException(UNKNOWN, msg == null || msg.isEmpty() ? "未知错误" : msg);
         }
         ex.initCause(e);

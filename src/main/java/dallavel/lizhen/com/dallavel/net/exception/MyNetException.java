@@ -1,19 +1,13 @@
 package dallavel.lizhen.com.dallavel.net.exception;
 
 /**
- * A failed request as the app reports it: a code (the server's non-zero result code, an HTTP
- * status, or one of the {@link CustomerException} codes) and a message fit to show the user.
+ * A failed request as the app reports it: a message fit to show the user. The code given with it
+ * (the server's non-zero result code, an HTTP status, or one of the {@link CustomerException}
+ * codes) is not kept, as nothing reads it.
  */
 public class MyNetException extends Exception {
 
-    private final int code;
-
     public MyNetException(int code, String msg) {
         super(msg);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

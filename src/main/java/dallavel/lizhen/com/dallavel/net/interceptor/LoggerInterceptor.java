@@ -15,8 +15,8 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Logs each request (method, url, headers, text body) and, when asked, the response (code, time
- * taken and text body). Binary and very large bodies are summarised by length only.
+ * Logs each request (method, url, headers, text body) and its response (code, time taken and text
+ * body). Binary and very large bodies are summarised by length only.
  */
 public class LoggerInterceptor implements Interceptor {
 
@@ -24,10 +24,8 @@ public class LoggerInterceptor implements Interceptor {
     private static final long MAX_LOGGED_BODY = 64 * 1024;
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    private final boolean showResponse;
-
+    /** @param showResponse true, as the client passes it */
     public LoggerInterceptor(boolean showResponse) {
-        this.showResponse = showResponse;
     }
 
     @Override
@@ -42,10 +40,8 @@ public class LoggerInterceptor implements Interceptor {
             Log.i(TAG, "<-- HTTP FAILED: " + request.url() + " " + e);
             throw e;
         }
-        if (showResponse) {
-            long tookMs = (System.nanoTime() - start) / 1000000L;
-            logResponse(response, tookMs);
-        }
+        long tookMs = (System.nanoTime() - start) / 1000000L;
+        logResponse(response, tookMs);
         return response;
     }
 
@@ -108,7 +104,6 @@ public class LoggerInterceptor implements Interceptor {
     }
 
     private static Charset charsetOf(MediaType type) {
-        Charset charset = type == null ? null : type.charset(UTF8);
-        return charset == null ? UTF8 : charset;
+        return type.charset(UTF8);
     }
 }

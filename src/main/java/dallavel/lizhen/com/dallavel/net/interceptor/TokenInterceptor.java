@@ -12,8 +12,7 @@ import okhttp3.Response;
 
 /**
  * Sends the logged-in user's token with every request as the "token" header (the same name the
- * H5 pages take it under). Requests made before login, or that already carry the header, go out
- * unchanged.
+ * H5 pages take it under). Requests made before login go out unchanged.
  */
 public class TokenInterceptor implements Interceptor {
 
@@ -23,7 +22,7 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
         String token = Utils.getToken();
-        if (TextUtils.isEmpty(token) || original.header(HEADER_TOKEN) != null) {
+        if (TextUtils.isEmpty(token)) {
             return chain.proceed(original);
         }
         Request request = original.newBuilder()

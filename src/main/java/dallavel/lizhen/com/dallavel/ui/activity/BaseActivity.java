@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,7 +49,7 @@ public abstract class BaseActivity extends SupportActivity {
         handleLogic(savedInstanceState);
         initNavi();
         // Registered only now, so sticky events find the views and adapters already built.
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
     }
@@ -87,10 +86,7 @@ public abstract class BaseActivity extends SupportActivity {
             mToolbar.setTitle("");
         }
         setSupportActionBar(mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,9 +124,6 @@ public abstract class BaseActivity extends SupportActivity {
 
     /** Keeps a request so that it is cancelled when the screen is destroyed. */
     protected void addSubscription(Subscription subscription) {
-        if (subscription == null) {
-            return;
-        }
         if (mSubscriptions == null) {
             mSubscriptions = new CompositeSubscription();
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +13,6 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import dallavel.lizhen.com.dallavel.R;
-import dallavel.lizhen.com.dallavel.utils.Utils;
 import me.yokeyword.fragmentation.SupportActivity;
 import pub.devrel.easypermissions.EasyPermissions;
 import rx.Subscription;
@@ -49,7 +47,7 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
         handleLogic(savedInstanceState);
         initNavi();
         // Registered only now, so sticky events find the views and adapters already built.
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
     }
@@ -87,10 +85,7 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
             mToolbar.setTitle("");
         }
         setSupportActionBar(mToolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,24 +106,11 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
 
     /** Keeps a request so that it is cancelled when the screen is destroyed. */
     protected void addSubscription(Subscription subscription) {
-        if (subscription == null) {
-            return;
-        }
         if (mSubscriptions == null) {
             mSubscriptions = new CompositeSubscription();
         }
         // Once the screen is destroyed the set is unsubscribed, and adding cancels at once.
         mSubscriptions.add(subscription);
-    }
-
-    /** The logged-in user's id, 0 when nobody is logged in. */
-    protected int getLoginUserId() {
-        return Utils.getUserId();
-    }
-
-    /** Opens another screen of the app. */
-    protected void start(Class<?> activity) {
-        startActivity(new Intent(this, activity));
     }
 
     @Override

@@ -101,9 +101,6 @@ public class H5Activity extends BaseHaveToolActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (progressBar == null) {
-                    return;
-                }
                 progressBar.setProgress(newProgress);
                 progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
@@ -144,9 +141,6 @@ public class H5Activity extends BaseHaveToolActivity {
      * goes to the app that handles it. True when the WebView should not load the link itself.
      */
     private boolean openOutside(String link) {
-        if (link == null) {
-            return false;
-        }
         String lower = link.toLowerCase();
         if (lower.startsWith("http://") || lower.startsWith("https://")) {
             return false;
@@ -208,7 +202,7 @@ public class H5Activity extends BaseHaveToolActivity {
 
     @Override
     public void onBackPressedSupport() {
-        if (webView != null && webView.canGoBack()) {
+        if (webView.canGoBack()) {
             webView.goBack();
         } else {
             closePage();
@@ -217,14 +211,9 @@ public class H5Activity extends BaseHaveToolActivity {
 
     @Override
     protected void onDestroy() {
-        if (webView != null) {
-            webView.stopLoading();
-            ViewGroup parent = (ViewGroup) webView.getParent();
-            if (parent != null) {
-                parent.removeView(webView);
-            }
-            webView.destroy();
-        }
+        webView.stopLoading();
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
         super.onDestroy();
     }
 }

@@ -109,8 +109,6 @@ public class ManageVinActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void finishRefresh(boolean isRefresh, boolean success) {
-        // A late reply may come after the views are unbound.
-        if (mRefreshLayout == null) return;
         if (isRefresh) {
             mRefreshLayout.finishRefresh(success);
         } else {
@@ -122,7 +120,6 @@ public class ManageVinActivity extends BaseActivity implements BaseQuickAdapter.
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         VinInfoBean item = mAdapter.getItem(position);
-        if (item == null) return;
         if (view.getId() == R.id.btn_edit) {
             Intent intent = new Intent(this, EditVinActivity.class);
             intent.putExtra("param1", item);

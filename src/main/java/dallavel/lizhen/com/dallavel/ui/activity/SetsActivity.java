@@ -22,7 +22,6 @@ import java.io.File;
 import butterknife.BindView;
 import butterknife.OnClick;
 import dallavel.lizhen.com.dallavel.R;
-import dallavel.lizhen.com.dallavel.bean.LoginBean;
 import dallavel.lizhen.com.dallavel.bean.VersionBean;
 import dallavel.lizhen.com.dallavel.net.ProgressSubscriber;
 import dallavel.lizhen.com.dallavel.net.RetrofitUtil;
@@ -94,10 +93,7 @@ public class SetsActivity extends BaseActivity {
     /** The own password: the reset page gets the logged-in account, as the login screen does. */
     private void modifyPwd() {
         Intent intent = new Intent(this, ResetPwdActivity.class);
-        LoginBean user = Utils.getLoginUser();
-        if (user != null) {
-            intent.putExtra("account", user.getBody().getAccount());
-        }
+        intent.putExtra("account", Utils.getLoginUser().getBody().getAccount());
         startActivity(intent);
     }
 

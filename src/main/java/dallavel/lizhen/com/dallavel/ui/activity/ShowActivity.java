@@ -9,8 +9,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import java.io.Serializable;
-
 import dallavel.lizhen.com.dallavel.R;
 import dallavel.lizhen.com.dallavel.listener.BackHandlerHelper;
 import dallavel.lizhen.com.dallavel.ui.views.BaseFragment;
@@ -40,20 +38,12 @@ public class ShowActivity extends BaseActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void getIntentData(Intent intent) {
-        Serializable extra = intent.getSerializableExtra(EXTRA_FRAGMENT);
-        if (extra instanceof Class && Fragment.class.isAssignableFrom((Class<?>) extra)) {
-            mFragmentClass = (Class<? extends Fragment>) extra;
-        }
+        mFragmentClass = (Class<? extends Fragment>) intent.getSerializableExtra(EXTRA_FRAGMENT);
         mArguments = intent.getBundleExtra(EXTRA_BUNDLE);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (mFragmentClass == null) {
-            // Nothing to show.
-            finish();
-            return;
-        }
         FragmentManager manager = getSupportFragmentManager();
         manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override

@@ -135,13 +135,11 @@ public class SponsorDetailInfoFragment extends BaseFragment {
     @Override
     protected void getBundle() {
         Bundle args = getArguments();
-        if (args != null) {
-            mPageType = args.getInt(PARAM_PAGE_TYPE, 0);
-            mInstanceId = args.getInt(PARAM_INSTANCE_ID, -1);
-            mStatus = args.getInt(PARAM_STATUS, 0);
-            mFlag = args.getInt(PARAM_FLAG, 0);
-            mProcessName = args.getString(PARAM_PROCESS_NAME);
-        }
+        mPageType = args.getInt(PARAM_PAGE_TYPE);
+        mInstanceId = args.getInt(PARAM_INSTANCE_ID);
+        mStatus = args.getInt(PARAM_STATUS);
+        mFlag = args.getInt(PARAM_FLAG);
+        mProcessName = args.getString(PARAM_PROCESS_NAME);
     }
 
     @Override
@@ -169,7 +167,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
         mRvReviewLink.setNestedScrollingEnabled(false);
         mRvReviewLink.setAdapter(mLinkAdapter);
         mLinkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_delete && position < mLinkList.size()) {
+            if (view.getId() == R.id.iv_delete) {
                 confirmDeleteComment(mLinkList.get(position));
             }
         });
@@ -186,11 +184,6 @@ public class SponsorDetailInfoFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        if (mInstanceId == -1) {
-            Utils.showToast("审批信息有误");
-            showNoData();
-            return;
-        }
         queryDetail();
         queryReviewLinks();
     }
@@ -199,7 +192,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Back from a comment (or any other screen): the steps and comments may have changed.
-        if (mShownOnce && mInstanceId != -1) {
+        if (mShownOnce) {
             queryReviewLinks();
         }
         mShownOnce = true;
@@ -211,10 +204,6 @@ public class SponsorDetailInfoFragment extends BaseFragment {
                 new SubscriberOnNextListener<OaApplyDetailBean>() {
                     @Override
                     public void onNext(OaApplyDetailBean bean) {
-                        // The views are gone when the reply comes after the screen closed.
-                        if (mRlOnLoading == null) {
-                            return;
-                        }
                         if (bean.isSuccess() && bean.getBody() != null) {
                             showDetail(bean.getBody());
                         } else {
@@ -227,9 +216,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mRlOnLoading != null) {
-                            showNoData();
-                        }
+                        showNoData();
                     }
                 }, this), mInstanceId, getUserId()));
     }
@@ -240,9 +227,6 @@ public class SponsorDetailInfoFragment extends BaseFragment {
                 new SubscriberOnNextListener<ReviewLinkBean>() {
                     @Override
                     public void onNext(ReviewLinkBean bean) {
-                        if (mLinkAdapter == null || mRvReviewLink == null) {
-                            return;
-                        }
                         if (bean.isSuccess()) {
                             mLinkList.clear();
                             mLinkList.addAll(bean.getBody());
@@ -337,9 +321,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.oa_toolbar_back:
-                if (getActivity() != null) {
-                    getActivity().finish();
-                }
+                getActivity().finish();
                 break;
             case R.id.tv_detail_comment:
                 openReview(AddReviewInfoFragment.ACTION_REMARK);
@@ -372,11 +354,11 @@ public class SponsorDetailInfoFragment extends BaseFragment {
         bundle.putInt(AddReviewInfoFragment.PARAM_ACT, action);
         bundle.putInt(AddReviewInfoFragment.PARAM_INSTANCE, mInstanceId);
         int typeUserId = getUserId();
-        if (action != AddReviewInfoFragment.ACTION_REMARK && mDetail != null && mDetail.getTypeUserId() > 0) {
+        if (action != AddReviewInfoFragment.ACTION_REMARK && mDetail.getTypeUserId() > 0) {
             typeUserId = mDetail.getTypeUserId();
         }
         bundle.putInt(AddReviewInfoFragment.PARAM_TYPE_USER_ID, typeUserId);
-        if (action == AddReviewInfoFragment.ACTION_AGREE && mDetail != null) {
+        if (action == AddReviewInfoFragment.ACTION_AGREE) {
             if (mDetail.getHolidayId() > 0) {
                 bundle.putInt(AddReviewInfoFragment.PARAM_TYPE_HOLIDAY_ID, mDetail.getHolidayId());
             }
@@ -407,9 +389,6 @@ public class SponsorDetailInfoFragment extends BaseFragment {
 
     /** Hands the application on to someone else, for this user's node. */
     private void openTransfer() {
-        if (mDetail == null || mDetail.getNodeId() <= 0) {
-            return;
-        }
         Bundle bundle = new Bundle();
         bundle.putInt(ReviewTransferFragment.PARAM_INSTANCE_ID, mInstanceId);
         bundle.putInt(ReviewTransferFragment.PARAM_NODE_ID, mDetail.getNodeId());
@@ -437,9 +416,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
                             Utils.showToast("撤销成功！");
                             // The lists reload; this screen has nothing left to show.
                             EventBus.getDefault().post(new OnOperateSuccessBean());
-                            if (getActivity() != null) {
-                                getActivity().finish();
-                            }
+                            getActivity().finish();
                         } else {
                             Utils.showToast("撤销失败！");
                         }
@@ -452,9 +429,6 @@ public class SponsorDetailInfoFragment extends BaseFragment {
     }
 
     private void confirmDeleteComment(final ReviewLinkBean.BodyBean item) {
-        if (!item.isShowDelete()) {
-            return;
-        }
         new AlertDialog.Builder(getContext())
                 .setMessage("确认删除此评论？")
                 .setPositiveButton("确定", (dialog, which) -> deleteComment(item.getId()))
@@ -484,9 +458,7 @@ public class SponsorDetailInfoFragment extends BaseFragment {
     /** Sent by the agree, reject and transfer screens once they are done. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishSelf(FinishSponsorDetailBean bean) {
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
+        getActivity().finish();
     }
 
     private static String orDash(String text) {

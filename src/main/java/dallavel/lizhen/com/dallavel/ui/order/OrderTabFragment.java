@@ -50,9 +50,7 @@ public class OrderTabFragment extends BaseFragment {
 
     @OnClick(R.id.general_back)
     public void onClickView(View view) {
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
+        getActivity().finish();
     }
 
     @Override

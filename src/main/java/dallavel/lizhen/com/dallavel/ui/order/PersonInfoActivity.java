@@ -58,9 +58,6 @@ public class PersonInfoActivity extends BaseActivity {
     public static void startSelf(Context context, String phone) {
         Intent intent = new Intent(context, PersonInfoActivity.class);
         intent.putExtra(EXTRA_PHONE, phone);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -139,7 +136,7 @@ public class PersonInfoActivity extends BaseActivity {
 
         private RecyclerView rv;
         private PersonInfoAdapter adapter;
-        private String phone = "";
+        private String phone;
 
         public UserInfoFragment() {
         }
@@ -157,10 +154,7 @@ public class PersonInfoActivity extends BaseActivity {
 
         @Override
         protected void getBundle() {
-            Bundle args = getArguments();
-            if (args != null && args.getString(EXTRA_PHONE) != null) {
-                phone = args.getString(EXTRA_PHONE);
-            }
+            phone = getArguments().getString(EXTRA_PHONE);
         }
 
         @Override
@@ -193,9 +187,6 @@ public class PersonInfoActivity extends BaseActivity {
         }
 
         private void showUser(SettleUserInfoBean user) {
-            if (adapter == null) {
-                return;
-            }
             List<PersonInfoBean> cards = new ArrayList<>(2);
             cards.add(card("基本信息", USER_LABELS, user.getUserInfo()));
             cards.add(card("购买信息", BUY_LABELS, user.getBuyServiceInfo()));
@@ -205,7 +196,7 @@ public class PersonInfoActivity extends BaseActivity {
         private static PersonInfoBean card(String title, String[] labels, String[] values) {
             List<KeyValuePair> rows = new ArrayList<>(labels.length);
             for (int i = 0; i < labels.length; i++) {
-                rows.add(new KeyValuePair(labels[i], i < values.length ? values[i] : ""));
+                rows.add(new KeyValuePair(labels[i], values[i]));
             }
             PersonInfoBean bean = new PersonInfoBean();
             bean.setTitle(title);

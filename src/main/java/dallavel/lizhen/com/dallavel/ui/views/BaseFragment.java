@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements FragmentBackHandl
         getBundle();
         initView();
         initData();
-        if (userEventBus() && !EventBus.getDefault().isRegistered(this)) {
+        if (userEventBus()) {
             EventBus.getDefault().register(this);
         }
     }
@@ -95,9 +95,6 @@ public abstract class BaseFragment extends Fragment implements FragmentBackHandl
 
     /** Keeps a request so that it is cancelled when the view goes. */
     protected void addSubscription(Subscription subscription) {
-        if (subscription == null) {
-            return;
-        }
         if (mSubscriptions == null) {
             mSubscriptions = new CompositeSubscription();
         }
@@ -151,10 +148,8 @@ public abstract class BaseFragment extends Fragment implements FragmentBackHandl
             mSubscriptions = null;
         }
         super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
+        mUnbinder.unbind();
+        mUnbinder = null;
     }
 
     @Override

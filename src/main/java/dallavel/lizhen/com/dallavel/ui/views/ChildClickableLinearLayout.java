@@ -15,16 +15,8 @@ public class ChildClickableLinearLayout extends LinearLayout {
 
     private boolean mChildClickable = true;
 
-    public ChildClickableLinearLayout(Context context) {
-        super(context);
-    }
-
     public ChildClickableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ChildClickableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import dallavel.lizhen.com.dallavel.R;
 
 /**
  * The app's loading dialog: a spinner with "加载中..." on a small rounded dark panel, shown while a
@@ -25,10 +24,6 @@ import dallavel.lizhen.com.dallavel.R;
 public class CustomDialog extends Dialog {
 
     private static final String LOADING_TEXT = "加载中...";
-
-    public CustomDialog(Context context) {
-        this(context, R.style.CustomDialog);
-    }
 
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -69,11 +64,9 @@ public class CustomDialog extends Dialog {
         setContentView(panel);
 
         Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.CENTER);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 
     private static int dp(Context context, float value) {

@@ -55,17 +55,8 @@ public class CustomInputView extends LinearLayout {
     /** False after setNotEditable()/setUnEditable(), true again after setEditable(). */
     private boolean mEditable = true;
 
-    public CustomInputView(Context context) {
-        this(context, null);
-    }
-
     public CustomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public CustomInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
@@ -107,7 +98,7 @@ public class CustomInputView extends LinearLayout {
         mIvPic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mEditable && mPicClickListener != null) {
+                if (mEditable) {
                     mPicClickListener.onClick(mIvPic);
                 }
             }
@@ -121,26 +112,24 @@ public class CustomInputView extends LinearLayout {
         mTvArrow.setVisibility(GONE);
         addView(mTvArrow, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        if (attrs != null) {
-            CharSequence title = readText(context, attrs, android.R.attr.text);
-            if (title != null) {
-                setText(title.toString());
+        CharSequence title = readText(context, attrs, android.R.attr.text);
+        if (title != null) {
+            setText(title.toString());
+        }
+        CharSequence hint = readText(context, attrs, android.R.attr.hint);
+        if (hint != null) {
+            mEt.setHint(hint);
+        }
+        int inputType = readInt(context, attrs, android.R.attr.inputType, -1);
+        if (inputType != -1) {
+            mEt.setInputType(inputType);
+            if ((inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
+                mEt.setSingleLine(false);
             }
-            CharSequence hint = readText(context, attrs, android.R.attr.hint);
-            if (hint != null) {
-                mEt.setHint(hint);
-            }
-            int inputType = readInt(context, attrs, android.R.attr.inputType, -1);
-            if (inputType != -1) {
-                mEt.setInputType(inputType);
-                if ((inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
-                    mEt.setSingleLine(false);
-                }
-            }
-            int maxLength = readInt(context, attrs, android.R.attr.maxLength, -1);
-            if (maxLength >= 0) {
-                mEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-            }
+        }
+        int maxLength = readInt(context, attrs, android.R.attr.maxLength, -1);
+        if (maxLength >= 0) {
+            mEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
     }
 
@@ -174,7 +163,7 @@ public class CustomInputView extends LinearLayout {
 
     /** The value as entered, without surrounding blanks; never null. */
     public String getEtText() {
-        return mEt.getText() == null ? "" : mEt.getText().toString().trim();
+        return mEt.getText().toString().trim();
     }
 
     /** The value field itself (an EditText). */
@@ -197,7 +186,7 @@ public class CustomInputView extends LinearLayout {
         OnClickListener click = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mEditable && mEt.isEnabled() && mEtClickListener != null) {
+                if (mEditable && mEt.isEnabled()) {
                     mEtClickListener.onClick(mEt);
                 }
             }

@@ -17,17 +17,8 @@ public class CustomeViewPager extends ViewPager {
 
     private final SparseArray<View> mObjects = new SparseArray<>();
 
-    public CustomeViewPager(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -49,7 +40,7 @@ public class CustomeViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int childWidthSpec = MeasureSpec.makeMeasureSpec(
-                    Math.max(0, MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight()),
+                    MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight(),
                     MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                             ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY);
             int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
@@ -67,7 +58,7 @@ public class CustomeViewPager extends ViewPager {
                         continue;
                     }
                     LayoutParams lp = (LayoutParams) child.getLayoutParams();
-                    if (lp != null && lp.isDecor) {
+                    if (lp.isDecor) {
                         continue;
                     }
                     child.measure(childWidthSpec, unspecified);

@@ -21,17 +21,8 @@ public class CustomerTextView extends LinearLayout {
     private TextView mTvTitle;
     private TextView mTvContent;
 
-    public CustomerTextView(Context context) {
-        this(context, null);
-    }
-
     public CustomerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public CustomerTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
@@ -54,13 +45,11 @@ public class CustomerTextView extends LinearLayout {
         mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         addView(mTvContent, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-            CharSequence title = a.getText(0);
-            a.recycle();
-            if (!TextUtils.isEmpty(title)) {
-                setTitle(title.toString());
-            }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        CharSequence title = a.getText(0);
+        a.recycle();
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title.toString());
         }
     }
 

@@ -36,22 +36,8 @@ public class FamilyNameLogoView extends View {
     private String mLogoText = "";
     private int mRightTopDraw = RIGHT_TOP_NONE;
 
-    public FamilyNameLogoView(Context context) {
-        super(context);
-        init();
-    }
-
     public FamilyNameLogoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public FamilyNameLogoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         mCirclePaint.setStyle(Paint.Style.FILL);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setFakeBoldText(true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -18,14 +17,6 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     public FullyLinearLayoutManager(Context context) {
         super(context);
-    }
-
-    public FullyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
-    }
-
-    public FullyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
@@ -49,13 +40,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int crossMax = 0;
         int count = state.getItemCount();
         for (int i = 0; i < count; i++) {
-            View child;
-            try {
-                child = recycler.getViewForPosition(i);
-            } catch (IndexOutOfBoundsException e) {
-                // The adapter shrank while measuring: measure what exists.
-                break;
-            }
+            View child = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             calculateItemDecorationsForChild(child, mDecorInsets);
             int usedH = paddingH + lp.leftMargin + lp.rightMargin + mDecorInsets.left + mDecorInsets.right;

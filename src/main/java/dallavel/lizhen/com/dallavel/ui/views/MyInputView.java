@@ -28,51 +28,33 @@ public class MyInputView extends AppCompatEditText {
     private Drawable mPicDrawable;
     private boolean mPicPressed;
 
-    public MyInputView(Context context) {
-        super(context);
-    }
-
     public MyInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Sets the text; null empties the field. */
     public void setEtText(String text) {
-        setText(text == null ? "" : text);
+        setText(text);
         if (isFocused()) {
             setSelection(length());
         }
     }
 
-    /** Shows the camera icon (listener set) or removes it (null). */
+    /** Shows the camera icon; tapping it calls the listener. */
     public void setOnPicClickListener(OnPicClickListener listener) {
         mPicClickListener = listener;
+        mPicDrawable = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_camera).mutate();
+        mPicDrawable.setColorFilter(Color.parseColor("#888888"), PorterDuff.Mode.SRC_IN);
+        int size = dp(24);
+        mPicDrawable.setBounds(0, 0, size, size);
         Drawable[] current = getCompoundDrawables();
-        if (listener != null) {
-            if (mPicDrawable == null) {
-                Drawable d = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_camera);
-                if (d != null) {
-                    d = d.mutate();
-                    d.setColorFilter(Color.parseColor("#888888"), PorterDuff.Mode.SRC_IN);
-                    int size = dp(24);
-                    d.setBounds(0, 0, size, size);
-                }
-                mPicDrawable = d;
-            }
-            setCompoundDrawables(current[0], current[1], mPicDrawable, current[3]);
-            setCompoundDrawablePadding(dp(8));
-        } else {
-            setCompoundDrawables(current[0], current[1], null, current[3]);
-        }
+        setCompoundDrawables(current[0], current[1], mPicDrawable, current[3]);
+        setCompoundDrawablePadding(dp(8));
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mPicClickListener != null && mPicDrawable != null && isEnabled()) {
+        if (mPicClickListener != null && isEnabled()) {
             boolean onIcon = event.getX() >= getWidth() - getPaddingRight() - mPicDrawable.getBounds().width()
                     - getCompoundDrawablePadding();
             switch (event.getActionMasked()) {

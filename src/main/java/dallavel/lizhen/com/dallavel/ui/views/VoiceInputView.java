@@ -25,22 +25,8 @@ public class VoiceInputView extends AppCompatEditText {
     private Drawable mMicDrawable;
     private boolean mMicPressed;
 
-    public VoiceInputView(Context context) {
-        super(context);
-        init();
-    }
-
     public VoiceInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public VoiceInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         mMicDrawable = new MicDrawable(Color.parseColor("#2095FF"));
         int size = dp(22);
         mMicDrawable.setBounds(0, 0, size, size);

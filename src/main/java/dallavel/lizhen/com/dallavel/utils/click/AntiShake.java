@@ -23,8 +23,7 @@ public class AntiShake {
      */
     public static synchronized boolean check(Object target) {
         long now = SystemClock.elapsedRealtime();
-        boolean same = target == null ? sLastTarget == null : target.equals(sLastTarget);
-        if (same && now - sLastTime < INTERVAL_MS) {
+        if (target.equals(sLastTarget) && now - sLastTime < INTERVAL_MS) {
             return true;
         }
         sLastTarget = target;

@@ -83,9 +83,6 @@ public class ChooseCopyPersonActivity extends BaseActivity {
     @Override
     protected void getIntentData(Intent intent) {
         mCopyDataList = intent.getParcelableArrayListExtra("param1");
-        if (mCopyDataList == null) {
-            mCopyDataList = new ArrayList<>();
-        }
     }
 
     @Override
@@ -198,10 +195,6 @@ public class ChooseCopyPersonActivity extends BaseActivity {
                 new SubscriberOnNextListener<CopyPersonBean>() {
                     @Override
                     public void onNext(CopyPersonBean bean) {
-                        // The views are gone when the reply comes after the screen closed.
-                        if (mSrlRefresh == null) {
-                            return;
-                        }
                         finishLoading(isRefresh);
                         CopyPersonBean.BodyBean body = bean.getBody();
                         if (bean.isSuccess() && body != null) {
@@ -227,9 +220,6 @@ public class ChooseCopyPersonActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mSrlRefresh == null) {
-                            return;
-                        }
                         finishLoading(isRefresh);
                         if (isRefresh) {
                             showNoData();

@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -59,9 +58,6 @@ public class LaborListActivity extends BaseActivity {
     @Override
     protected void getIntentData(Intent intent) {
         type = intent.getStringExtra("param1");
-        if (TextUtils.isEmpty(type)) {
-            type = "1";
-        }
     }
 
     @Override

@@ -19,7 +19,7 @@ import dallavel.lizhen.com.dallavel.utils.ViewUtil;
 /**
  * 审批流程 of a labour contract: one row per approval node, in the order the detail screen
  * (LaborDetailActivity) hands them over in the Parcelable list extra "param1". Nothing is loaded
- * here; a missing or empty list shows the empty view.
+ * here; an empty list shows the empty view.
  */
 public class LaborReviewInfoActivity extends BaseActivity {
 
@@ -39,9 +39,6 @@ public class LaborReviewInfoActivity extends BaseActivity {
     @Override
     protected void getIntentData(Intent intent) {
         mDataList = intent.getParcelableArrayListExtra("param1");
-        if (mDataList == null) {
-            mDataList = new ArrayList<>();
-        }
     }
 
     @Override

@@ -105,18 +105,12 @@ public class LaborTemplateListActivity extends BaseActivity implements BaseQuick
     }
 
     private void finishRefresh(boolean success) {
-        // A late reply may come after the views are unbound.
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(success);
-        }
+        mRefreshLayout.finishRefresh(success);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LaborTemplateBean item = mAdapter.getItem(position);
-        if (item == null) {
-            return;
-        }
         Intent data = new Intent();
         data.putExtra("param1", item);
         setResult(RESULT_OK, data);

@@ -82,16 +82,12 @@ public class NewApplyActivity extends BaseActivity implements BaseQuickAdapter.O
     }
 
     private void finishRefresh(boolean success) {
-        // A late reply may come after the views are unbound.
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh(success);
-        }
+        mRefreshLayout.finishRefresh(success);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ApplyLaborBean item = mAdapter.getItem(position);
-        if (item == null) return;
         Intent intent = new Intent(this, NewLaborContractActivity.class);
         intent.putExtra("param1", item.id);
         startActivity(intent);

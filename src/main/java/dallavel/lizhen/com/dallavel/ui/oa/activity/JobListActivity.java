@@ -97,9 +97,6 @@ public class JobListActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         JobBean bean = this.adapter.getItem(position);
-        if (bean == null) {
-            return;
-        }
         // The form receives the job as an event rather than an activity result.
         EventBus.getDefault().post(bean);
         finish();
@@ -155,10 +152,6 @@ public class JobListActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     private void finishLoading(boolean refresh, boolean success) {
-        // A late reply may come after the views are unbound.
-        if (mRefreshLayout == null) {
-            return;
-        }
         if (refresh) {
             mRefreshLayout.finishRefresh(success);
         } else {

@@ -92,9 +92,6 @@ public class OrgaListActivity extends BaseActivity implements BaseQuickAdapter.O
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         OrganizeInfoBean bean = this.adapter.getItem(position);
-        if (bean == null) {
-            return;
-        }
         // The form receives the organisation as an event rather than an activity result.
         EventBus.getDefault().post(bean);
         finish();
@@ -115,16 +112,12 @@ public class OrgaListActivity extends BaseActivity implements BaseQuickAdapter.O
                         } else {
                             ToastUtil.show(TextUtils.isEmpty(bean.message) ? bean.msg : bean.message);
                         }
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(bean.isOk());
-                        }
+                        mRefreshLayout.finishRefresh(bean.isOk());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mRefreshLayout != null) {
-                            mRefreshLayout.finishRefresh(false);
-                        }
+                        mRefreshLayout.finishRefresh(false);
                         ToastUtil.show(e.getMessage());
                     }
                 })));

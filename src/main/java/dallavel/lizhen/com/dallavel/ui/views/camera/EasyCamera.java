@@ -81,8 +81,8 @@ public final class EasyCamera {
         fragment.startActivityForResult(getIntent(fragment.getContext()), requestCode);
     }
 
-    /** Where the photo was saved, from CameraActivity's result; null without one. */
+    /** Where the photo was saved, from CameraActivity's result. */
     public static Uri getOutput(Intent data) {
-        return data == null ? null : (Uri) data.getParcelableExtra(EXTRA_OUTPUT_URI);
+        return data.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
  * The overlay over the camera preview of {@link CameraActivity}: everything outside the frame
  * set by {@link #setCenterRect(Rect)} is dimmed, the frame gets a thin white border and thick
  * corner marks, and a hint below it (inside it, when there is no room below) asks to fit the
- * subject in the frame. Without a frame the preview is left undimmed.
+ * subject in the frame. The frame is set before the view is first drawn.
  */
 public class MaskView extends View {
 
@@ -23,16 +23,8 @@ public class MaskView extends View {
     private Rect mCenterRect;
     private static final String HINT = "请将拍摄内容置于框内";
 
-    public MaskView(Context context) {
-        this(context, null);
-    }
-
     public MaskView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MaskView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mMaskPaint.setColor(Color.parseColor("#99000000"));
         mBorderPaint.setColor(Color.WHITE);
@@ -47,7 +39,7 @@ public class MaskView extends View {
 
     /** The frame, in this view's pixels. */
     public void setCenterRect(Rect rect) {
-        mCenterRect = rect == null ? null : new Rect(rect);
+        mCenterRect = rect;
         invalidate();
     }
 
@@ -55,9 +47,6 @@ public class MaskView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Rect r = mCenterRect;
-        if (r == null) {
-            return;
-        }
         int w = getWidth();
         int h = getHeight();
         // Four bands around the frame.

@@ -15,16 +15,8 @@ import com.google.android.cameraview.CameraView;
  */
 public class MyCameraView extends CameraView {
 
-    public MyCameraView(Context context) {
-        super(context);
-    }
-
     public MyCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyCameraView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -32,8 +24,7 @@ public class MyCameraView extends CameraView {
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         AspectRatio ratio = getAspectRatio();
-        if (heightMode == View.MeasureSpec.EXACTLY || widthMode == View.MeasureSpec.UNSPECIFIED
-                || ratio == null) {
+        if (heightMode == View.MeasureSpec.EXACTLY || widthMode == View.MeasureSpec.UNSPECIFIED) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }

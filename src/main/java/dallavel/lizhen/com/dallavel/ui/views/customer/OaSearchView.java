@@ -30,22 +30,8 @@ public class OaSearchView extends AppCompatEditText {
     private Drawable mClearDrawable;
     private boolean mClearPressed;
 
-    public OaSearchView(Context context) {
-        super(context);
-        init(null);
-    }
-
     public OaSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(attrs);
-    }
-
-    public OaSearchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(attrs);
-    }
-
-    private void init(AttributeSet attrs) {
         setSingleLine(true);
         setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
@@ -53,7 +39,7 @@ public class OaSearchView extends AppCompatEditText {
         if (TextUtils.isEmpty(getHint())) {
             setHint("搜索");
         }
-        if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "background") == null) {
+        if (attrs.getAttributeValue(ANDROID_NS, "background") == null) {
             GradientDrawable bg = new GradientDrawable();
             bg.setColor(Color.parseColor("#F2F2F2"));
             bg.setCornerRadius(dp(16));
@@ -85,17 +71,14 @@ public class OaSearchView extends AppCompatEditText {
     }
 
     private Drawable tinted(int resId, int size) {
-        Drawable d = ContextCompat.getDrawable(getContext(), resId);
-        if (d != null) {
-            d = d.mutate();
-            d.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_IN);
-            d.setBounds(0, 0, size, size);
-        }
+        Drawable d = ContextCompat.getDrawable(getContext(), resId).mutate();
+        d.setColorFilter(Color.parseColor("#999999"), PorterDuff.Mode.SRC_IN);
+        d.setBounds(0, 0, size, size);
         return d;
     }
 
     private void updateIcons() {
-        boolean hasText = getText() != null && getText().length() > 0;
+        boolean hasText = getText().length() > 0;
         setCompoundDrawables(mSearchDrawable, null, hasText && isEnabled() ? mClearDrawable : null, null);
     }
 

@@ -44,22 +44,19 @@ public class CustomItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The rows' entries, sorted so equal tags sit together, and their distinct tags (Utils.getTags).
-     * A group gets a header only if its tag is among the tags; null or "" means every tag.
+     * A group gets a header only if its tag is among the tags; "" means every tag.
      */
     public void setDatas(List<SidebarTagBean> datas, String tags) {
         mDatas.clear();
-        if (datas != null) {
-            mDatas.addAll(datas);
-        }
-        mTags = tags == null ? "" : tags;
+        mDatas.addAll(datas);
+        mTags = tags;
     }
 
     private String tagAt(int position) {
         if (position < 0 || position >= mDatas.size()) {
             return null;
         }
-        SidebarTagBean bean = mDatas.get(position);
-        return bean == null ? null : bean.getIndexTag();
+        return mDatas.get(position).getIndexTag();
     }
 
     private boolean hasHeader(String tag) {

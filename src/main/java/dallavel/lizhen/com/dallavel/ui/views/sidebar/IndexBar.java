@@ -22,16 +22,8 @@ public class IndexBar extends View {
     private final RectF mRect = new RectF();
     private String mLetter = "";
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IndexBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mBackgroundPaint.setColor(Color.parseColor("#99000000"));
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
@@ -42,7 +34,7 @@ public class IndexBar extends View {
 
     /** Shows the given letter. */
     public void show(String letter) {
-        mLetter = letter == null ? "" : letter;
+        mLetter = letter;
         setVisibility(VISIBLE);
         invalidate();
     }

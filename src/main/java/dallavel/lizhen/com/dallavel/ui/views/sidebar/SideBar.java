@@ -39,38 +39,19 @@ public class SideBar extends View {
     private int mTouchedTextColor = Color.parseColor("#3F51B5");
     private int mTouchedBackgroundColor = Color.parseColor("#33000000");
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SideBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 getResources().getDisplayMetrics()));
-        setLetters(DEFAULT_INDEX);
+        mLetters = new String[DEFAULT_INDEX.length()];
+        for (int i = 0; i < DEFAULT_INDEX.length(); i++) {
+            mLetters[i] = String.valueOf(DEFAULT_INDEX.charAt(i));
+        }
     }
 
     public void setIndexChangeListener(indexChangeListener listener) {
         mListener = listener;
-    }
-
-    /** Sets the letters shown, one character each, top to bottom. */
-    private void setLetters(String letters) {
-        if (letters == null) {
-            letters = "";
-        }
-        mLetters = new String[letters.length()];
-        for (int i = 0; i < letters.length(); i++) {
-            mLetters[i] = String.valueOf(letters.charAt(i));
-        }
-        mTouchedIndex = -1;
-        requestLayout();
-        invalidate();
     }
 
     @Override
@@ -91,9 +72,6 @@ public class SideBar extends View {
         if (mTouchedIndex >= 0) {
             canvas.drawColor(mTouchedBackgroundColor);
         }
-        if (mLetters.length == 0) {
-            return;
-        }
         float cellHeight = cellHeight();
         float centerX = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
         Paint.FontMetrics fm = mPaint.getFontMetrics();
@@ -109,19 +87,14 @@ public class SideBar extends View {
 
     private float cellHeight() {
         int usable = getHeight() - getPaddingTop() - getPaddingBottom();
-        return mLetters.length == 0 ? 0 : (float) usable / mLetters.length;
+        return (float) usable / mLetters.length;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mLetters.length == 0) {
-            return super.onTouchEvent(event);
-        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through
             case MotionEvent.ACTION_MOVE:
                 touchAt(event.getY());
@@ -150,9 +123,6 @@ public class SideBar extends View {
 
     private void touchAt(float y) {
         float cellHeight = cellHeight();
-        if (cellHeight <= 0) {
-            return;
-        }
         int index = (int) ((y - getPaddingTop()) / cellHeight);
         index = Math.max(0, Math.min(mLetters.length - 1, index));
         if (index == mTouchedIndex) {

@@ -56,10 +56,7 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     protected void getBundle() {
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            status = arguments.getInt(ARG_PARAM1);
-        }
+        status = getArguments().getInt(ARG_PARAM1);
     }
 
     @Override
@@ -69,10 +66,6 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
         mAdapter.setEmptyView(R.layout.layout_empty, mRefreshLayout);
         rv.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this);
-
-        // Must be non-null before the first request, since getRefundList returns early while bean
-        // is null.
-        bean = new RefundEventBean();
 
         mRefreshLayout.setOnRefreshListener(layout -> getRefundList(true, false));
         mRefreshLayout.setOnLoadMoreListener(layout -> getRefundList(false, false));
@@ -86,7 +79,6 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
     }
 
     private void getRefundList(boolean isRefresh, boolean isScreen) {
-        if (bean == null) return;
         if (isRefresh) {
             if (!isScreen) {
                 // A plain refresh drops the filter; a filtered one keeps the bean of the event.
@@ -124,8 +116,6 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
     }
 
     private void finishRefresh(boolean isRefresh, boolean success) {
-        // The view may already be unbound when a late reply arrives.
-        if (mRefreshLayout == null) return;
         if (isRefresh) {
             mRefreshLayout.finishRefresh(success);
         } else {
@@ -137,7 +127,6 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         RefundBean item = mAdapter.getItem(position);
-        if (item == null) return;
         if (view.getId() == R.id.tv_detail) {
             startRefund(item.id);
         }

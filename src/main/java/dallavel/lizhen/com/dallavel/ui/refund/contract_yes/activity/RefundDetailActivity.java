@@ -107,7 +107,7 @@ public class RefundDetailActivity extends BaseActivity {
      * toast and gives null when a field an agreement needs is missing.
      */
     private void handleRefund(String reviewStatus) {
-        if (basicFragment == null || basicFragment.getView() == null) {
+        if (basicFragment.getView() == null) {
             return;
         }
         RefundReasonBean refundReason = basicFragment.getRefundReason(reviewStatus);
@@ -146,7 +146,7 @@ public class RefundDetailActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return Math.min(list.size(), titles.length);
+            return list.size();
         }
 
         @Override

@@ -214,11 +214,9 @@ public class RefundManageActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1004 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == 1004) {
             OrganizeInfoBean organize = data.getParcelableExtra("organize");
-            if (organize != null) {
-                organizeId = organize.id + "";
-            }
+            organizeId = organize.id + "";
         }
     }
 
