@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,15 +20,13 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base of the screens that bring their own toolbar handling (drawer toggles, their own back
- * buttons, web pages). Same lifecycle and helpers as BaseActivity: layoutRes(), bound views, then
- * getIntentData, initViews and handleLogic; a bare toolbar (id "toolbar", no navigation icon, no
- * clickable view of its own) gets a back arrow acting like the back key; requests added with
- * addSubscription are cancelled on destroy; useEventBus() registers the screen on EventBus.
- * <p>
- * It is not a BaseActivity: its binding (BaseHaveToolActivity_ViewBinding) stands on its own
- * rather than extending BaseActivity_ViewBinding, and a subclass (CheckDealerActivity) declares
- * a private initWindow(float), which BaseActivity's protected one would forbid.
+ * Base of the app's screens (BaseActivity adds the helpers of its own screens). onCreate sets the
+ * layout from layoutRes(), binds the views, then calls getIntentData, initViews and handleLogic in
+ * that order (views are bound before getIntentData because subclasses write views there). The
+ * optional toolbar (id "toolbar") gets a back arrow that acts like the back key, unless it carries
+ * a clickable view of its own (a screen that draws its own back button). Requests added with
+ * addSubscription are cancelled when the screen is destroyed; useEventBus() decides whether the
+ * screen is registered on EventBus.
  */
 public abstract class BaseHaveToolActivity extends SupportActivity {
 
@@ -41,6 +40,8 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutRes());
+        // The views stay bound for the life of the screen: callbacks that arrive while it is
+        // being destroyed still find them.
         ButterKnife.bind(this);
         getIntentData(getIntent());
         initViews(savedInstanceState);
@@ -71,13 +72,12 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
     }
 
     /**
-     * Makes a bare toolbar the action bar with a back arrow, keeping its own title. A toolbar
-     * that already has a navigation icon (e.g. a drawer toggle set up in initViews) or a
-     * clickable view of its own is left to the subclass.
+     * Makes the toolbar, when the layout has one, the action bar with a back arrow. A toolbar's
+     * own title (or none) is kept: the activity label is not put into it. A toolbar that already
+     * has a navigation icon or a clickable view of its own is left to the subclass.
      */
     protected void initNavi() {
-        if (mToolbar == null || mToolbar.getNavigationIcon() != null
-                || BaseActivity.hasClickableChild(mToolbar)) {
+        if (mToolbar == null || mToolbar.getNavigationIcon() != null || hasClickableChild(mToolbar)) {
             return;
         }
         if (mToolbar.getTitle() == null) {
@@ -92,6 +92,23 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /**
+     * Whether a view inside the group can be clicked, e.g. a back button that the layout draws
+     * inside its toolbar.
+     */
+    static boolean hasClickableChild(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isClickable()) {
+                return true;
+            }
+            if (child instanceof ViewGroup && hasClickableChild((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The home (up) item of an action bar set up by a subclass goes back as well. */
@@ -118,10 +135,20 @@ public abstract class BaseHaveToolActivity extends SupportActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Codes with high bits set belong to a fragment's request; super has handed them to it.
-        // A subclass that overrides this method handles the results itself.
-        if ((requestCode & 0xffff0000) == 0
-                && !BaseActivity.overridesPermissionResult(getClass(), BaseHaveToolActivity.class)) {
+        // A subclass that overrides this method handles the results itself; passing them on here
+        // as well would run its permission callbacks twice.
+        if ((requestCode & 0xffff0000) == 0 && !overridesPermissionResult(getClass(), BaseHaveToolActivity.class)) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        }
+    }
+
+    /** Whether cls overrides base's onRequestPermissionsResult. */
+    static boolean overridesPermissionResult(Class<?> cls, Class<?> base) {
+        try {
+            return cls.getMethod("onRequestPermissionsResult", int.class, String[].class, int[].class)
+                    .getDeclaringClass() != base;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 
