@@ -1,19 +1,12 @@
 package dallavel.lizhen.com.dallavel.ui.labor.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,10 +16,8 @@ import dallavel.lizhen.com.dallavel.eventbusbean.LaborEventBean;
 import dallavel.lizhen.com.dallavel.listener.MyTabSelectedListener;
 import dallavel.lizhen.com.dallavel.ui.activity.BaseActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.fragment.LaborListFragment;
-import dallavel.lizhen.com.dallavel.utils.DatePickerUtil;
 import dallavel.lizhen.com.dallavel.utils.ViewUtil;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Labour contract lists of the OA home labour grid. The extra "param1" is the list type, as the
@@ -46,7 +37,6 @@ public class LaborListActivity extends BaseActivity {
 
     private String type;
     private String[] title;
-    private PopupWindow window;
     /** The selected tab, sent as the event position so that only its list reacts. */
     private int position = 0;
 
@@ -93,51 +83,7 @@ public class LaborListActivity extends BaseActivity {
 
     @OnClick({R.id.tv_choose})
     public void onViewClicked() {
-        showLaborPopupWindow(this);
-    }
-
-    /**
-     * 劳务合同筛选弹窗: employee name and apply date range.
-     */
-    private void showLaborPopupWindow(Context context) {
-        View contentView = View.inflate(context, R.layout.popup_choose_labor, null);
-        window = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        // A background drawable is set so outside touches dismiss the popup.
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setOutsideTouchable(true);
-        window.setTouchable(true);
-        initWindow(0.8f);
-
-        EditText etName = contentView.findViewById(R.id.et_name);
-        TextView tvDateBegin = contentView.findViewById(R.id.tv_date_begin);
-        TextView tvDateEnd = contentView.findViewById(R.id.tv_date_end);
-        TextView tvReset = contentView.findViewById(R.id.tv_reset);
-        TextView tvEnsure = contentView.findViewById(R.id.tv_ensure);
-
-        tvDateBegin.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateBegin, context));
-        tvDateEnd.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateEnd, context));
-        tvReset.setOnClickListener(v -> {
-            etName.setText("");
-            tvDateBegin.setText("申请开始日期");
-            tvDateEnd.setText("结束日期");
-        });
-        tvEnsure.setOnClickListener(v -> {
-            // Unset values stay null, as in the list's own empty filter, and are not sent.
-            String name = ViewUtil.getText(etName, null);
-            String begin = ViewUtil.getText(tvDateBegin, "");
-            String end = ViewUtil.getText(tvDateEnd, "");
-            // A date counts only if it contains "-"; the placeholder texts have none.
-            LaborEventBean bean = new LaborEventBean(null, name,
-                    begin.contains("-") ? begin : null,
-                    end.contains("-") ? end : null,
-                    position);
-            EventBus.getDefault().post(bean);
-            window.dismiss();
-            window = null;
-        });
-        window.setOnDismissListener(() -> initWindow(1f));
-        window.showAsDropDown(tab);
+        LaborFilterPopup.show(this, tab, position, this::initWindow);
     }
 
     /**
