@@ -64,40 +64,30 @@ final class StartEndpoints {
         return "http://" + (host == null || host.isEmpty() ? "127.0.0.1" : host) + BackendServer.CONTEXT;
     }
 
-    /**
-     * The user a request is about: the first of the id parameters that names a stored employee,
-     * else the owner of the "token" header; null when neither does.
-     */
     private Store.Employee user(Request r, String... idParams) {
-        for (String p : idParams) {
-            Store.Employee e = store.employee(r.intParam(p, Integer.MIN_VALUE));
-            if (e != null) {
-                return e;
-            }
-        }
-        return store.byToken(r.token());
+        return store.user(r, idParams);
     }
 
-    private static int page(Request r) {
+    static int page(Request r) {
         return Math.max(1, r.intParam("page", 1));
     }
 
-    private static int size(Request r, String name) {
+    static int size(Request r, String name) {
         int size = r.intParam(name, 10);
         return size <= 0 ? 10 : size;
     }
 
-    private static <T> List<T> slice(List<T> all, int page, int size) {
+    static <T> List<T> slice(List<T> all, int page, int size) {
         int from = Math.min(all.size(), (page - 1) * size);
         int to = Math.min(all.size(), from + size);
         return new ArrayList<>(all.subList(from, to));
     }
 
-    private static int pages(int total, int size) {
+    static int pages(int total, int size) {
         return (total + size - 1) / size;
     }
 
-    private static String money(BigDecimal v) {
+    static String money(BigDecimal v) {
         return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
 
@@ -594,7 +584,7 @@ final class StartEndpoints {
                 "todayOrders", orders);
     }
 
-    private static LocalDate date(String text, LocalDate fallback) {
+    static LocalDate date(String text, LocalDate fallback) {
         if (text == null || text.trim().isEmpty()) {
             return fallback;
         }

@@ -149,6 +149,18 @@ public class Store {
         public long heartBeat;
     }
 
+    /**
+     * A warranty contract, shared by the modules that look contracts up, sum them, create them or
+     * invoice them; each module adds the fields its beans read.
+     */
+    public static class Contract {
+        public int id;
+        public String number;
+        public int saleUserId;
+        public int daysAgo;
+        public transient LocalDate signDate;
+    }
+
     /** A stored location point from trace/saveTrace. */
     public static class TracePoint {
         public int userId;
@@ -176,6 +188,7 @@ public class Store {
         List<SpotCheck> spotChecks;
         List<Notice> notices;
         List<Banner> banners;
+        List<Contract> contracts;
     }
 
     // ------------------------------------------------------------------ state
@@ -193,6 +206,7 @@ public class Store {
     public final List<Notice> notices;
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
+    public final List<Contract> contracts;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -212,6 +226,7 @@ public class Store {
         spotChecks = list(seed.spotChecks);
         notices = list(seed.notices);
         banners = list(seed.banners);
+        contracts = list(seed.contracts);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -223,6 +238,9 @@ public class Store {
         }
         for (Order o : orders) {
             o.date = today.minusDays(o.daysAgo);
+        }
+        for (Contract c : contracts) {
+            c.signDate = today.minusDays(c.daysAgo);
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);
@@ -329,6 +347,20 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, e.id);
         return token;
+    }
+
+    /**
+     * The user a request is about: the first of the id parameters that names a stored employee,
+     * else the owner of the "token" header; null when neither does.
+     */
+    public Employee user(Request r, String... idParams) {
+        for (String p : idParams) {
+            Employee e = employee(r.intParam(p, Integer.MIN_VALUE));
+            if (e != null) {
+                return e;
+            }
+        }
+        return byToken(r.token());
     }
 
     public synchronized Organization organization(int id) {

@@ -89,8 +89,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(String.valueOf(server.store().unreadCount(1001)), badge.getText().toString());
 
         for (int tab = 0; tab < TABS.length; tab++) {
-            main.findViewById(TAB_IDS[tab]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(main.findViewById(TAB_IDS[tab]));
             assertTrue(main.findViewById(TITLE_IDS[tab]).isSelected());
             for (int other = 0; other < TABS.length; other++) {
                 assertEquals(TABS[other].getSimpleName() + " after tapping tab " + tab, other == tab,
