@@ -128,9 +128,16 @@ final class StartEndpoints {
         return Reply.bytes("application/vnd.android.package-archive", store.apk());
     }
 
-    /** GET files/banner<id>.png (picture) and files/banner<id>.html (the page a tap opens). */
+    /**
+     * GET files/<name>: a file the store holds (uploads, attachments), else files/banner<id>.png
+     * (picture) and files/banner<id>.html (the page a tap opens).
+     */
     private Reply file(Request r) {
         String name = r.path.substring("files/".length());
+        Store.StoredFile stored = store.file(name);
+        if (stored != null) {
+            return Reply.bytes(stored.contentType, stored.data);
+        }
         for (Store.Banner b : store.banners) {
             if (name.equals("banner" + b.id + ".png")) {
                 return Reply.bytes("image/png", Images.png(750, 300, b.color));

@@ -161,6 +161,17 @@ public class Store {
         public transient LocalDate signDate;
     }
 
+    /** A file served under files/: an upload the app sent, or an attachment the seed names. */
+    public static class StoredFile {
+        public final String contentType;
+        public final byte[] data;
+
+        StoredFile(String contentType, byte[] data) {
+            this.contentType = contentType;
+            this.data = data;
+        }
+    }
+
     /** A stored location point from trace/saveTrace. */
     public static class TracePoint {
         public int userId;
@@ -210,6 +221,7 @@ public class Store {
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private Version version;
     private byte[] apk;
 
@@ -451,6 +463,23 @@ public class Store {
 
     public synchronized List<Request.Upload> uploads() {
         return Collections.unmodifiableList(new ArrayList<>(uploads));
+    }
+
+    /**
+     * Keeps a file to be served as files/<name> and answers that path; a name already taken gets a
+     * number in front.
+     */
+    public synchronized String putFile(String name, String contentType, byte[] data) {
+        String key = name;
+        for (int n = 1; files.containsKey(key); n++) {
+            key = n + "-" + name;
+        }
+        files.put(key, new StoredFile(contentType, data));
+        return "files/" + key;
+    }
+
+    public synchronized StoredFile file(String name) {
+        return files.get(name);
     }
 
     // ------------------------------------------------------------------ version and apk
