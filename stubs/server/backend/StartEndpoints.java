@@ -20,6 +20,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static backend.Reply.obj;
 
@@ -368,7 +369,8 @@ final class StartEndpoints {
 
     /**
      * UploadBean {code 0, msg, success}. Stores the point (userId, longitude, dimensionality =
-     * latitude, address, imgUrl, pathType); pathType 2 (start of work) starts walking, 3 ends it.
+     * latitude, address, imgUrl, pathType); pathType 2 (start of work) starts walking, 3 ends it;
+     * both also record the day's start or end punch (Store.addTracePoint).
      */
     private Reply saveTrace(Request r) {
         Store.Employee e = user(r, "userId");
@@ -401,8 +403,10 @@ final class StartEndpoints {
 
     /**
      * ClockExceptionBean {code 0, body {attendanceNumber, attendanceInfoList}}: the user's days
-     * with an abnormal punch (status not "1"), newest first; status "1" asks for the last 30
-     * days, anything else for all. attendanceNumber counts the abnormal punches.
+     * with an abnormal punch, newest first, worked out from the day's stored start and end punch
+     * (seeded or from trace/saveTrace): "2" late start or early leave against the configured work
+     * hours, "3" no punch (today's missing punches are not due yet), else "1". Status "1" asks for
+     * the last 30 days, anything else for all. attendanceNumber counts the abnormal punches.
      */
     private Reply attendanceInfo(Request r) {
         Store.Employee e = user(r, "userCode", "userId");
@@ -411,11 +415,12 @@ final class StartEndpoints {
         }
         LocalDate today = Store.today();
         LocalDate from = "1".equals(r.param("status")) ? today.minusDays(30) : LocalDate.MIN;
+        LocalTime start = LocalTime.parse(store.attendanceConfig.workStart);
+        LocalTime end = LocalTime.parse(store.attendanceConfig.workEnd);
         List<Store.AttendanceRecord> days = new ArrayList<>();
         synchronized (store) {
             for (Store.AttendanceRecord a : store.attendance) {
-                if (a.userId == e.id && !a.date.isBefore(from) && !a.date.isAfter(today)
-                        && (abnormal(a.beginStatus, a.begin) || abnormal(a.endStatus, a.end))) {
+                if (a.userId == e.id && !a.date.isBefore(from) && !a.date.isAfter(today)) {
                     days.add(a);
                 }
             }
@@ -424,9 +429,14 @@ final class StartEndpoints {
         int number = 0;
         List<Object> rows = new ArrayList<>();
         for (Store.AttendanceRecord a : days) {
-            String bs = status(a.beginStatus, a.begin);
-            String es = status(a.endStatus, a.end);
-            number += ("1".equals(bs) ? 0 : 1) + ("1".equals(es) ? 0 : 1);
+            boolean due = a.date.isBefore(today);
+            String bs = status(a.begin, due, t -> t.isAfter(start));
+            String es = status(a.end, due, t -> t.isBefore(end));
+            int abnormal = ("1".equals(bs) ? 0 : 1) + ("1".equals(es) ? 0 : 1);
+            if (abnormal == 0) {
+                continue;
+            }
+            number += abnormal;
             rows.add(obj(
                     "beginStatus", bs,
                     "beginTime", punch(a.date, a.begin),
@@ -439,15 +449,11 @@ final class StartEndpoints {
                 "body", obj("attendanceNumber", number, "attendanceInfoList", rows)));
     }
 
-    private static String status(String status, String time) {
-        if (status != null && !status.isEmpty()) {
-            return status;
+    private static String status(String time, boolean due, Predicate<LocalTime> off) {
+        if (time == null || time.isEmpty()) {
+            return due ? "3" : "1";
         }
-        return time == null ? "3" : "1";
-    }
-
-    private static boolean abnormal(String status, String time) {
-        return !"1".equals(status(status, time));
+        return off.test(LocalTime.parse(time)) ? "2" : "1";
     }
 
     private static long punch(LocalDate day, String time) {

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -93,10 +94,7 @@ public class Store {
         public int daysAgo;
         /** HH:mm, or absent when there was no punch. */
         public String begin;
-        /** "1" normal; anything else abnormal. */
-        public String beginStatus;
         public String end;
-        public String endStatus;
         public transient LocalDate date;
     }
 
@@ -109,6 +107,10 @@ public class Store {
         public int delayTimes;
         public String identifyCode;
         public boolean checked;
+        /** Where and with which photo the check was passed. */
+        public double longitude;
+        public double dimensionality;
+        public String imgUrl;
     }
 
     public static class Notice {
@@ -147,6 +149,27 @@ public class Store {
 
     public static class AttendanceConfig {
         public long heartBeat;
+        /** HH:mm: a start punch after workStart is late, an end punch before workEnd early. */
+        public String workStart;
+        public String workEnd;
+    }
+
+    /** The picture morning/getDetail shows after a punch of that work type (2, 3) on that day. */
+    public static class Greeting {
+        public int id;
+        public int daysAgo;
+        public int workType;
+        public String title;
+        public String color;
+        public transient LocalDate date;
+    }
+
+    /** A dealer a department serves, shown on the department's map. */
+    public static class DepartmentDealer {
+        public String name;
+        public int deptId;
+        public double latitude;
+        public double longitude;
     }
 
     /**
@@ -200,6 +223,8 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<Greeting> greetings;
+        List<DepartmentDealer> departmentDealers;
     }
 
     // ------------------------------------------------------------------ state
@@ -218,6 +243,8 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<Greeting> greetings;
+    public final List<DepartmentDealer> departmentDealers;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -239,6 +266,8 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        greetings = list(seed.greetings);
+        departmentDealers = list(seed.departmentDealers);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -256,6 +285,9 @@ public class Store {
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);
+        }
+        for (Greeting g : greetings) {
+            g.date = today.minusDays(g.daysAgo);
         }
         int msgId = 1;
         for (Notice n : notices) {
@@ -454,6 +486,28 @@ public class Store {
 
     public synchronized void addTracePoint(TracePoint p) {
         tracePoints.add(p);
+        if (p.pathType == 2 || p.pathType == 3) {
+            LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(p.time), zone());
+            AttendanceRecord day = null;
+            for (AttendanceRecord a : attendance) {
+                if (a.userId == p.userId && a.date.equals(at.toLocalDate())) {
+                    day = a;
+                }
+            }
+            if (day == null) {
+                day = new AttendanceRecord();
+                day.userId = p.userId;
+                day.date = at.toLocalDate();
+                attendance.add(day);
+            }
+            String time = String.format("%02d:%02d", at.getHour(), at.getMinute());
+            // the day's first start punch and its last end punch count
+            if (p.pathType == 2 && day.begin == null) {
+                day.begin = time;
+            } else if (p.pathType == 3) {
+                day.end = time;
+            }
+        }
     }
 
     /** Keeps an uploaded file part (every multipart request's files are recorded here). */
