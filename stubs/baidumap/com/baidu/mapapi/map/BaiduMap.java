@@ -2,12 +2,16 @@
  * Plain stand-in for the Baidu map SDK (a renderer not available here): the map
  * controller. Nothing is drawn, so the location layer, map type, status changes and info
  * windows are accepted and dropped; addOverlay hands back the Overlay (a Marker for
- * MarkerOptions) that the app decorates. No rendered map exists to be clicked, so the click
+ * MarkerOptions) that the app decorates, and the map keeps what it was given until clear()
+ * (getOverlays, for tests to read what would be drawn). No rendered map exists to be clicked, so the click
  * listeners are accepted and never called.
  */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaiduMap {
 
@@ -22,6 +26,8 @@ public class BaiduMap {
 
         void onMapPoiClick(MapPoi mapPoi);
     }
+
+    private final List<Overlay> overlays = new ArrayList<>();
 
     BaiduMap() {
     }
@@ -45,10 +51,17 @@ public class BaiduMap {
         if (options == null) {
             return null;
         }
-        return options.newOverlay();
+        Overlay overlay = options.newOverlay();
+        overlays.add(overlay);
+        return overlay;
     }
 
     public void clear() {
+        overlays.clear();
+    }
+
+    public List<Overlay> getOverlays() {
+        return new ArrayList<>(overlays);
     }
 
     public void showInfoWindow(InfoWindow window) {

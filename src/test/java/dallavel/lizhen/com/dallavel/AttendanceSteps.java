@@ -80,7 +80,7 @@ public abstract class AttendanceSteps extends AppTest {
         }
     }
 
-    private final long started = System.currentTimeMillis();
+    private int points;
     private final List<Integer> walking = new ArrayList<>();
     private String spotChecks;
 
@@ -94,6 +94,7 @@ public abstract class AttendanceSteps extends AppTest {
                 }
             }
             spotChecks = new Gson().toJson(store.spotChecks);
+            points = store.tracePoints.size();
         }
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -119,7 +120,7 @@ public abstract class AttendanceSteps extends AppTest {
     public void forgetPunches() {
         Store store = server.store();
         synchronized (store) {
-            store.tracePoints.removeIf(p -> p.time >= started);
+            store.tracePoints.subList(points, store.tracePoints.size()).clear();
             store.attendance.removeIf(a -> a.date.equals(Store.today()));
             for (Store.Employee e : store.employees) {
                 e.walking = walking.contains(e.id);

@@ -1,0 +1,93 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.bean.TraceBean;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 14, job 26: the attendance traces from the home tile 考勤列表. */
+public class AttendanceListTest extends AttendanceSteps {
+
+    private static final long DAY = 24 * 3600_000L;
+
+    @Test
+    public void pointsOfTheDayAndOfAPersonPickedInTheDrawer() {
+        long now = System.currentTimeMillis();
+        point(1001, 2, now, "今天上班打卡处");
+        point(1001, 1, now - 2 * DAY, "前天的路上");
+        point(1005, 1, now - 2 * DAY, "陈静前天的位置");
+        ShowActivity screen = next(tapHomeTile("A1001", 1), ShowActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        waitUntil("today's points", () -> addresses(list).equals(List.of("今天上班打卡处")));
+
+        LocalDate before = LocalDate.now().minusDays(2);
+        tap(screen.findViewById(R.id.tv_date));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(before.getYear(), before.getMonthValue() - 1, before.getDayOfMonth());
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(before.toString(), ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
+        waitUntil("that day's points", () -> addresses(list).equals(List.of("前天的路上")));
+
+        // area 华东区 -> 上海分公司 -> 销售部 -> 陈静
+        int[] drawer = {R.id.rv_area, R.id.rv_org, R.id.rv_team, R.id.rv_person};
+        int[] picks = {0, 0, 0, 1};
+        for (int level = 0; level < drawer.length; level++) {
+            RecyclerView rv = screen.findViewById(drawer[level]);
+            waitUntil("the drawer's list", () -> rv.getChildCount() > 0);
+            tap(rv.getChildAt(picks[level]));
+        }
+        assertTrue(((TextView) screen.findViewById(R.id.tv_name)).getText().toString().contains("陈静"));
+        waitUntil("her points", () -> addresses(list).equals(List.of("陈静前天的位置")));
+
+        tap(screen.findViewById(R.id.tv_trace_person));
+        ShowActivity trace = next(screen, ShowActivity.class);
+        List<String> drawn = new ArrayList<>();
+        for (Overlay o : ((MapView) trace.findViewById(R.id.mapview)).getMap().getOverlays()) {
+            drawn.add(((TraceBean.BodyBean) o.getExtraInfo().get("info")).getAddress());
+        }
+        assertEquals(List.of("陈静前天的位置"), drawn);
+    }
+
+    @Test
+    public void aDayWithoutPointsSaysNoData() {
+        next(tapHomeTile("A1002", 1), ShowActivity.class);
+        waitUntil("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void point(int userId, int pathType, long time, String address) {
+        Store.TracePoint p = new Store.TracePoint();
+        p.userId = userId;
+        p.pathType = pathType;
+        p.time = time;
+        p.address = address;
+        p.dimensionality = LAT;
+        p.longitude = LNG;
+        server.store().addTracePoint(p);
+    }
+
+    private static List<String> addresses(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_address)).getText().toString().trim());
+        }
+        return shown;
+    }
+}
