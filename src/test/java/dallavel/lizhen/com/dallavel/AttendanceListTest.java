@@ -16,7 +16,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Store;
 import dallavel.lizhen.com.dallavel.bean.TraceBean;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
@@ -70,17 +69,6 @@ public class AttendanceListTest extends AttendanceSteps {
     public void aDayWithoutPointsSaysNoData() {
         next(tapHomeTile("A1002", 1), ShowActivity.class);
         waitUntil("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void point(int userId, int pathType, long time, String address) {
-        Store.TracePoint p = new Store.TracePoint();
-        p.userId = userId;
-        p.pathType = pathType;
-        p.time = time;
-        p.address = address;
-        p.dimensionality = LAT;
-        p.longitude = LNG;
-        server.store().addTracePoint(p);
     }
 
     private static List<String> addresses(RecyclerView list) {

@@ -177,4 +177,16 @@ public abstract class AttendanceSteps extends AppTest {
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
+
+    /** A stored trace point of the user at the device's place. */
+    static void point(int userId, int pathType, long time, String address) {
+        Store.TracePoint p = new Store.TracePoint();
+        p.userId = userId;
+        p.pathType = pathType;
+        p.time = time;
+        p.address = address;
+        p.dimensionality = LAT;
+        p.longitude = LNG;
+        server.store().addTracePoint(p);
+    }
 }
