@@ -38,6 +38,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
@@ -81,6 +82,7 @@ public abstract class AttendanceSteps extends AppTest {
     }
 
     private int points;
+    private int days;
     private final List<Integer> walking = new ArrayList<>();
     private String spotChecks;
 
@@ -95,6 +97,7 @@ public abstract class AttendanceSteps extends AppTest {
             }
             spotChecks = new Gson().toJson(store.spotChecks);
             points = store.tracePoints.size();
+            days = store.attendance.size();
         }
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -121,7 +124,7 @@ public abstract class AttendanceSteps extends AppTest {
         Store store = server.store();
         synchronized (store) {
             store.tracePoints.subList(points, store.tracePoints.size()).clear();
-            store.attendance.removeIf(a -> a.date.equals(Store.today()));
+            store.attendance.subList(days, store.attendance.size()).clear();
             for (Store.Employee e : store.employees) {
                 e.walking = walking.contains(e.id);
             }
@@ -137,12 +140,16 @@ public abstract class AttendanceSteps extends AppTest {
 
     /** Logs in, opens the main screen and taps the home tile at that position. */
     static MainActivity tapHomeTile(String account, int position) {
+        return tapOnHome(account, home -> ((RecyclerView) home.findViewById(R.id.recycler)).getChildAt(position));
+    }
+
+    /** Logs in, opens the main screen and taps that view of its home tab. */
+    static MainActivity tapOnHome(String account, Function<View, View> which) {
         storeLogin(account, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomepageFragment) {
-                RecyclerView tiles = f.getView().findViewById(R.id.recycler);
-                tap(tiles.getChildAt(position));
+                tap(which.apply(f.getView()));
                 return main;
             }
         }
