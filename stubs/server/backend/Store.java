@@ -2,8 +2,9 @@
  * Backend replacement for the app's server (which can't be had here): the in-memory store.
  * Loads seed.json (employees with accounts and passwords, areas/organisations/departments,
  * orders, pending approvals, attendance records, spot checks, notices with read state per user,
- * banners, the app version) and keeps everything the endpoints change (passwords, tokens, trace
- * points, walking state, read/deleted notices). Relative seed dates are fixed when it loads.
+ * banners, the app version, greeting pictures, department dealers) and keeps everything the
+ * endpoints change (passwords, tokens, trace points and the day's punches they make, walking
+ * state, spot checks done or delayed, read/deleted notices). Relative seed dates are fixed when it loads.
  */
 package backend;
 
