@@ -159,6 +159,45 @@ public class Store {
         public int saleUserId;
         public int daysAgo;
         public transient LocalDate signDate;
+        public String personalName;
+        public String personalCertificateNumber;
+        public String personalPhone1;
+        public String brandName;
+        public String vehiName;
+        public String vehicleModelName;
+        public String vinNumber;
+        public String productName;
+        public String dealName;
+        public String contractAmount;
+        public String productAmount;
+    }
+
+    /** A sales team of an organisation; sellers of the organisation in no team are 未归队. */
+    public static class Team {
+        public int id;
+        public String name;
+        public int orgId;
+        public List<Integer> members;
+    }
+
+    /** An organisation's standing contract-amount targets for a year and for each month. */
+    public static class Target {
+        public int orgId;
+        public double yearAmount;
+        public double monthAmount;
+    }
+
+    /** A vehicle record of 品牌管理 (vinmanage); reviewStatus 0 saved, 1 submitted for review. */
+    public static class VinRecord {
+        public int id;
+        public String vin8;
+        public String autoBrand;
+        public String autoSerial;
+        public String autoModel;
+        public String displacement;
+        public int reviewCount;
+        public int reviewStatus;
+        public int applyUserId;
     }
 
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
@@ -200,6 +239,9 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<Team> teams;
+        List<Target> targets;
+        List<VinRecord> vinRecords;
     }
 
     // ------------------------------------------------------------------ state
@@ -218,6 +260,9 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<Team> teams;
+    public final List<Target> targets;
+    public final List<VinRecord> vinRecords;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -239,6 +284,9 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        teams = list(seed.teams);
+        targets = list(seed.targets);
+        vinRecords = list(seed.vinRecords);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();

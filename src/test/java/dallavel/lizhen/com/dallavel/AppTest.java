@@ -1,11 +1,16 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
@@ -75,6 +80,26 @@ public abstract class AppTest {
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue(name + " did not take the click", view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app opened last, created and shown as the system would start it from its intent. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, i).setup().get();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was opened");
+    }
+
+    /** A row of a list, scrolled into view as a user would. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        return row;
     }
 
     /** Logs in at the server and keeps the reply the way LoginActivity does after a successful login. */
