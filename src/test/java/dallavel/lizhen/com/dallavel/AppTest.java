@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import dallavel.lizhen.com.dallavel.bean.LoginBean;
+import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.utils.JsonUtils;
 import dallavel.lizhen.com.dallavel.utils.SpUtils;
 import dallavel.lizhen.com.dallavel.utils.Utils;
@@ -91,6 +92,13 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " was opened");
+    }
+
+    /** Opens the main screen and taps one of its home tiles (home_page_title_arr order). */
+    protected static void tapHomeTile(int position) {
+        RecyclerView tiles = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recycler);
+        waitUntil("the home tiles", () -> tiles.getAdapter().getItemCount() == 8);
+        tap(row(tiles, position));
     }
 
     /** A row of a list, scrolled into view as a user would. */

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,7 +15,6 @@ import java.util.List;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ContractSearchActivity;
-import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -28,10 +26,7 @@ public class ContractSearchTest extends AppTest {
     @Test
     public void findsContractsByPhoneAndByIdNumber() {
         storeLogin("A1001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView tiles = main.findViewById(R.id.recycler);
-        waitUntil("the tiles", () -> tiles.getAdapter().getItemCount() == 8);
-        tap(row(tiles, 7));
+        tapHomeTile(7);
         tap(row(opened(ShowActivity.class).findViewById(R.id.rv_more_info), 0));
         ContractSearchActivity search = opened(ContractSearchActivity.class);
         EditText input = search.findViewById(R.id.et_input);

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -14,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
-import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.utils.Utils;
 
@@ -26,10 +24,7 @@ public class GoalsTest extends AppTest {
     @Test
     public void areaAndOrganisationTargetsAndTheSearch() {
         storeLogin("A1001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView tiles = main.findViewById(R.id.recycler);
-        waitUntil("the tiles", () -> tiles.getAdapter().getItemCount() == 8);
-        tap(row(tiles, 7));
+        tapHomeTile(7);
         tap(row(opened(ShowActivity.class).findViewById(R.id.rv_more_info), 3));
 
         Store store = server.store();
