@@ -1,16 +1,19 @@
 /*
  * Backend replacement for the app's server (which can't be had here): the endpoints of company
  * targets (targets against contract amounts per area and organisation), the contract lookup by
- * phone or ID number, and the VIN brand records (品牌管理). Each answer is built from the Store
- * in the JSON shape of the bean that NetInter declares for it.
+ * phone or ID number, the VIN brand records (品牌管理) and the sales-achievement drill-down (area,
+ * organisation, team, seller, the seller's contracts; 易拓's screens sum orders instead). Each
+ * answer is built from the Store in the JSON shape of the bean that NetInter declares for it.
  */
 package backend;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static backend.Reply.obj;
 
@@ -32,6 +35,18 @@ final class ContractDataEndpoints {
         routes.put("vinmanage/addVinBase", r -> e.saveVin(r, false));
         routes.put("vinmanage/updVinBase", r -> e.saveVin(r, false));
         routes.put("vinmanage/applyVinBase", r -> e.saveVin(r, true));
+        routes.put("contract/getAreaContractDetailByUserId", e::areaAchievement);
+        routes.put("contract/getOrgaContractDetailByUserId", e::orgAchievement);
+        routes.put("contract/getContractDetailOfTeam", r -> e.teams(r, false));
+        routes.put("contract/getSaleContDescByOrgaId", e::orgSellers);
+        routes.put("contract/getContractDeatilNotTeamByOrgaId",
+                r -> e.sellers(r, false, e.teamless(r.intParam("organizationId", 0))));
+        routes.put("contract/getContractDeatilByAreaId", r -> e.sellers(r, false, e.inArea(r.intParam("areaId", 0))));
+        routes.put("contract/getContractListByUserId", r -> e.sellerSales(r, false));
+        routes.put("orde/getOrdesByOrgaId", e::managers);
+        routes.put("orde/getTeamOrdesByMangerId", r -> e.teams(r, true));
+        routes.put("orde/getPersonOrdeByteamId", e::teamSellers);
+        routes.put("orde/getOrdeDetailByUserId", r -> e.sellerSales(r, true));
     }
 
     // ------------------------------------------------------------------ targets
@@ -223,5 +238,213 @@ final class ContractDataEndpoints {
             }
         }
         return Reply.beanOk(null);
+    }
+
+    // ------------------------------------------------------------------ achievements
+
+    /** One sale the achievement screens sum: a stored contract, or an order on 易拓's screens. */
+    private static final class Sale {
+        final int seller;
+        final LocalDate date;
+        final BigDecimal amount;
+        final BigDecimal product;
+        /** AchievementPersonBean.BodyBean. */
+        final Map<String, Object> row;
+
+        Sale(int seller, LocalDate date, String amount, String product, String number, String customer,
+             String productName, String dealer) {
+            this.seller = seller;
+            this.date = date;
+            this.amount = new BigDecimal(amount);
+            this.product = new BigDecimal(product);
+            row = obj("number", number, "personal_name", customer, "product_name", productName,
+                    "deal_name", dealer, "contract_amount", this.amount.doubleValue(), "sign_date", date.toString());
+        }
+    }
+
+    /** The contracts (or orders) signed from beginTime to endTime (beginDate/endDate for orders), newest first. */
+    private List<Sale> sales(Request r, boolean orders) {
+        LocalDate from = StartEndpoints.date(r.param(orders ? "beginDate" : "beginTime"), Store.today());
+        LocalDate to = StartEndpoints.date(r.param(orders ? "endDate" : "endTime"), Store.today());
+        List<Sale> all = new ArrayList<>();
+        synchronized (store) {
+            if (orders) {
+                for (Store.Order o : store.orders) {
+                    all.add(new Sale(o.saleUserId, o.date, o.amount, o.amount, String.valueOf(o.id), "", "", ""));
+                }
+            } else {
+                for (Store.Contract c : store.contracts) {
+                    all.add(new Sale(c.saleUserId, c.signDate, c.contractAmount, c.productAmount, c.number,
+                            c.personalName, c.productName, c.dealName));
+                }
+            }
+        }
+        all.removeIf(s -> s.date.isBefore(from) || s.date.isAfter(to));
+        all.sort(Comparator.comparing((Sale s) -> s.date).reversed());
+        return all;
+    }
+
+    Predicate<Store.Employee> inArea(int areaId) {
+        return e -> {
+            Store.Organization o = store.organization(e.orgId);
+            return o != null && o.areaId == areaId;
+        };
+    }
+
+    private static Predicate<Store.Employee> inOrg(int orgId) {
+        return e -> e.orgId == orgId;
+    }
+
+    private static Predicate<Store.Employee> inTeams(List<Store.Team> teams) {
+        return e -> teams.stream().anyMatch(t -> t.members.contains(e.id));
+    }
+
+    Predicate<Store.Employee> teamless(int orgId) {
+        return inOrg(orgId).and(inTeams(store.teams).negate());
+    }
+
+    /** contract_num, contract_amount, product_amount of the sales whose seller passes. */
+    private Map<String, Object> figures(List<Sale> sales, Predicate<Store.Employee> who) {
+        int n = 0;
+        BigDecimal amount = BigDecimal.ZERO;
+        BigDecimal product = BigDecimal.ZERO;
+        for (Sale s : sales) {
+            Store.Employee e = store.employee(s.seller);
+            if (e != null && who.test(e)) {
+                n++;
+                amount = amount.add(s.amount);
+                product = product.add(s.product);
+            }
+        }
+        return obj("contract_num", n, "contract_amount", amount.doubleValue(), "product_amount", product.doubleValue());
+    }
+
+    private static Map<String, Object> with(Map<String, Object> row, Map<String, Object> figures) {
+        row.putAll(figures);
+        return row;
+    }
+
+    private static Reply ok(Object... keysAndValues) {
+        Map<String, Object> reply = obj("code", 0, "msg", "成功", "success", true);
+        reply.putAll(obj(keysAndValues));
+        return Reply.json(reply);
+    }
+
+    /** AchievementAreaBean {allAreaContractInfo, body [id, name, figures]}: every area. */
+    private Reply areaAchievement(Request r) {
+        List<Sale> sales = sales(r, false);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Area a : new ArrayList<>(store.areas)) {
+            rows.add(with(obj("id", a.id, "name", a.name), figures(sales, inArea(a.id))));
+        }
+        return ok("allAreaContractInfo", figures(sales, e -> true), "body", rows);
+    }
+
+    /** AchievementBean {allOrgaContractInfo, body [id, name, figures]}: the organisations of areaId. */
+    private Reply orgAchievement(Request r) {
+        int areaId = r.intParam("areaId", 0);
+        List<Sale> sales = sales(r, false);
+        List<Object> rows = new ArrayList<>();
+        for (Integer id : orgIds(areaId)) {
+            rows.add(with(obj("id", id, "name", store.organization(id).name, "userId", 0), figures(sales, inOrg(id))));
+        }
+        return ok("allOrgaContractInfo", figures(sales, inArea(areaId)), "body", rows);
+    }
+
+    /**
+     * NewAchievementTeamBean {body {allTeamContractInfo, teamCont [name, team_id, figures]}}: the
+     * teams of organizationId and its sellers in no team (未归队, team 0); for orders, the teams
+     * that managerId leads.
+     */
+    private Reply teams(Request r, boolean orders) {
+        int orgId = r.intParam("organizationId", 0);
+        int manager = r.intParam("managerId", 0);
+        List<Store.Team> teams = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Team t : store.teams) {
+                if (orders ? t.leaderId == manager : t.orgId == orgId) {
+                    teams.add(t);
+                }
+            }
+        }
+        List<Sale> sales = sales(r, orders);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Team t : teams) {
+            rows.add(with(obj("name", t.name, "team_id", t.id), figures(sales, inTeams(List.of(t)))));
+        }
+        if (!orders) {
+            rows.add(with(obj("name", "未归队", "team_id", 0), figures(sales, teamless(orgId))));
+        }
+        Predicate<Store.Employee> all = orders ? inTeams(teams) : inOrg(orgId);
+        return ok("body", obj("allTeamContractInfo", figures(sales, all), "teamCont", rows));
+    }
+
+    /** YtMannagerBean {data {allTeamContractInfo, teamCont [id, name, userId, figures]}}: orders of orgaId by manager, and 其他. */
+    private Reply managers(Request r) {
+        int orgId = r.intParam("orgaId", 0);
+        List<Sale> sales = sales(r, true);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Employee m : store.employees) {
+                List<Store.Team> led = new ArrayList<>();
+                store.teams.stream().filter(t -> t.orgId == orgId && t.leaderId == m.id).forEach(led::add);
+                if (!led.isEmpty()) {
+                    rows.add(with(obj("id", m.id, "name", m.name, "userId", m.id), figures(sales, inTeams(led))));
+                }
+            }
+        }
+        rows.add(with(obj("id", 0, "name", "其他", "userId", 0), figures(sales, teamless(orgId))));
+        return Reply.json(obj("code", 0, "success", true,
+                "data", obj("allTeamContractInfo", figures(sales, inOrg(orgId)), "teamCont", rows)));
+    }
+
+    /** AchievementOrgBean {body [userId, userName, contractNum, contractAmount]}: the sellers who pass and sold. */
+    Reply sellers(Request r, boolean orders, Predicate<Store.Employee> who) {
+        List<Sale> sales = sales(r, orders);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Employee e : new ArrayList<>(store.employees)) {
+            Map<String, Object> f = figures(sales, who.and(x -> x.id == e.id));
+            if (who.test(e) && (int) f.get("contract_num") > 0) {
+                rows.add(obj("userId", e.id, "userName", e.name, "contractNum", f.get("contract_num"),
+                        "contractAmount", f.get("contract_amount")));
+            }
+        }
+        return ok("body", rows);
+    }
+
+    private Store.Team team(String id) {
+        synchronized (store) {
+            for (Store.Team t : store.teams) {
+                if (String.valueOf(t.id).equals(id)) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** getSaleContDescByOrgaId: organizationId, teamId (the whole organisation when blank). */
+    private Reply orgSellers(Request r) {
+        Store.Team t = team(r.param("teamId"));
+        return sellers(r, false, t == null ? inOrg(r.intParam("organizationId", 0)) : inTeams(List.of(t)));
+    }
+
+    /** getPersonOrdeByteamId: status 1 the team's sellers, 2 orgaId's sellers in no team. */
+    private Reply teamSellers(Request r) {
+        Store.Team t = team(r.param("teamId"));
+        boolean ofTeam = "1".equals(r.param("status")) && t != null;
+        return sellers(r, true, ofTeam ? inTeams(List.of(t)) : teamless(r.intParam("orgaId", 0)));
+    }
+
+    /** AchievementPersonBean {success, body}: userId's contracts (a page of them) or orders in the range. */
+    private Reply sellerSales(Request r, boolean orders) {
+        int userId = r.intParam("userId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (Sale s : sales(r, orders)) {
+            if (s.seller == userId) {
+                rows.add(s.row);
+            }
+        }
+        return ok("body", orders ? rows : StartEndpoints.slice(rows, StartEndpoints.page(r), StartEndpoints.size(r, "size")));
     }
 }

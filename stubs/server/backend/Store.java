@@ -172,11 +172,12 @@ public class Store {
         public String productAmount;
     }
 
-    /** A sales team of an organisation; sellers of the organisation in no team are 未归队. */
+    /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */
     public static class Team {
         public int id;
         public String name;
         public int orgId;
+        public int leaderId;
         public List<Integer> members;
     }
 
