@@ -185,6 +185,23 @@ public class Store {
         public long time;
     }
 
+    /** A picture uploaded through feedback (complaints and feedback), served under files/. */
+    public static class FeedbackImage {
+        public int id;
+        public String path;
+    }
+
+    /** A complaint (complainName, complainMessage) or a feedback (title) with its picture ids. */
+    public static class Feedback {
+        public int id;
+        public int userId;
+        public String title;
+        public String complainName;
+        public String complainMessage;
+        public String content;
+        public List<Integer> imageIds;
+    }
+
     private static class Seed {
         String company;
         Version version;
@@ -220,6 +237,8 @@ public class Store {
     public final List<Contract> contracts;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
+    public final List<FeedbackImage> feedbackImages = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private Version version;

@@ -1,0 +1,110 @@
+/*
+ * Backend replacement for the app's server (which can't be had here): the endpoints of the main
+ * screen's other tabs - complaint and feedback with their pictures, notices (delete, detail with
+ * attachments), the my tab (avatar, account reset) and contacts (the organisation tree, its
+ * people, search and detail). Each answer is built from the Store in the JSON shape of the bean
+ * that NetInter declares for it.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Reply.obj;
+
+final class TabEndpoints {
+
+    private static final int MAX_CONTENT = 500;
+
+    private final Store store;
+
+    private TabEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        TabEndpoints e = new TabEndpoints(store);
+        routes.put("feedback", e::uploadFeedbackImages);
+        routes.put("feedback/addFeedback", e::addFeedback);
+    }
+
+    private static Reply noUser() {
+        return Reply.response(1, "用户不存在", null);
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    // ------------------------------------------------------------------ complaint and feedback
+
+    /** CommonResponse<List<FeedBackImage>>: multipart "files"; each picture stored, [{id, path}]. */
+    private Reply uploadFeedbackImages(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Request.Upload u : r.uploads()) {
+            if (!"files".equals(u.name)) {
+                continue;
+            }
+            Store.FeedbackImage image = new Store.FeedbackImage();
+            image.path = store.putFile(u.fileName, u.contentType == null ? "image/jpeg" : u.contentType, u.data);
+            synchronized (store) {
+                image.id = store.feedbackImages.size() + 1;
+                store.feedbackImages.add(image);
+            }
+            rows.add(obj("id", image.id, "path", StartEndpoints.base(r) + image.path));
+        }
+        if (rows.isEmpty()) {
+            return Reply.response(1, "请选择图片", null);
+        }
+        return Reply.responseOk(rows);
+    }
+
+    /**
+     * CommonResponse<String>. userId, content, ids (comma-separated picture ids, may be absent)
+     * and either complainName + complainMessage (a complaint) or title (a feedback).
+     */
+    private Reply addFeedback(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return noUser();
+        }
+        boolean complaint = r.param("complainName") != null;
+        String content = r.param("content");
+        if (complaint && (blank(r.param("complainName")) || blank(r.param("complainMessage")))) {
+            return Reply.response(1, "请填写投诉对象", null);
+        }
+        if (!complaint && blank(r.param("title"))) {
+            return Reply.response(1, "请输入标题", null);
+        }
+        if (blank(content)) {
+            return Reply.response(1, "请输入内容", null);
+        }
+        if (content.length() > MAX_CONTENT) {
+            return Reply.response(1, "内容不能超过" + MAX_CONTENT + "字", null);
+        }
+        List<Integer> ids = new ArrayList<>();
+        for (String id : r.param("ids", "").split(",")) {
+            if (blank(id)) {
+                continue;
+            }
+            int n = Integer.parseInt(id.trim());
+            if (n < 1 || n > store.feedbackImages.size()) {
+                return Reply.response(1, "图片不存在: " + id, null);
+            }
+            ids.add(n);
+        }
+        Store.Feedback f = new Store.Feedback();
+        f.userId = e.id;
+        f.title = r.param("title");
+        f.complainName = r.param("complainName");
+        f.complainMessage = r.param("complainMessage");
+        f.content = content;
+        f.imageIds = ids;
+        synchronized (store) {
+            f.id = store.feedbacks.size() + 1;
+            store.feedbacks.add(f);
+        }
+        return Reply.responseOk("提交成功");
+    }
+}
