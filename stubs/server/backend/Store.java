@@ -122,6 +122,15 @@ public class Store {
         public List<Integer> to;
         public List<Integer> readBy;
         public long createdAt;
+        /** Attachments, kept as files when the store loads. */
+        public List<NoticeFile> files;
+    }
+
+    /** A notice's attachment: its name and the text it holds, served under files/. */
+    public static class NoticeFile {
+        public String name;
+        public String text;
+        public transient String path;
     }
 
     /** One notice delivered to one user; its id is what the app deletes and opens. */
@@ -279,6 +288,9 @@ public class Store {
         int msgId = 1;
         for (Notice n : notices) {
             n.createdAt = now - n.hoursAgo * 3600_000L;
+            for (NoticeFile f : n.files == null ? Collections.<NoticeFile>emptyList() : n.files) {
+                f.path = putFile(f.name, "application/octet-stream", f.text.getBytes(StandardCharsets.UTF_8));
+            }
             for (Employee e : employees) {
                 if (n.to != null && !n.to.contains(e.id)) {
                     continue;

@@ -27,6 +27,8 @@ final class TabEndpoints {
         TabEndpoints e = new TabEndpoints(store);
         routes.put("feedback", e::uploadFeedbackImages);
         routes.put("feedback/addFeedback", e::addFeedback);
+        routes.put("msgs/del", e::deleteMsg);
+        routes.put("msgs/contentDetail", e::msgDetail);
     }
 
     private static Reply noUser() {
@@ -106,5 +108,52 @@ final class TabEndpoints {
             store.feedbacks.add(f);
         }
         return Reply.responseOk("提交成功");
+    }
+
+    // ------------------------------------------------------------------ notices
+
+    /** The undeleted message with that id, or null; with a login token, only one of its owner's. */
+    private Store.Msg msg(Request r, int id) {
+        Store.Employee owner = store.byToken(r.token());
+        for (Store.Msg m : store.msgs) {
+            if (m.id == id && !m.deleted && (owner == null || owner.id == m.userId)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** CommonResponse<String>. id: the message, deleted for its user. */
+    private Reply deleteMsg(Request r) {
+        synchronized (store) {
+            Store.Msg m = msg(r, r.intParam("id", 0));
+            if (m == null) {
+                return Reply.response(1, "消息不存在", null);
+            }
+            m.deleted = true;
+        }
+        return Reply.responseOk("删除成功");
+    }
+
+    /**
+     * CommonResponse<NoticeDetailBean>. id (the message), contentId (its notice): {title, content,
+     * list: attachments [{name, path, size}]}; the message is read from then on.
+     */
+    private Reply msgDetail(Request r) {
+        Store.Notice n;
+        synchronized (store) {
+            Store.Msg m = msg(r, r.intParam("id", 0));
+            if (m == null || m.notice.contentId != r.intParam("contentId", 0)) {
+                return Reply.response(1, "公告不存在", null);
+            }
+            m.read = true;
+            n = m.notice;
+        }
+        List<Object> files = new ArrayList<>();
+        for (Store.NoticeFile f : n.files == null ? new ArrayList<Store.NoticeFile>() : n.files) {
+            files.add(obj("name", f.name, "path", StartEndpoints.base(r) + f.path,
+                    "size", store.file(f.path.substring("files/".length())).data.length));
+        }
+        return Reply.responseOk(obj("title", n.title, "content", n.content, "list", files));
     }
 }

@@ -70,6 +70,7 @@ public abstract class TabTest extends AppTest {
 
     /** Taps the word in the latest dialog: a button or an item of its list. */
     static void tapInDialog(String text) {
+        waitUntil("the looper", () -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         View root = dialog.getWindow().getDecorView();
@@ -87,6 +88,17 @@ public abstract class TabTest extends AppTest {
             return;
         }
         tap(view);
+    }
+
+    /** Pulls the refresh layout down from its top, as a finger does. */
+    static void pullDown(View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, 200, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, 600, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, 600, 0));
+        waitUntil("the looper", () -> true);
     }
 
     /** A picture file the gallery would hold. */
