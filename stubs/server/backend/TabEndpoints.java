@@ -16,6 +16,8 @@ import static backend.Reply.obj;
 final class TabEndpoints {
 
     private static final int MAX_CONTENT = 500;
+    /** The password an account gets back from a reset; it must be changed at the next login. */
+    private static final String INITIAL_PASSWORD = "888888";
 
     private final Store store;
 
@@ -29,6 +31,8 @@ final class TabEndpoints {
         routes.put("feedback/addFeedback", e::addFeedback);
         routes.put("msgs/del", e::deleteMsg);
         routes.put("msgs/contentDetail", e::msgDetail);
+        routes.put("trace/header", e::uploadHead);
+        routes.put("user/resetPassword", e::resetPassword);
     }
 
     private static Reply noUser() {
@@ -155,5 +159,45 @@ final class TabEndpoints {
                     "size", store.file(f.path.substring("files/".length())).data.length));
         }
         return Reply.responseOk(obj("title", n.title, "content", n.content, "list", files));
+    }
+
+    // ------------------------------------------------------------------ my tab
+
+    /** CommonResponse<UploadHeadBean>: multipart file + userId; the picture becomes the user's headPic. */
+    private Reply uploadHead(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return noUser();
+        }
+        for (Request.Upload u : r.uploads()) {
+            if ("file".equals(u.name)) {
+                String url = StartEndpoints.base(r) + store.putFile("head-" + e.id + "-" + u.fileName,
+                        u.contentType == null ? "image/jpeg" : u.contentType, u.data);
+                synchronized (store) {
+                    e.headPic = url;
+                }
+                return Reply.responseOk(obj("path", url));
+            }
+        }
+        return Reply.response(1, "请选择图片", null);
+    }
+
+    /**
+     * ResetBean {msg}. userId (who asks), account: that account's password goes back to the
+     * initial one, to be changed at its next login.
+     */
+    private Reply resetPassword(Request r) {
+        if (store.user(r, "userId") == null) {
+            return Reply.bean("1", "用户不存在", null);
+        }
+        Store.Employee target = store.byAccount(r.param("account"));
+        if (target == null) {
+            return Reply.bean("1", "账号不存在: " + r.param("account"), null);
+        }
+        synchronized (store) {
+            target.password = INITIAL_PASSWORD;
+            target.mustChangePassword = true;
+        }
+        return Reply.bean("0", "账号" + target.account + "的密码已重置为" + INITIAL_PASSWORD, null);
     }
 }

@@ -101,6 +101,14 @@ public abstract class TabTest extends AppTest {
         waitUntil("the looper", () -> true);
     }
 
+    /** Opens the screen the activity started last, as the system would. */
+    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     /** A picture file the gallery would hold. */
     static File picture(String name, byte[] data) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
