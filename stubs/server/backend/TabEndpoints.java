@@ -33,6 +33,12 @@ final class TabEndpoints {
         routes.put("msgs/contentDetail", e::msgDetail);
         routes.put("trace/header", e::uploadHead);
         routes.put("user/resetPassword", e::resetPassword);
+        routes.put("address/area", e::areas);
+        routes.put("address/orga", e::organizations);
+        routes.put("address/depa", e::departments);
+        routes.put("address/empl", e::departmentPeople);
+        routes.put("address/detail", e::employee);
+        routes.put("address/empllist", e::searchEmployees);
     }
 
     private static Reply noUser() {
@@ -199,5 +205,116 @@ final class TabEndpoints {
             target.mustChangePassword = true;
         }
         return Reply.bean("0", "账号" + target.account + "的密码已重置为" + INITIAL_PASSWORD, null);
+    }
+
+    // ------------------------------------------------------------------ contacts
+
+    /** Employees of the area, organisation or department (an id of 0 leaves that level open). */
+    private List<Store.Employee> people(int areaId, int orgId, int deptId) {
+        List<Store.Employee> out = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Employee e : store.employees) {
+                Store.Organization o = store.organization(e.orgId);
+                if ((areaId == 0 || o != null && o.areaId == areaId) && (orgId == 0 || e.orgId == orgId)
+                        && (deptId == 0 || e.deptId == deptId)) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> unit(int id, String name, int userNum) {
+        return obj("id", id, "name", name, "userNum", userNum);
+    }
+
+    /** CommonResponse<List<ContactsOwnAreaBean>>: every area [{id, name, userNum}]. */
+    private Reply areas(Request r) {
+        if (store.user(r, "userId") == null) {
+            return noUser();
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Store.Area a : store.areas) {
+            rows.add(unit(a.id, a.name, people(a.id, 0, 0).size()));
+        }
+        return Reply.responseOk(rows);
+    }
+
+    /** CommonResponse<List<ContactsOwnAreaBean>>: userId, id (area): its organisations. */
+    private Reply organizations(Request r) {
+        if (store.user(r, "userId") == null) {
+            return noUser();
+        }
+        int areaId = r.intParam("id", -1);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Organization o : store.organizations) {
+            if (o.areaId == areaId) {
+                rows.add(unit(o.id, o.name, people(0, o.id, 0).size()));
+            }
+        }
+        return Reply.responseOk(rows);
+    }
+
+    /** CommonResponse<List<ContactsOwnAreaBean>>: id (organisation): its departments. */
+    private Reply departments(Request r) {
+        int orgId = r.intParam("id", -1);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Department d : store.departments) {
+            if (d.orgId == orgId) {
+                rows.add(unit(d.id, d.name, people(0, orgId, d.id).size()));
+            }
+        }
+        return Reply.responseOk(rows);
+    }
+
+    /** CommonResponse<DepartmentPersonBean>: oid, did, page, size: {list: [{id, name, path, positionName, mobile}]}. */
+    private Reply departmentPeople(Request r) {
+        List<Store.Employee> all = people(0, r.intParam("oid", -1), r.intParam("did", -1));
+        int size = StartEndpoints.size(r, "size");
+        List<Object> rows = new ArrayList<>();
+        for (Store.Employee e : StartEndpoints.slice(all, StartEndpoints.page(r), size)) {
+            rows.add(obj("id", e.id, "name", e.name, "path", head(e), "positionName", e.position, "mobile", e.mobile));
+        }
+        return Reply.responseOk(obj("list", rows, "total", all.size(), "pages", StartEndpoints.pages(all.size(), size)));
+    }
+
+    private static String head(Store.Employee e) {
+        return e.headPic == null ? "" : e.headPic;
+    }
+
+    /** CommonResponse<EmployBean>: id (the employee), userId: {employName, depName, posName, mobile, path}. */
+    private Reply employee(Request r) {
+        if (store.user(r, "userId") == null) {
+            return noUser();
+        }
+        Store.Employee e = store.employee(r.intParam("id", 0));
+        if (e == null) {
+            return Reply.response(1, "员工不存在", null);
+        }
+        return Reply.responseOk(obj("employName", e.name, "depName", store.orgName(e) + store.deptName(e),
+                "posName", e.position, "mobile", e.mobile, "path", head(e)));
+    }
+
+    /**
+     * CommonResponse<QueryEmployBean>: nameOrNumber (part of a name, an account or a mobile
+     * number; blank finds everybody), userId, page, size: {list: [{eid, employName, posName, path, mobile}]}.
+     */
+    private Reply searchEmployees(Request r) {
+        if (store.user(r, "userId") == null) {
+            return noUser();
+        }
+        String q = r.param("nameOrNumber", "").trim().toLowerCase();
+        List<Store.Employee> hits = new ArrayList<>();
+        for (Store.Employee e : people(0, 0, 0)) {
+            if (e.name.contains(q) || e.account.toLowerCase().contains(q) || e.mobile.contains(q)) {
+                hits.add(e);
+            }
+        }
+        int size = StartEndpoints.size(r, "size");
+        List<Object> rows = new ArrayList<>();
+        for (Store.Employee e : StartEndpoints.slice(hits, StartEndpoints.page(r), size)) {
+            rows.add(obj("eid", e.id, "employName", e.name, "posName", e.position, "path", head(e), "mobile", e.mobile));
+        }
+        return Reply.responseOk(obj("list", rows, "total", hits.size(), "pages", StartEndpoints.pages(hits.size(), size)));
     }
 }
