@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11, job 15: the 我的 tab - the user, a new avatar, account reset, feedback, log out. */
@@ -52,20 +54,41 @@ public class MyTabTest extends TabTest {
         assertEquals(0, SpUtils.getLong("userId", -1));
     }
 
+    /** Answers the cropper the screen started with a picture of these bytes. */
+    private static void crop(android.app.Activity screen, String name, byte[] data) throws Exception {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.theartofdev.edmodo.cropper.CropImageActivity", crop.intent.getComponent().getClassName());
+        Intent cropped = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(picture(name, data)));
+        shadowOf(screen).receiveResult(crop.intent, android.app.Activity.RESULT_OK, cropped);
+    }
+
+    private static void assertNewAvatar(Store.Employee me, String old, byte[] data) {
+        waitUntil("the stored login's new avatar", () -> me.headPic != null && !me.headPic.equals(old)
+                && me.headPic.equals(Utils.getLoginUser().getBody().getHeadPic()));
+        assertArrayEquals(data, server.store().file(me.headPic.substring(me.headPic.indexOf("files/") + 6)).data);
+    }
+
     @Test
     public void newAvatarIsStoredAndKept() throws Exception {
         MainActivity main = main("A1004", R.id.main_my_tab_container);
-        tap(main.findViewById(R.id.iv_user_head));
-        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("com.theartofdev.edmodo.cropper.CropImageActivity", crop.intent.getComponent().getClassName());
-        byte[] jpeg = "cropped face".getBytes(StandardCharsets.UTF_8);
-        Intent cropped = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(picture("face.jpg", jpeg)));
-        shadowOf(main).receiveResult(crop.intent, android.app.Activity.RESULT_OK, cropped);
-
         Store.Employee me = server.store().byAccount("A1004");
-        waitUntil("the stored login's new avatar", () -> me.headPic != null
-                && me.headPic.equals(Utils.getLoginUser().getBody().getHeadPic()));
-        assertArrayEquals(jpeg, server.store().file(me.headPic.substring(me.headPic.indexOf("files/") + 6)).data);
+        tap(main.findViewById(R.id.iv_user_head));
+        byte[] face = "cropped face".getBytes(StandardCharsets.UTF_8);
+        crop(main, "face.jpg", face);
+        assertNewAvatar(me, null, face);
+
+        // with an avatar set, the picture shows first and its menu leads to the cropper
+        String first = me.headPic;
+        tap(main.findViewById(R.id.iv_user_head));
+        ShadowActivity.IntentForResult show = shadowOf(main).getNextStartedActivityForResult();
+        ShowActivity header = Robolectric.buildActivity(ShowActivity.class, show.intent).setup().get();
+        tap(header.findViewById(R.id.toolbar_menu));
+        tapInDialog("从相册选择");
+        byte[] smile = "cropped smile".getBytes(StandardCharsets.UTF_8);
+        crop(header, "smile.jpg", smile);
+        assertTrue(header.isFinishing());
+        shadowOf(main).receiveResult(show.intent, android.app.Activity.RESULT_OK, shadowOf(header).getResultIntent());
+        assertNewAvatar(me, first, smile);
     }
 
     @Test
