@@ -100,7 +100,7 @@ final class TabEndpoints {
             if (blank(id)) {
                 continue;
             }
-            int n = Integer.parseInt(id.trim());
+            int n = id.trim().matches("\\d{1,9}") ? Integer.parseInt(id.trim()) : 0;
             if (n < 1 || n > store.feedbackImages.size()) {
                 return Reply.response(1, "图片不存在: " + id, null);
             }

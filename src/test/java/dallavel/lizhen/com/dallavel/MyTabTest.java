@@ -1,5 +1,6 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,7 +26,6 @@ import dallavel.lizhen.com.dallavel.utils.Utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 11, job 15: the 我的 tab - the user, a new avatar, account reset, feedback, log out. */
 public class MyTabTest extends TabTest {
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -55,11 +54,11 @@ public class MyTabTest extends TabTest {
     }
 
     /** Answers the cropper the screen started with a picture of these bytes. */
-    private static void crop(android.app.Activity screen, String name, byte[] data) throws Exception {
+    private static void crop(Activity screen, String name, byte[] data) throws Exception {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.theartofdev.edmodo.cropper.CropImageActivity", crop.intent.getComponent().getClassName());
         Intent cropped = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(picture(name, data)));
-        shadowOf(screen).receiveResult(crop.intent, android.app.Activity.RESULT_OK, cropped);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
     }
 
     private static void assertNewAvatar(Store.Employee me, String old, byte[] data) {
@@ -87,7 +86,7 @@ public class MyTabTest extends TabTest {
         byte[] smile = "cropped smile".getBytes(StandardCharsets.UTF_8);
         crop(header, "smile.jpg", smile);
         assertTrue(header.isFinishing());
-        shadowOf(main).receiveResult(show.intent, android.app.Activity.RESULT_OK, shadowOf(header).getResultIntent());
+        shadowOf(main).receiveResult(show.intent, Activity.RESULT_OK, shadowOf(header).getResultIntent());
         assertNewAvatar(me, first, smile);
     }
 

@@ -1,9 +1,11 @@
 package dallavel.lizhen.com.dallavel;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,16 +42,6 @@ public abstract class TabTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(tabId));
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The shown view under root whose text is exactly text, or null. */
@@ -92,17 +84,17 @@ public abstract class TabTest extends AppTest {
 
     /** Pulls the refresh layout down from its top, as a finger does. */
     static void pullDown(View layout) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, 200, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, 600, 0));
-        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 600, 0));
         waitUntil("the looper", () -> true);
     }
 
     /** Opens the screen the activity started last, as the system would. */
-    static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -127,7 +119,7 @@ public abstract class TabTest extends AppTest {
         }
         Intent result = new BGAPhotoPickerActivity.IntentBuilder(RuntimeEnvironment.getApplication())
                 .selectedPhotos(paths).build();
-        screen.receiveResult(asked.intent, android.app.Activity.RESULT_OK, result);
+        screen.receiveResult(asked.intent, Activity.RESULT_OK, result);
         waitUntil("the looper", () -> true);
     }
 }
