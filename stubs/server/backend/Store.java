@@ -125,6 +125,15 @@ public class Store {
         public List<Integer> to;
         public List<Integer> readBy;
         public long createdAt;
+        /** Attachments, kept as files when the store loads. */
+        public List<NoticeFile> files;
+    }
+
+    /** A notice's attachment: its name and the text it holds, served under files/. */
+    public static class NoticeFile {
+        public String name;
+        public String text;
+        public transient String path;
     }
 
     /** One notice delivered to one user; its id is what the app deletes and opens. */
@@ -249,6 +258,23 @@ public class Store {
         public long time;
     }
 
+    /** A picture uploaded through feedback (complaints and feedback), served under files/. */
+    public static class FeedbackImage {
+        public int id;
+        public String path;
+    }
+
+    /** A complaint (complainName, complainMessage) or a feedback (title) with its picture ids. */
+    public static class Feedback {
+        public int id;
+        public int userId;
+        public String title;
+        public String complainName;
+        public String complainMessage;
+        public String content;
+        public List<Integer> imageIds;
+    }
+
     private static class Seed {
         String company;
         Version version;
@@ -294,6 +320,8 @@ public class Store {
     public final List<VinRecord> vinRecords;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
+    public final List<FeedbackImage> feedbackImages = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private Version version;
@@ -342,6 +370,9 @@ public class Store {
         int msgId = 1;
         for (Notice n : notices) {
             n.createdAt = now - n.hoursAgo * 3600_000L;
+            for (NoticeFile f : n.files == null ? Collections.<NoticeFile>emptyList() : n.files) {
+                f.path = putFile(f.name, "application/octet-stream", f.text.getBytes(StandardCharsets.UTF_8));
+            }
             for (Employee e : employees) {
                 if (n.to != null && !n.to.contains(e.id)) {
                     continue;
