@@ -46,6 +46,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         store = Store.fromSeed();
         StartEndpoints.register(routes, store);
+        HomeEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
@@ -121,7 +122,7 @@ public final class BackendServer {
             Endpoint endpoint = path == null ? null : find(path);
             if (endpoint == null) {
                 drain(exchange.getRequestBody());
-                reply = Reply.notFound(rawPath);
+                reply = "/".equals(rawPath) ? HomeEndpoints.h5Page() : Reply.notFound(rawPath);
             } else {
                 Request request = new Request(method, path, headers(exchange.getRequestHeaders()),
                         exchange.getRequestURI().getRawQuery(),

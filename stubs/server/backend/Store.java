@@ -161,6 +161,22 @@ public class Store {
         public transient LocalDate signDate;
     }
 
+    /** A meeting's minutes; pdf: a small PDF made at load time is served under files/. */
+    public static class Meeting {
+        public int id;
+        public String title;
+        public String content;
+        /** HH:mm on the day daysAgo. */
+        public String time;
+        public int daysAgo;
+        public boolean pdf;
+        /** Attendees; everybody when absent. */
+        public List<Integer> to;
+        public transient LocalDate date;
+        /** files/... of its PDF, or null. */
+        public transient String pdfPath;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -200,6 +216,8 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<Meeting> meetings;
+        List<Integer> dealerPerformanceUsers;
     }
 
     // ------------------------------------------------------------------ state
@@ -218,6 +236,9 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<Meeting> meetings;
+    /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
+    public final List<Integer> dealerPerformanceUsers;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -239,6 +260,8 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        meetings = list(seed.meetings);
+        dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -256,6 +279,9 @@ public class Store {
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);
+        }
+        for (Meeting m : meetings) {
+            m.date = today.minusDays(m.daysAgo);
         }
         int msgId = 1;
         for (Notice n : notices) {

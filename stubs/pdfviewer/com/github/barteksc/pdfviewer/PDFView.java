@@ -2,8 +2,8 @@
  * Plain stand-in for the Android PdfViewer library (a renderer not available here): a plain View
  * that draws no pages. fromFile(...)...load() opens the document with
  * android.graphics.pdf.PdfRenderer on the main thread after load() returns and, if it opens with
- * at least one page, reports the page count and first page size to the onRender listener; if it
- * does not open, the error is logged. Where PdfRenderer itself cannot run (a plain JVM), the page
+ * at least one page, logs that it opened and reports the page count and first page size to the
+ * onRender listener; if it does not open, the error is logged. Where PdfRenderer itself cannot run (a plain JVM), the page
  * objects in the file are counted instead. The other settings are accepted and dropped.
  */
 package com.github.barteksc.pdfviewer;
@@ -67,6 +67,7 @@ public class PDFView extends View {
             fail(config.file, new IOException("document has no pages"));
             return;
         }
+        Log.i(TAG, "opened " + config.file + ": " + count + " pages");
         if (config.onRenderListener != null) {
             config.onRenderListener.onInitiallyRendered(count, measured[1], measured[2]);
         }

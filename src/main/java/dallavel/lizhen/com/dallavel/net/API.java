@@ -12,4 +12,6 @@ public class API {
      */
     public static final String SERVER = System.getProperty("dallavel.server", "http://203.0.113.10/footmark/");
     public static final String H5 = System.getProperty("dallavel.h5", "http://203.0.113.10:9033/");
+    /** The reports' H5 host (ReportFormFragment), pointed elsewhere by the same "dallavel.h5". */
+    public static final String REPORTS = System.getProperty("dallavel.h5", "http://service.reports.example:8182/");
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.just.agentweb.AgentWeb;
 
 import dallavel.lizhen.com.dallavel.R;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.views.BaseFragment;
 import dallavel.lizhen.com.dallavel.utils.Utils;
 
@@ -26,7 +27,7 @@ public class ReportFormFragment extends BaseFragment {
 
 
         if (TextUtils.isEmpty(mUrl)) {
-            mUrl = "http://service.reports.example:8182/#/formreport?userid=" + getUserId() + "&token=" + Utils.getToken();
+            mUrl = API.REPORTS + "#/formreport?userid=" + getUserId() + "&token=" + Utils.getToken();
         }
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(mFlMain, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
