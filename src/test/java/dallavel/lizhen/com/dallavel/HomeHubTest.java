@@ -59,6 +59,10 @@ public class HomeHubTest extends AppTest {
         assertEquals(API.H5 + "#/addSellOnConsignment?userId=1001&token=" + Utils.getToken(),
                 web(next().getWindow().getDecorView()));
 
+        String report = web(screen(hub, R.id.rv_more_info, 5));
+        assertEquals(API.REPORTS + "#/formreport?userid=1001&token=" + Utils.getToken(), report);
+        assertTrue(report.startsWith(API.H5));
+
         tap(tile(hub, R.id.rv_other, 3));
         waitUntil("the refusal", () -> "您没有查看分销商业绩的权限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
