@@ -3,8 +3,9 @@
  * that draws no pages. fromFile(...)...load() opens the document with
  * android.graphics.pdf.PdfRenderer on the main thread after load() returns and, if it opens with
  * at least one page, logs that it opened and reports the page count and first page size to the
- * onRender listener; if it does not open, the error is logged. Where PdfRenderer itself cannot run (a plain JVM), the page
- * objects in the file are counted instead. The other settings are accepted and dropped.
+ * onRender listener; if it does not open, the error is logged. Where PdfRenderer itself cannot
+ * run (a plain JVM), the page objects in the file are counted instead. The other settings are
+ * accepted and dropped.
  */
 package com.github.barteksc.pdfviewer;
 

@@ -86,7 +86,7 @@ public class HomeDashboardTest extends AppTest {
             assertTrue(home.findViewById(id).isShown() && text(home, id).length() > 0);
         }
         tap(home.findViewById(R.id.tv_show_more_exp));
-        assertEquals(ClockExceptionFragment.class, next().getIntent().getSerializableExtra("fragment"));
+        assertEquals(ClockExceptionFragment.class, started().getSerializableExtra(ShowActivity.EXTRA_FRAGMENT));
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
         waitUntil("the banner", () -> banner.getChildCount() > 0);
@@ -175,8 +175,7 @@ public class HomeDashboardTest extends AppTest {
 
     /** Opens the screen the last tap started. */
     static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
+        Intent intent = started();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -185,6 +184,13 @@ public class HomeDashboardTest extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** What the last tap started. */
+    static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return intent;
     }
 
     @SuppressWarnings("unchecked")

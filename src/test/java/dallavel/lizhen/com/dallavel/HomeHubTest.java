@@ -68,6 +68,14 @@ public class HomeHubTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void dealerPerformanceOpensForAPermittedUser() {
+        tap(tile(hub(tiles("A1005")), R.id.rv_other, 3));
+        waitUntil("the page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(API.H5 + "#/dealerPerIndex?userId=1005&token=" + Utils.getToken(),
+                web(next().getWindow().getDecorView()));
+    }
+
     /** 我的工资: this month's orders and bonus tier, then the month before. */
     @Test
     public void salaryCountsTheOrdersOfThePickedMonth() {
