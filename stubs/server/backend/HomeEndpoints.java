@@ -36,7 +36,7 @@ final class HomeEndpoints {
         HomeEndpoints e = new HomeEndpoints(store);
         for (Store.Meeting m : store.meetings) {
             if (m.pdf) {
-                m.pdfPath = store.putFile("meeting" + m.id + ".pdf", "application/pdf", pdf(m.title));
+                m.pdfPath = store.putFile("meeting" + m.id + ".pdf", "application/pdf", pdf("Meeting minutes no. " + m.id));
             }
         }
         routes.put("dealPerDetail/isPermFlag", e::dealerPermission);
@@ -141,8 +141,8 @@ final class HomeEndpoints {
         }
     }
 
-    /** A one-page PDF naming the meeting (ASCII text only: its id line), with a correct xref. */
-    static byte[] pdf(String title) {
+    /** A one-page PDF showing one line of ASCII text, with a correct xref table. */
+    private static byte[] pdf(String line) {
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
@@ -150,7 +150,7 @@ final class HomeEndpoints {
                         + " /Resources << /Font << /F1 5 0 R >> >> >>",
                 null,
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        String text = "BT /F1 18 Tf 72 770 Td (Meeting minutes " + Math.abs(title.hashCode()) + ") Tj ET";
+        String text = "BT /F1 18 Tf 72 770 Td (" + line + ") Tj ET";
         objects[3] = "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream";
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];
