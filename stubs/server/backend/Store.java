@@ -234,6 +234,22 @@ public class Store {
         public int applyUserId;
     }
 
+    /** A meeting's minutes; pdf: a small PDF made at load time is served under files/. */
+    public static class Meeting {
+        public int id;
+        public String title;
+        public String content;
+        /** HH:mm on the day daysAgo. */
+        public String time;
+        public int daysAgo;
+        public boolean pdf;
+        /** Attendees; everybody when absent. */
+        public List<Integer> to;
+        public transient LocalDate date;
+        /** files/... of its PDF, or null. */
+        public transient String pdfPath;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -295,6 +311,8 @@ public class Store {
         List<Team> teams;
         List<Target> targets;
         List<VinRecord> vinRecords;
+        List<Meeting> meetings;
+        List<Integer> dealerPerformanceUsers;
     }
 
     // ------------------------------------------------------------------ state
@@ -318,6 +336,9 @@ public class Store {
     public final List<Team> teams;
     public final List<Target> targets;
     public final List<VinRecord> vinRecords;
+    public final List<Meeting> meetings;
+    /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
+    public final List<Integer> dealerPerformanceUsers;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     public final List<FeedbackImage> feedbackImages = new ArrayList<>();
@@ -346,6 +367,8 @@ public class Store {
         teams = list(seed.teams);
         targets = list(seed.targets);
         vinRecords = list(seed.vinRecords);
+        meetings = list(seed.meetings);
+        dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -366,6 +389,9 @@ public class Store {
         }
         for (Greeting g : greetings) {
             g.date = today.minusDays(g.daysAgo);
+        }
+        for (Meeting m : meetings) {
+            m.date = today.minusDays(m.daysAgo);
         }
         int msgId = 1;
         for (Notice n : notices) {
