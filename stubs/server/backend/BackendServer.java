@@ -48,6 +48,7 @@ public final class BackendServer {
         StartEndpoints.register(routes, store);
         AttendanceEndpoints.register(routes, store);
         ContractDataEndpoints.register(routes, store);
+        InvoiceRefundEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

@@ -225,6 +225,93 @@ public class Store {
         public int applyUserId;
     }
 
+    /**
+     * An invoice request on a contract (发票查询): status 1 未提交, 2 已提交 (reviewStatus 0 待提交,
+     * 1 通过, 2 审批中, 3 驳回, by approverId), 3 已开票; form fields as InvoiceReqBean sends them.
+     */
+    public static class Invoice {
+        public int id;
+        public int contractId;
+        public int userId;
+        public String invoiceTypeCode;
+        public int status;
+        public int reviewStatus;
+        public int approverId;
+        public String amount;
+        public String title;
+        public String taxId;
+        public String recipientName;
+        public String recipientPhone;
+        public String recipientAddress;
+        public String taxpayerNumber;
+        public String taxpayerPhone;
+        public String taxpayerAddress;
+        public String taxpayerBank;
+        public String taxpayerBankAccount;
+        public String remark;
+        public String imagids;
+        public String reviewCount;
+        public String invoiceCode;
+        public String invoiceNumber;
+        public String invoiceDate;
+        public String expressCompany;
+        public String expressNumber;
+        public int daysAgo;
+        public transient LocalDate date;
+    }
+
+    /** A bank a payment can come from (contract/getBankList), of an account type (1 personal, 2 company). */
+    public static class Bank {
+        public String name;
+        public String accountType;
+    }
+
+    /**
+     * A refund waiting for approverId's decision (reviewStatus 2) or decided (1 agreed, 3 refused):
+     * kind "contract" 已生成合同退款, "1" 未生成合同退款, "2" 退保. editType 5 asks the approver for
+     * the payment, 6 for the service reason. Products (addProduces) and order rows
+     * (addOrderRefundInfo) carry the fields their beans read; images name pictures served under files/.
+     */
+    public static class Refund {
+        public int id;
+        public String kind;
+        public String number;
+        public String orderNumber;
+        public int applyUserId;
+        public int approverId;
+        public int reviewStatus;
+        public String personalName;
+        public String phone;
+        public String contractAmount;
+        public String payAmount;
+        public String amount;
+        public String refundAmount;
+        public String serviceExpenses;
+        public String reason;
+        public String refundTypeNewAlias;
+        public String refundReasonTypeAlias;
+        public String damageFlagAlias;
+        public String editType;
+        public String accountName;
+        public String bankBranch;
+        public String account;
+        public String paymentAmount;
+        public String paymentBank;
+        public String paymentDate;
+        public String remark;
+        public String serviceReason;
+        /** 1 全款, 2 分期, 3 分期-转账. */
+        public String paymentType;
+        public List<Map<String, String>> addProduces;
+        public List<Map<String, String>> addOrderRefundInfo;
+        public List<String> images;
+        public int daysAgo;
+        public transient LocalDate date;
+        /** The decision: who, when (epoch ms) and with which remark. */
+        public int reviewedBy;
+        public transient long reviewedAt;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -269,6 +356,10 @@ public class Store {
         List<Team> teams;
         List<Target> targets;
         List<VinRecord> vinRecords;
+        List<Integer> invoiceUsers;
+        List<Invoice> invoices;
+        List<Bank> banks;
+        List<Refund> refunds;
     }
 
     // ------------------------------------------------------------------ state
@@ -292,6 +383,11 @@ public class Store {
     public final List<Team> teams;
     public final List<Target> targets;
     public final List<VinRecord> vinRecords;
+    /** Employees allowed into 发票查询. */
+    public final List<Integer> invoiceUsers;
+    public final List<Invoice> invoices;
+    public final List<Bank> banks;
+    public final List<Refund> refunds;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -318,6 +414,10 @@ public class Store {
         teams = list(seed.teams);
         targets = list(seed.targets);
         vinRecords = list(seed.vinRecords);
+        invoiceUsers = list(seed.invoiceUsers);
+        invoices = list(seed.invoices);
+        banks = list(seed.banks);
+        refunds = list(seed.refunds);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -332,6 +432,12 @@ public class Store {
         }
         for (Contract c : contracts) {
             c.signDate = today.minusDays(c.daysAgo);
+        }
+        for (Invoice i : invoices) {
+            i.date = today.minusDays(i.daysAgo);
+        }
+        for (Refund f : refunds) {
+            f.date = today.minusDays(f.daysAgo);
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);

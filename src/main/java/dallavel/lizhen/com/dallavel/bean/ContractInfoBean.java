@@ -33,12 +33,12 @@ public class ContractInfoBean implements Parcelable {
     }
 
     /**
-     * oname appears in both the first and fourth slots. Amounts pass through getAmountStr and the
-     * deduct flag is turned into text, so the order here must match whatever displays the array.
+     * In the order of contract_info_title. Amounts pass through getAmountStr and the deduct flag is
+     * turned into text, so the order here must match whatever displays the array.
      */
     public String[] getContractInfo() {
         return new String[]{
-                oname, dealName, type, oname, getContractAmount(), financeRemark, getReviewDifferenceAmount(),
+                oname, dealName, type, name, getContractAmount(), financeRemark, getReviewDifferenceAmount(),
                 getFactoryAmount(), getDeductFlag(), getAmount(), getServiceExpenses()
         };
     }

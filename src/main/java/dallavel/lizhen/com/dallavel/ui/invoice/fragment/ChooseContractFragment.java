@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import butterknife.BindView;
@@ -139,7 +140,8 @@ public class ChooseContractFragment extends BaseFragment {
         organizationId=""+invoiceDetailBean.organizationId;
         tvContract.setText(invoiceDetailBean.number);
         String[] titles = getResources().getStringArray(R.array.contract_info_title);
-        initRvData(mAdapter,titles,invoiceDetailBean.getContractInfo());
+        // the detail's values start with the number, which contract_info_title has no label for
+        initRvData(mAdapter,titles,Arrays.copyOfRange(invoiceDetailBean.getContractInfo(),1,titles.length+1));
     }
 
     @Override

@@ -1,0 +1,205 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.bean.KeyValuePair;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.invoice.activity.ContractListActivity;
+import dallavel.lizhen.com.dallavel.ui.invoice.activity.CreateInvoiceActivity;
+import dallavel.lizhen.com.dallavel.ui.invoice.activity.InvoiceDetailActivity;
+import dallavel.lizhen.com.dallavel.ui.invoice.activity.InvoiceManageActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 16, job 32: invoices from 更多功能 → 发票查询: create, list by status, detail; an amount past the contract's. */
+public class InvoiceTest extends AppTest {
+
+    @Test
+    public void createsAnInvoiceListedUnderItsStatusWithItsDetail() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        Store.Contract contract = server.store().contracts.get(7);
+        CreateInvoiceActivity create = newInvoice(manage, contract, "1000");
+        tap(create.findViewById(R.id.btn_commit));
+        waitUntil("the invoice stored", create::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Store.Invoice stored = last();
+        assertEquals(contract.id, stored.contractId);
+        assertEquals(2, stored.status);
+        assertEquals("黄明个人", stored.title);
+        assertEquals("1", stored.invoiceTypeCode);
+
+        shownAgain(manage);
+        tap(((ViewGroup) ((TabLayout) manage.findViewById(R.id.tab_invoice)).getChildAt(0)).getChildAt(1));
+        RecyclerView list = page(manage, R.id.vp_invoice, 1).getView().findViewById(R.id.rv);
+        waitUntil("the invoice listed under 已提交", () -> numbers(list).contains(contract.number));
+        tap(row(list, numbers(list).indexOf(contract.number)).findViewById(R.id.tv_detail));
+
+        InvoiceDetailActivity detail = opened(InvoiceDetailActivity.class);
+        TabLayout tabs = detail.findViewById(R.id.tab_invoice);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("审批信息", tabs.getTabAt(2).getText().toString());
+        Fragment basic = page(detail, R.id.vp_invoice, 0);
+        waitUntil("the basic values", () -> values(basic.getView().findViewById(R.id.rv_invoice)).size() == 8);
+        assertEquals(contract.number, values(basic.getView().findViewById(R.id.rv_basic)).get(0));
+        assertEquals(contract.personalName, values(basic.getView().findViewById(R.id.rv_basic)).get(4));
+        assertEquals(Arrays.asList("普票", "1000元", "", "黄明个人", "黄明", "13912340001", "上海市黄浦区中山东路1号", "已提交"),
+                values(basic.getView().findViewById(R.id.rv_invoice)));
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        Fragment approval = page(detail, R.id.vp_invoice, 2);
+        RecyclerView steps = approval.getView().findViewById(R.id.check_info_list);
+        waitUntil("the application step", () -> steps.getAdapter().getItemCount() == 1);
+        assertEquals("-", ((TextView) approval.getView().findViewById(R.id.current_review)).getText().toString());
+    }
+
+    @Test
+    public void anAmountPastTheContractsIsToldAndGoesOnWhenAcknowledged() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        Store.Contract contract = server.store().contracts.get(0);
+        int before = server.store().invoices.size();
+        CreateInvoiceActivity create = newInvoice(manage, contract, "5000");
+        tap(create.findViewById(R.id.btn_commit));
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog told = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("开票金额超过合同可开票金额3800元", ((TextView) told.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("refused, not stored", before, server.store().invoices.size());
+
+        tap(told.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the invoice added", create::isFinishing);
+        assertEquals("5000", last().amount);
+        assertEquals(contract.id, last().contractId);
+    }
+
+    private static InvoiceManageActivity openInvoices() {
+        tapHomeTile(7);
+        tap(row(opened(ShowActivity.class).findViewById(R.id.rv_more_info), 1));
+        return opened(InvoiceManageActivity.class);
+    }
+
+    /** + → the contract picked in the list → 下一步 → 普票 with the amount, title and recipient, 已提交. */
+    private static CreateInvoiceActivity newInvoice(InvoiceManageActivity manage, Store.Contract contract, String amount) {
+        tap(page(manage, R.id.vp_invoice, 0).getView().findViewById(R.id.iv_add));
+        CreateInvoiceActivity create = opened(CreateInvoiceActivity.class);
+        tap(create.findViewById(R.id.tv_contract));
+        ContractListActivity contracts = opened(ContractListActivity.class);
+        RecyclerView list = contracts.findViewById(R.id.rv);
+        waitUntil("the contracts", () -> contractNumbers(list).contains(contract.number));
+        tap(row(list, contractNumbers(list).indexOf(contract.number)).findViewById(R.id.tv_choose));
+        returned(create, contracts);
+        waitUntil("the contract shown", () -> values(create.findViewById(R.id.rv)).size() == 11);
+        assertEquals(contract.number, text(create, R.id.tv_contract));
+        assertEquals(contract.personalName, values(create.findViewById(R.id.rv)).get(3));
+        tap(create.findViewById(R.id.btn_commit));
+        assertEquals("提交", ((TextView) create.findViewById(R.id.btn_commit)).getText().toString());
+
+        tap(create.findViewById(R.id.tv_type));
+        choose(0);
+        fill(create, R.id.civ_amount, amount, R.id.civ_header, "黄明个人", R.id.civ_name, "黄明",
+                R.id.civ_phone, "13912340001", R.id.civ_address, "上海市黄浦区中山东路1号");
+        tap(create.findViewById(R.id.tv_status));
+        choose(1);
+        return create;
+    }
+
+    /** The picker screen's answer goes back to the screen that asked for it. */
+    static void returned(Activity to, Activity picker) {
+        assertTrue("the picker closed", picker.isFinishing());
+        shadowOf(to).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The screen shows again once the one it opened has closed. */
+    static void shownAgain(Activity screen) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnRestart(screen);
+        system.callActivityOnStart(screen);
+        system.callActivityOnResume(screen);
+    }
+
+    /** Picks an entry of the list dialog shown last. */
+    static void choose(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = ((AlertDialog) dialog).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        waitUntil("the choice", () -> !dialog.isShowing());
+    }
+
+    /** The fragment a FragmentPagerAdapter shows at a position of the pager. */
+    static Fragment page(AppCompatActivity screen, int pagerId, int position) {
+        ViewPager pager = screen.findViewById(pagerId);
+        waitUntil("page " + position, () -> screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position) != null);
+        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    /** The values of a key/value list. */
+    static List<String> values(RecyclerView list) {
+        List<String> values = new ArrayList<>();
+        for (Object pair : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            values.add(((KeyValuePair) pair).value);
+        }
+        return values;
+    }
+
+    private static List<String> numbers(RecyclerView list) {
+        List<String> numbers = new ArrayList<>();
+        for (Object invoice : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            numbers.add(((dallavel.lizhen.com.dallavel.bean.InvoiceBean) invoice).number);
+        }
+        return numbers;
+    }
+
+    private static List<String> contractNumbers(RecyclerView list) {
+        List<String> numbers = new ArrayList<>();
+        for (Object c : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            numbers.add(((dallavel.lizhen.com.dallavel.bean.ContractInfoBean) c).number);
+        }
+        return numbers;
+    }
+
+    private static Store.Invoice last() {
+        List<Store.Invoice> invoices = server.store().invoices;
+        return invoices.get(invoices.size() - 1);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void fill(Activity screen, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            ((EditText) screen.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+}
