@@ -32,11 +32,9 @@ final class InvoiceRefundEndpoints {
         InvoiceRefundEndpoints e = new InvoiceRefundEndpoints(store);
         synchronized (store) {
             for (Store.Refund f : store.refunds) {
-                List<String> paths = new ArrayList<>();
-                for (String name : f.images == null ? new ArrayList<String>() : f.images) {
-                    paths.add(store.putFile(name, "image/png", Images.png(600, 400, "#8FA9C8")));
+                for (Map<String, String> image : f.images == null ? new ArrayList<Map<String, String>>() : f.images) {
+                    image.put("path", store.putFile(image.get("name"), "image/png", Images.png(600, 400, "#8FA9C8")));
                 }
-                f.images = paths;
             }
         }
         routes.put("invoce/checkPerm", e::invoicePerm);
@@ -383,9 +381,9 @@ final class InvoiceRefundEndpoints {
                 return Reply.bean("1", "退款单不存在", null);
             }
             List<Object> images = new ArrayList<>();
-            for (String path : f.images == null ? new ArrayList<String>() : f.images) {
-                images.add(obj("name", path.substring(path.lastIndexOf('/') + 1), "path", path,
-                        "pathFull", StartEndpoints.base(r) + path));
+            for (Map<String, String> image : f.images == null ? new ArrayList<Map<String, String>>() : f.images) {
+                images.add(obj("checkName", image.get("checkName"), "name", image.get("name"), "path", image.get("path"),
+                        "pathFull", StartEndpoints.base(r) + image.get("path")));
             }
             return Reply.beanOk(obj("id", f.id, "number", f.number, "orderNumber", f.orderNumber,
                     "oname", orgName(orgOf(f.applyUserId)), "name", f.personalName, "phone", f.phone,

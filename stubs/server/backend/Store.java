@@ -270,7 +270,8 @@ public class Store {
      * A refund waiting for approverId's decision (reviewStatus 2) or decided (1 agreed, 3 refused):
      * kind "contract" 已生成合同退款, "1" 未生成合同退款, "2" 退保. editType 5 asks the approver for
      * the payment, 6 for the service reason. Products (addProduces) and order rows
-     * (addOrderRefundInfo) carry the fields their beans read; images name pictures served under files/.
+     * (addOrderRefundInfo) carry the fields their beans read; images [{checkName, name}] are pictures
+     * served under files/ (their path is kept once stored).
      */
     public static class Refund {
         public int id;
@@ -304,7 +305,7 @@ public class Store {
         public String paymentType;
         public List<Map<String, String>> addProduces;
         public List<Map<String, String>> addOrderRefundInfo;
-        public List<String> images;
+        public List<Map<String, String>> images;
         public int daysAgo;
         public transient LocalDate date;
         /** The decision: who, when (epoch ms) and with which remark. */
