@@ -85,6 +85,11 @@ final class InvoiceRefundEndpoints {
                 "body", StartEndpoints.slice(rows, StartEndpoints.page(r), size), "total", rows.size()));
     }
 
+    /** A review step's review_status (0 待审批, 1 通过, 2 驳回) for a reviewStatus (2 审批中, 1 通过, 3 驳回). */
+    private static int step(int reviewStatus) {
+        return reviewStatus == 2 ? 0 : reviewStatus == 3 ? 2 : 1;
+    }
+
     private int orgOf(int userId) {
         Store.Employee e = store.employee(userId);
         return e == null ? 0 : e.orgId;
@@ -299,7 +304,7 @@ final class InvoiceRefundEndpoints {
             Store.Employee approver = store.employee(i.approverId);
             if (approver != null) {
                 steps.add(obj("name", "财务审批", "account", approver.account, "username", approver.name,
-                        "review_status", i.reviewStatus == 2 ? null : i.reviewStatus,
+                        "review_status", step(i.reviewStatus),
                         "obj_modifydate", Store.millis(i.date.atTime(10, 0))));
             }
             return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body, "bodylist", steps));
@@ -412,7 +417,7 @@ final class InvoiceRefundEndpoints {
             List<Object> steps = new ArrayList<>();
             if (approver != null) {
                 steps.add(obj("name", "退款审批", "account", approver.account, "username", approver.name,
-                        "review_status", f.reviewStatus, "remark", f.remark,
+                        "review_status", step(f.reviewStatus), "remark", f.remark,
                         "obj_modifydate", f.reviewedAt == 0 ? Store.millis(f.date.atTime(9, 30)) : f.reviewedAt));
             }
             return Reply.json(obj("code", "0", "msg", "成功", "success", true,

@@ -100,6 +100,14 @@ public class InvoiceTest extends AppTest {
         assertEquals(contract.id, last().contractId);
     }
 
+    @Test
+    public void aUserWithoutThePermissionStaysOut() {
+        storeLogin("A1002", "123456");
+        tapHomeTile(7);
+        tap(row(opened(ShowActivity.class).findViewById(R.id.rv_more_info), 1));
+        waitUntil("the refusal", () -> "您没有发票查询权限".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static InvoiceManageActivity openInvoices() {
         tapHomeTile(7);
         tap(row(opened(ShowActivity.class).findViewById(R.id.rv_more_info), 1));

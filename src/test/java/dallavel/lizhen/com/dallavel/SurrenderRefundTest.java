@@ -37,8 +37,8 @@ public class SurrenderRefundTest extends AppTest {
         assertEquals(refund.personalName, ((TextView) basic.findViewById(R.id.tv_cust_name)).getText().toString());
         assertEquals(refund.refundAmount, ((EditText) basic.findViewById(R.id.et_amount)).getText().toString());
 
-        RecyclerView products = tab(detail, 1).findViewById(R.id.rv);
-        waitUntil("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
+        tab(detail, 1);
+        products(detail);
         RecyclerView images = tab(detail, 2).findViewById(R.id.rv);
         waitUntil("the images", () -> data(images).size() == refund.images.size());
         ImageBean image = (ImageBean) data(images).get(1);
@@ -52,6 +52,7 @@ public class SurrenderRefundTest extends AppTest {
 
         View payment = tab(detail, 0);
         waitUntil("the payment shown again", () -> refund.refundAmount.equals(((EditText) payment.findViewById(R.id.et_amount)).getText().toString()));
+        products(detail);
         tap(detail.findViewById(R.id.tv_agree));
         waitUntil("the decision", detail::isFinishing);
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
@@ -67,6 +68,7 @@ public class SurrenderRefundTest extends AppTest {
         Store.Refund refund = RefundWithContractTest.refund(6);
         SurrenderManageActivity manage = RefundWithContractTest.openRefunds(3, SurrenderManageActivity.class);
         SurrenderDetailActivity detail = RefundWithContractTest.review(manage, refund.number, SurrenderDetailActivity.class);
+        products(detail);
         ((EditText) InvoiceTest.page(detail, R.id.vp, 0).getView().findViewById(R.id.et_remark)).setText("资料不全");
         tap(detail.findViewById(R.id.tv_reject));
         waitUntil("the decision", detail::isFinishing);
@@ -81,6 +83,12 @@ public class SurrenderRefundTest extends AppTest {
     private static View tab(SurrenderDetailActivity detail, int position) {
         tap(((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tab)).getChildAt(0)).getChildAt(position));
         return InvoiceTest.page(detail, R.id.vp, position).getView();
+    }
+
+    /** Waits for the refund's product on the 退款信息 page as it is shown now. */
+    private static void products(SurrenderDetailActivity detail) {
+        RecyclerView products = InvoiceTest.page(detail, R.id.vp, 1).getView().findViewById(R.id.rv);
+        waitUntil("the products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
     }
 
     private static List<?> data(RecyclerView list) {
