@@ -101,6 +101,29 @@ public class InvoiceTest extends AppTest {
     }
 
     @Test
+    public void editsAnUnsubmittedInvoiceWithItsContractInLine() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        Store.Contract contract = server.store().contracts.get(0);
+        RecyclerView list = page(manage, R.id.vp_invoice, 0).getView().findViewById(R.id.rv);
+        waitUntil("the unsubmitted invoice", () -> numbers(list).contains(contract.number));
+        tap(row(list, numbers(list).indexOf(contract.number)).findViewById(R.id.tv_edit));
+
+        CreateInvoiceActivity edit = opened(CreateInvoiceActivity.class);
+        RecyclerView shown = edit.findViewById(R.id.rv);
+        waitUntil("the invoice's contract", () -> values(shown).size() == 11);
+        assertEquals(server.store().orgName(server.store().employee(contract.saleUserId)), values(shown).get(0));
+        assertEquals(contract.personalName, values(shown).get(3));
+        tap(edit.findViewById(R.id.btn_commit));
+        assertEquals("2000", text(edit, R.id.civ_amount));
+        fill(edit, R.id.civ_amount, "600");
+        tap(edit.findViewById(R.id.btn_commit));
+        waitUntil("the change stored", edit::isFinishing);
+        assertEquals("600", server.store().invoices.get(0).amount);
+        assertEquals(1, server.store().invoices.get(0).id);
+    }
+
+    @Test
     public void aUserWithoutThePermissionStaysOut() {
         storeLogin("A1002", "123456");
         tapHomeTile(7);
