@@ -50,6 +50,7 @@ public final class BackendServer {
         ContractDataEndpoints.register(routes, store);
         TabEndpoints.register(routes, store);
         HomeEndpoints.register(routes, store);
+        InvoiceRefundEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
