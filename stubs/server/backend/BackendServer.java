@@ -46,6 +46,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         store = Store.fromSeed();
         StartEndpoints.register(routes, store);
+        OrderEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

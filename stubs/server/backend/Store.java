@@ -161,6 +161,108 @@ public class Store {
         public transient LocalDate signDate;
     }
 
+    /**
+     * A dealer (DealerBean): type "1" 4S店, "2" 二手车, "3" 非中规, "4" 二级; the staff who serve it
+     * (userIds) and the brands it sells (brandIds).
+     */
+    public static class Dealer {
+        public int id;
+        public String name;
+        public String type;
+        public List<Integer> userIds;
+        public List<Integer> brandIds;
+    }
+
+    /** A car brand (BrandBean). */
+    public static class Brand {
+        public int id;
+        public String name;
+    }
+
+    /** A car series of a brand (BrandBean, vehiserieslist). */
+    public static class Series {
+        public int id;
+        public String name;
+        public int brandId;
+    }
+
+    /**
+     * A warranty product with its price (YanbaoProductBean.BodyBean), sold for the listed series
+     * and sale modes to cars of at most maxStartKm and maxCarAgeMonths; contractPrice is the
+     * contract's price, isLock "1" when it may not be changed.
+     */
+    public static class Product {
+        public int id;
+        public String proName;
+        public String modName;
+        public String displacement;
+        public String extendKm;
+        public int extendTime;
+        public Integer productType;
+        public Integer productPriceType;
+        public Double productPrice;
+        public Double productMarketingScale;
+        public String isByStage;
+        public boolean singleSale;
+        public List<Integer> seriesIds;
+        public List<Integer> saleModes;
+        public int maxStartKm;
+        public int maxCarAgeMonths;
+        public String contractPrice;
+        public String isLock;
+    }
+
+    /** An entry of the app's dictionaries (erporder/getDictionary), e.g. type 47 the pay ways. */
+    public static class Dictionary {
+        public int type;
+        public int code;
+        public String name;
+    }
+
+    /**
+     * An erp order (RequestAddOrderBean's fields, as the app sends them): status 0 unpaid, 2
+     * deposit paid, 1 paid.
+     */
+    public static class ErpOrder {
+        public int id;
+        public String number;
+        public int status;
+        public Integer saleUserId;
+        public Integer saleMode;
+        public String dealerId;
+        public Integer vehicleBrandId;
+        public Integer vehicleId;
+        public String vehicleModelName;
+        public String displacement;
+        public Integer productId;
+        public String productName;
+        public Double productPrice;
+        public Integer count;
+        public String buyDate;
+        public String buyPrice;
+        public Integer initKilometers;
+        public String vinNumber;
+        public Integer personalFlag;
+        public String personalName;
+        public String personalPhone1;
+        public String enterpriseName;
+        public String enterprisePhone1;
+        public String certificateNumber;
+        public Integer paymentType;
+        public Integer advanceFlag;
+        public Double advanceAmount;
+        public String advanceNumber;
+        public Integer advancePayTypeCode;
+        public Integer payTypeCode;
+        public Double contractAmount;
+        public String contractAutoPrice;
+        public String remark;
+        public Integer contractId;
+        public String prodIds;
+        public int daysAgo;
+        public transient LocalDate createDate;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -200,6 +302,12 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<Dealer> dealers;
+        List<Brand> brands;
+        List<Series> series;
+        List<Product> products;
+        List<Dictionary> dictionary;
+        List<ErpOrder> erpOrders;
     }
 
     // ------------------------------------------------------------------ state
@@ -218,6 +326,12 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<Dealer> dealers;
+    public final List<Brand> brands;
+    public final List<Series> series;
+    public final List<Product> products;
+    public final List<Dictionary> dictionary;
+    public final List<ErpOrder> erpOrders;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -239,6 +353,12 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        dealers = list(seed.dealers);
+        brands = list(seed.brands);
+        series = list(seed.series);
+        products = list(seed.products);
+        dictionary = list(seed.dictionary);
+        erpOrders = list(seed.erpOrders);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -253,6 +373,9 @@ public class Store {
         }
         for (Contract c : contracts) {
             c.signDate = today.minusDays(c.daysAgo);
+        }
+        for (ErpOrder o : erpOrders) {
+            o.createDate = today.minusDays(o.daysAgo);
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);

@@ -1,0 +1,138 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.HomepageFragment;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the order tests share (issue 13): the home tile 订单管理, the screens a tap opens, rows of
+ * lists and dialogs. The clock of the buttons' 2-second double-tap guards is a TestScheduler, so
+ * each tap of such a button first lets that time pass.
+ */
+public abstract class OrderFlow extends AppTest {
+
+    private final TestScheduler tapClock = new TestScheduler();
+
+    @Before
+    public void tapClock() {
+        RxJavaHooks.setOnComputationScheduler(s -> tapClock);
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    /** A tap on a button that ignores taps within 2 seconds of the last one. */
+    protected void tapLater(View view) {
+        tapClock.advanceTimeBy(3, TimeUnit.SECONDS);
+        tap(view);
+    }
+
+    /** The user's main screen, then home tile 订单管理: the order home screen. */
+    protected static ShowActivity orderHome(String account) {
+        storeLogin(account, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tiles = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomepageFragment) {
+                tiles = f.getView().findViewById(R.id.recycler);
+            }
+        }
+        RecyclerView home = tiles;
+        waitUntil("the home tiles", () -> home.findViewHolderForAdapterPosition(4) != null);
+        tap(home.findViewHolderForAdapterPosition(4).itemView);
+        return opened(ShowActivity.class);
+    }
+
+    /** The screen the app opened last, once it has been started. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName(), () -> (started[0] = nextScreen()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The next screen of the app started (permission requests left aside), or null. */
+    protected static Intent nextScreen() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list that shows the text. */
+    protected static void tapRow(RecyclerView list, String text) {
+        waitUntil("a row " + text, () -> row(list, text) != null);
+        tap(row(list, text));
+    }
+
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString().contains(text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Chooses the item of the list dialog shown last. */
+    protected static void choose(String item) {
+        waitUntil("a dialog with " + item, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && items(ShadowDialog.getLatestDialog()) != null);
+        ListView items = items(ShadowDialog.getLatestDialog());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getChildAt(i), i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    private static ListView items(Dialog d) {
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            return ((android.support.v7.app.AlertDialog) d).getListView();
+        }
+        return d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
+    }
+}

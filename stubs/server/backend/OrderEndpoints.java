@@ -1,0 +1,308 @@
+/*
+ * Backend replacement for the app's server (which can't be had here): the endpoints of order
+ * management - the dealer, brand, series and product pickers with product prices, pricing an
+ * order, storing and listing erp orders. Each answer is built from the Store in the JSON shape of
+ * the bean that NetInter declares for it.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Reply.obj;
+
+final class OrderEndpoints {
+
+    private final Store store;
+
+    private OrderEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        OrderEndpoints e = new OrderEndpoints(store);
+        routes.put("dealer/getDealerListByUserId", e::dealers);
+        routes.put("vehicle/salebrandlist", e::brands);
+        routes.put("vehicle/vehiserieslist", e::series);
+        routes.put("product/getProdPriceListByCondition", e::products);
+        routes.put("erporder/measurement", e::measurement);
+        routes.put("erporder/getDictionary", e::dictionary);
+        routes.put("erporder/addErpOrder", e::addOrder);
+        routes.put("erporder/getErpOrderList", e::orderList);
+    }
+
+    private static Reply fail(String msg) {
+        return Reply.json(obj("code", "1", "msg", msg, "success", false));
+    }
+
+    private static Reply list(List<?> rows) {
+        return Reply.json(obj("code", "0", "msg", "成功", "success", true, "total", rows.size(), "body", rows));
+    }
+
+    synchronized Store.Dealer dealer(String id) {
+        for (Store.Dealer d : store.dealers) {
+            if (String.valueOf(d.id).equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    synchronized Store.Product product(int id) {
+        for (Store.Product p : store.products) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ pickers
+
+    /** DealerBean {code "0", body [{id, name, type}]}: the dealers the user serves. */
+    private Reply dealers(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return fail("用户不存在");
+        }
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dealer d : store.dealers) {
+                if (d.userIds != null && d.userIds.contains(e.id)) {
+                    rows.add(obj("id", d.id, "name", d.name, "type", d.type));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /**
+     * BrandBean {success, body [{id, name}]} (saleMode, dealId, name): the brands the dealer sells;
+     * every brand when the sale has no dealer (saleMode 2). name filters by a part of the name.
+     */
+    private Reply brands(Request r) {
+        Store.Dealer d = dealer(r.param("dealId"));
+        boolean noDealer = "2".equals(r.param("saleMode"));
+        if (d == null && !noDealer) {
+            return fail("请先选择经销商");
+        }
+        String name = r.param("name", "");
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Brand b : store.brands) {
+                if ((noDealer || d.brandIds.contains(b.id)) && b.name.contains(name)) {
+                    rows.add(obj("id", String.valueOf(b.id), "name", b.name));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /** BrandBean {success, body [{id, name}]} (brandId): the series of the brand. */
+    private Reply series(Request r) {
+        int brandId = r.intParam("brandId", -1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Series s : store.series) {
+                if (s.brandId == brandId) {
+                    rows.add(obj("id", String.valueOf(s.id), "name", s.name));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /**
+     * YanbaoProductBean {success, body [...]} (brandId, seriesId, dealId, startKm, buyVehiDate,
+     * saleMode, signDate, isSpecial, buyPrice): the products sold for the series in that sale mode
+     * to a car of that many km and months (buy date to sign date).
+     */
+    private Reply products(Request r) {
+        int seriesId = r.intParam("seriesId", -1);
+        int saleMode = r.intParam("saleMode", 1);
+        int km = r.intParam("startKm", 0);
+        LocalDate bought = Store.resolveDate(r.param("buyVehiDate"));
+        LocalDate signed = Store.resolveDate(r.param("signDate"));
+        if (bought == null) {
+            return fail("请输入购车日期");
+        }
+        long months = ChronoUnit.MONTHS.between(bought, signed == null ? Store.today() : signed);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Product p : store.products) {
+                if (p.seriesIds.contains(seriesId) && p.saleModes.contains(saleMode)
+                        && km <= p.maxStartKm && months <= p.maxCarAgeMonths) {
+                    rows.add(product(p));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    static Map<String, Object> product(Store.Product p) {
+        return obj("id", p.id, "proName", p.proName, "modName", p.modName, "displacement", p.displacement,
+                "extendKm", p.extendKm, "extendTime", p.extendTime, "productType", p.productType,
+                "productPriceType", p.productPriceType, "productPrice", p.productPrice,
+                "productMarketingScale", p.productMarketingScale, "isByStage", p.isByStage,
+                "singleSale", p.singleSale);
+    }
+
+    /**
+     * CommonBean<ContractPriceBean> (productId, dealerId, ...): the product's contract price,
+     * fixed (oldFlag "1") for a new car, entered by hand at a used-car dealer (type "2").
+     */
+    private Reply measurement(Request r) {
+        Store.Product p = product(r.intParam("productId", -1));
+        if (p == null) {
+            return Reply.bean("1", "产品不存在", null);
+        }
+        Store.Dealer d = dealer(r.param("dealerId"));
+        String oldFlag = d != null && "2".equals(d.type) ? "0" : "1";
+        return Reply.beanOk(obj("oldFlag", oldFlag, "contractAutoPrice", p.contractPrice, "isLock", p.isLock));
+    }
+
+    /** PayWayBean {code 0, success, body [{code, name}]} (type): the dictionary's entries. */
+    private Reply dictionary(Request r) {
+        int type = r.intParam("type", -1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dictionary d : store.dictionary) {
+                if (d.type == type) {
+                    rows.add(obj("code", d.code, "name", d.name));
+                }
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", rows));
+    }
+
+    synchronized String dictionaryName(int type, Integer code) {
+        for (Store.Dictionary d : store.dictionary) {
+            if (d.type == type && code != null && d.code == code) {
+                return d.name;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    synchronized Store.ErpOrder order(int id) {
+        for (Store.ErpOrder o : store.erpOrders) {
+            if (o.id == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ResponseAddOrderBean {success, msg} (body = RequestAddOrderBean JSON, userid, prodIds):
+     * stores a new order (unpaid) or updates the one the body's id names.
+     */
+    private Reply addOrder(Request r) {
+        Store.Employee e = store.user(r, "userid");
+        String body = r.param("body");
+        if (e == null || body == null) {
+            return fail(e == null ? "用户不存在" : "订单信息为空");
+        }
+        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+        Store.ErpOrder sent = Reply.GSON.fromJson(json, Store.ErpOrder.class);
+        synchronized (store) {
+            Store.ErpOrder old = order(sent.id);
+            if (json.has("id") && old == null) {
+                return fail("订单不存在");
+            }
+            if (old != null) {
+                sent.number = old.number;
+                sent.status = old.status;
+                sent.advanceNumber = old.advanceNumber;
+                sent.createDate = old.createDate;
+                store.erpOrders.remove(old);
+            } else {
+                sent.id = 700 + store.erpOrders.size() + 1;
+                while (order(sent.id) != null) {
+                    sent.id++;
+                }
+                sent.number = "DD" + sent.id;
+                sent.status = 0;
+                sent.createDate = Store.today();
+            }
+            if (sent.saleUserId == null) {
+                sent.saleUserId = e.id;
+            }
+            sent.prodIds = r.param("prodIds");
+            store.erpOrders.add(sent);
+        }
+        return Reply.json(obj("success", true, "msg", "提交成功"));
+    }
+
+    /**
+     * QueryOrderBean {success, body [...]} (userid, status, number, customName, page, size): the
+     * user's orders in that status, newest first, paged.
+     */
+    private Reply orderList(Request r) {
+        Store.Employee e = store.user(r, "userid");
+        if (e == null) {
+            return fail("用户不存在");
+        }
+        String status = r.param("status", "");
+        String number = r.param("number", "");
+        String customer = r.param("customName", "");
+        List<Store.ErpOrder> mine = new ArrayList<>();
+        synchronized (store) {
+            for (Store.ErpOrder o : store.erpOrders) {
+                if (o.saleUserId != null && o.saleUserId == e.id
+                        && (status.isEmpty() || status.equals(String.valueOf(o.status)))
+                        && o.number.contains(number) && customer(o).contains(customer)) {
+                    mine.add(o);
+                }
+            }
+        }
+        mine.sort(Comparator.comparing((Store.ErpOrder o) -> o.createDate).thenComparingInt(o -> o.id).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (Store.ErpOrder o : StartEndpoints.slice(mine, StartEndpoints.page(r), StartEndpoints.size(r, "size"))) {
+            rows.add(row(o));
+        }
+        return list(rows);
+    }
+
+    private static String customer(Store.ErpOrder o) {
+        String name = o.personalFlag != null && o.personalFlag == 2 ? o.enterpriseName : o.personalName;
+        return name == null ? "" : name;
+    }
+
+    private Map<String, Object> row(Store.ErpOrder o) {
+        Store.Employee sale = o.saleUserId == null ? null : store.employee(o.saleUserId);
+        Store.Dealer d = dealer(o.dealerId);
+        Store.Product p = o.productId == null ? null : product(o.productId);
+        Store.Contract c = contract(o.contractId);
+        return obj("id", o.id, "number", o.number, "status", o.status,
+                "orderCreateDate", Store.millis(o.createDate.atStartOfDay()),
+                "advanceFlag", o.advanceFlag == null ? 2 : o.advanceFlag,
+                "advanceAmount", o.advanceAmount, "advanceNumber", o.advanceNumber,
+                "empName", sale == null ? null : sale.name, "orgName", sale == null ? null : store.orgName(sale),
+                "customName", customer(o), "certificateNumber", o.certificateNumber,
+                "dealName", d == null ? null : d.name, "proName", p == null ? o.productName : p.proName,
+                "contractAmount", o.contractAmount, "payTypeCode", o.payTypeCode,
+                "payTypeCodeStr", dictionaryName(47, o.payTypeCode), "advancePayTypeCode", o.advancePayTypeCode,
+                "advancePayTypeCodeStr", dictionaryName(47, o.advancePayTypeCode),
+                "contNumber", c == null ? null : c.number, "settlementType", 1, "erpProdType", "1",
+                "editFlag", c == null ? "1" : "0");
+    }
+
+    synchronized Store.Contract contract(Integer id) {
+        for (Store.Contract c : store.contracts) {
+            if (id != null && c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+}
