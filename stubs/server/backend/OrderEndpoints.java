@@ -36,6 +36,12 @@ final class OrderEndpoints {
         routes.put("erporder/getDictionary", e::dictionary);
         routes.put("erporder/addErpOrder", e::addOrder);
         routes.put("erporder/getErpOrderList", e::orderList);
+        routes.put("erporder/pay", e::pay);
+        routes.put("erpaddorder/pay", e::pay);
+        routes.put("contract/advancePrint", e::depositProtocol);
+        routes.put("erporder/getHistoryNumber", e::contractHistory);
+        routes.put("erporder/addContractFromErpOrder", e::createContract);
+        routes.put("contract/erpordereditPrint", e::changeContract);
     }
 
     private static Reply fail(String msg) {
@@ -294,7 +300,8 @@ final class OrderEndpoints {
                 "payTypeCodeStr", dictionaryName(47, o.payTypeCode), "advancePayTypeCode", o.advancePayTypeCode,
                 "advancePayTypeCodeStr", dictionaryName(47, o.advancePayTypeCode),
                 "contNumber", c == null ? null : c.number, "settlementType", 1, "erpProdType", "1",
-                "editFlag", c == null ? "1" : "0");
+                "editFlag", c == null ? "1" : "0", "changeContFlag", c == null ? "1" : "0",
+                "canAdvance", c == null && Integer.valueOf(1).equals(o.advanceFlag) ? "0" : "1");
     }
 
     synchronized Store.Contract contract(Integer id) {
@@ -304,5 +311,99 @@ final class OrderEndpoints {
             }
         }
         return null;
+    }
+
+    // ------------------------------------------------------------------ payment and contracts
+
+    /**
+     * PayQRCodeBean {code 0, success, body: URL of the pay code} (id, type 1 the order, 2 the
+     * deposit): a picture made for the order and kept under files/; a paid order has none.
+     */
+    private Reply pay(Request r) {
+        Store.ErpOrder o = order(r.intParam("id", -1));
+        int type = r.intParam("type", 1);
+        if (o == null || o.status == 1 || (type == 2 && o.status == 2)) {
+            return Reply.json(obj("code", 1, "msg", o == null ? "订单不存在" : "订单已支付", "success", false));
+        }
+        String path = store.putFile("pay-" + o.number + "-" + type + ".png", "image/png",
+                Images.png(240, 240, type == 2 ? "#E07B39" : "#2F6FB5"));
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", StartEndpoints.base(r) + path));
+    }
+
+    /** CommonResp (id, personalCertificateNumber, vinNumber): keeps both on the order. */
+    private Reply depositProtocol(Request r) {
+        Store.ErpOrder o = order(r.intParam("id", -1));
+        if (o == null) {
+            return Reply.bean("1", "订单不存在", null);
+        }
+        synchronized (store) {
+            o.certificateNumber = r.param("personalCertificateNumber");
+            o.vinNumber = r.param("vinNumber");
+        }
+        return Reply.beanOk(null);
+    }
+
+    /** ContractHistoryBean {code "0", body [{number}]} (id): the contracts made from the order. */
+    private Reply contractHistory(Request r) {
+        int id = r.intParam("id", -1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                if (c.erpOrderId != null && c.erpOrderId == id) {
+                    rows.add(obj("number", c.number));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /** CommonResponse<String> (id, number): a contract made from the order, unless it has one. */
+    private Reply createContract(Request r) {
+        Store.ErpOrder o = order(r.intParam("id", -1));
+        if (o == null || !o.number.equals(r.param("number"))) {
+            return Reply.response(1, "订单不存在", null);
+        }
+        synchronized (store) {
+            if (o.contractId != null) {
+                return Reply.response(1, "该订单已生成合同", null);
+            }
+            return Reply.responseOk(contractFor(o, "HT" + o.number).number);
+        }
+    }
+
+    /** CommonResp (id, orderType): a changed contract replaces the order's contract. */
+    private Reply changeContract(Request r) {
+        Store.ErpOrder o = order(r.intParam("id", -1));
+        Store.Contract old = o == null ? null : contract(o.contractId);
+        if (old == null) {
+            return Reply.bean("1", "该订单尚未生成合同", null);
+        }
+        synchronized (store) {
+            contractFor(o, "HT" + o.number + "-B" + contractHistory(o));
+        }
+        return Reply.beanOk(null);
+    }
+
+    private int contractHistory(Store.ErpOrder o) {
+        int n = 0;
+        for (Store.Contract c : store.contracts) {
+            n += c.erpOrderId != null && c.erpOrderId == o.id ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Store.Contract contractFor(Store.ErpOrder o, String number) {
+        Store.Contract c = new Store.Contract();
+        for (Store.Contract other : store.contracts) {
+            c.id = Math.max(c.id, other.id);
+        }
+        c.id++;
+        c.number = number;
+        c.saleUserId = o.saleUserId;
+        c.signDate = Store.today();
+        c.erpOrderId = o.id;
+        store.contracts.add(c);
+        o.contractId = c.id;
+        return c;
     }
 }

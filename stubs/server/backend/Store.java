@@ -159,6 +159,8 @@ public class Store {
         public int saleUserId;
         public int daysAgo;
         public transient LocalDate signDate;
+        /** The erp order it was made from (issue 13). */
+        public Integer erpOrderId;
     }
 
     /**

@@ -87,11 +87,32 @@ public abstract class OrderFlow extends AppTest {
 
     /** Taps the row of a list that shows the text. */
     protected static void tapRow(RecyclerView list, String text) {
-        waitUntil("a row " + text, () -> row(list, text) != null);
         tap(row(list, text));
     }
 
-    private static View row(ViewGroup list, String text) {
+    /** The row of a list that shows the text, scrolled to as a user would; null when none does. */
+    protected static View row(RecyclerView list, String text) {
+        waitUntil("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View row = row((ViewGroup) list, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A user's pause between two taps on the same kind of button (they drop repeats within 1 s). */
+    protected static void pause() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** The row of a list that shows the text, or null. */
+    protected static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);

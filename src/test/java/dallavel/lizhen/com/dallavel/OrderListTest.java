@@ -1,0 +1,126 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.TransitionDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.order.DepositProtocolActivity;
+import dallavel.lizhen.com.dallavel.ui.order.OrderPaidFragment;
+import dallavel.lizhen.com.dallavel.ui.order.OrderPayDepositFragment;
+import dallavel.lizhen.com.dallavel.ui.order.OrderTabFragment;
+import dallavel.lizhen.com.dallavel.ui.order.OrderUnpaidFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 13, job 22: 订单管理 → 订单管理, the tabs by status, 付款, 生成合同, 定金协议.
+ */
+public class OrderListTest extends OrderFlow {
+
+    @Test
+    public void theUsersOrdersShowInTheTabOfTheirStatus() {
+        ShowActivity list = orderList();
+        Class<?>[] tabs = {OrderUnpaidFragment.class, OrderPayDepositFragment.class, OrderPaidFragment.class};
+        int[] statuses = {0, 2, 1};
+        for (int t = 0; t < tabs.length; t++) {
+            List<String> expected = new ArrayList<>();
+            for (Store.ErpOrder o : server.store().erpOrders) {
+                if (o.saleUserId == 1001 && o.status == statuses[t]) {
+                    expected.add("订单编号：" + o.number);
+                }
+            }
+            RecyclerView rows = rows(list, tabs[t]);
+            waitUntil("the rows of " + tabs[t].getSimpleName(), () -> rows.getAdapter().getItemCount() == expected.size());
+            for (String number : expected) {
+                assertNotNull(number, row(rows, number));
+            }
+        }
+    }
+
+    @Test
+    public void payShowsTheServersPayCode() {
+        tapIn(rows(orderList(), OrderUnpaidFragment.class), "DD701", R.id.order_pay);
+        ShowActivity pay = opened(ShowActivity.class);
+        waitUntil("the pay code", () -> server.requests().contains("GET files/pay-DD701-1.png"));
+        ImageView code = pay.findViewById(R.id.iv_pay_qr_code);
+        waitUntil("the picture shown", () -> code.getDrawable() instanceof TransitionDrawable);
+        assertEquals("fades from the placeholder to the code", 2, ((TransitionDrawable) code.getDrawable()).getNumberOfLayers());
+    }
+
+    @Test
+    public void createContractMakesTheContractOfTheOrder() {
+        RecyclerView rows = rows(orderList(), OrderUnpaidFragment.class);
+        tapIn(rows, "DD701", R.id.order_create_contract);
+        waitUntil("the contract made", () -> server.store().contracts.stream().anyMatch(c -> "HTDD701".equals(c.number)));
+        waitUntil("the contract number on the row", () -> row(rows, "合同编号：HTDD701") != null);
+        Store.Contract made = server.store().contracts.get(server.store().contracts.size() - 1);
+        assertEquals("HTDD701", made.number);
+        assertEquals(Integer.valueOf(701), made.erpOrderId);
+    }
+
+    @Test
+    public void depositProtocolWithoutAnIdSendsNothing() {
+        tapIn(rows(orderList(), OrderPayDepositFragment.class), "DD702", R.id.deposit_protocol);
+        DepositProtocolActivity protocol = opened(DepositProtocolActivity.class);
+        int sent = server.requests().size();
+
+        tap(protocol.findViewById(R.id.btn_commit));
+
+        assertEquals("请输入公民身份证号/组织机构代码", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.requests().size());
+    }
+
+    private static ShowActivity orderList() {
+        ShowActivity home = orderHome("A1001");
+        tap(home.findViewById(R.id.tv_manage_order));
+        return opened(ShowActivity.class);
+    }
+
+    private static RecyclerView rows(ShowActivity list, Class<?> tab) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderTabFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (tab.isInstance(page)) {
+                        return (RecyclerView) find(page.getView(), RecyclerView.class);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the order's row, after a user's pause. */
+    private static void tapIn(RecyclerView rows, String number, int button) {
+        pause();
+        View row = row(rows, number);
+        assertTrue(row.findViewById(button).isShown());
+        tap(row.findViewById(button));
+    }
+}
