@@ -42,6 +42,12 @@ final class OrderEndpoints {
         routes.put("erporder/getHistoryNumber", e::contractHistory);
         routes.put("erporder/addContractFromErpOrder", e::createContract);
         routes.put("contract/erpordereditPrint", e::changeContract);
+        routes.put("renewalContBaseController/renewalContlist", e::renewalList);
+        routes.put("renewalContBaseController/renewalDetail", e::renewalDetail);
+        routes.put("renewalContBaseController/addOrder", e::renewalOrder);
+        routes.put("userData/getUserInfo", e::customer);
+        routes.put("userData/getContractInfos", e::customerContracts);
+        routes.put("userData/getServerInfo", e::customerServices);
     }
 
     private static Reply fail(String msg) {
@@ -405,5 +411,200 @@ final class OrderEndpoints {
         store.contracts.add(c);
         o.contractId = c.id;
         return c;
+    }
+
+    // ------------------------------------------------------------------ renewals and customers
+
+    private static Reply code200(Object data) {
+        return Reply.json(obj("code", 200, "status", 200, "message", "成功", "data", data));
+    }
+
+    private static boolean has(String value, String part) {
+        return part == null || part.isEmpty() || (value != null && value.contains(part));
+    }
+
+    synchronized Store.RenewalContract renewal(String contBaseId) {
+        for (Store.RenewalContract c : store.renewalContracts) {
+            if (String.valueOf(c.contBaseId).equals(contBaseId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private String name(List<?> list, int id) {
+        for (Object o : list) {
+            if (o instanceof Store.Brand && ((Store.Brand) o).id == id) {
+                return ((Store.Brand) o).name;
+            }
+            if (o instanceof Store.Series && ((Store.Series) o).id == id) {
+                return ((Store.Series) o).name;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * QueryManageContractBean {code 200, data [...]} (JSON userId, vinNumber, clientName, number,
+     * signDateFrom, signDateTo, status, reviewStatus): the user's contracts due for renewal in
+     * those days, filtered.
+     */
+    private Reply renewalList(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        LocalDate from = Store.resolveDate(r.param("signDateFrom"));
+        LocalDate to = Store.resolveDate(r.param("signDateTo"));
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.RenewalContract c : store.renewalContracts) {
+                if (e == null || c.saleUserId != e.id || (from != null && c.dueDate.isBefore(from))
+                        || (to != null && c.dueDate.isAfter(to)) || !has(c.vinNumber, r.param("vinNumber"))
+                        || !has(c.enterPersonalName, r.param("clientName")) || !has(c.number, r.param("number"))
+                        || !has(String.valueOf(c.status), r.param("status"))
+                        || !has(String.valueOf(c.reviewStatus), r.param("reviewStatus"))) {
+                    continue;
+                }
+                rows.add(obj("contBaseId", c.contBaseId, "number", c.number, "productName", c.productName,
+                        "clientName", c.enterPersonalName, "clientPhone", c.phone1,
+                        "clientCertificateNumber", c.certificateNumber, "vinNumber", c.vinNumber,
+                        "vehiBaseName", name(store.series, c.vehicleId), "vehicleModelName", c.vehicleModelName,
+                        "displacement", c.displacement, "productExtendMonth", c.productExtendMonth,
+                        "productExtendKilometers", c.productExtendKilometers, "contractAmount", c.contractAmount,
+                        "status", c.status, "reviewStatus", c.reviewStatus, "effectiveEndDate", c.effectiveEndDate,
+                        "signDate", c.signDate, "objCreatedate", c.dueDate + " 00:00:00", "orderFlag", c.orderFlag));
+            }
+        }
+        return code200(rows);
+    }
+
+    /** GET RenewalDetailBean {code 200, data} (userId, contBaseId): the contract to renew. */
+    private Reply renewalDetail(Request r) {
+        Store.RenewalContract c = renewal(r.param("contBaseId"));
+        Store.Employee sale = c == null ? null : store.employee(c.saleUserId);
+        if (c == null || sale == null) {
+            return Reply.json(obj("code", 1, "message", "合同不存在"));
+        }
+        JsonObject data = Reply.GSON.toJsonTree(c).getAsJsonObject();
+        Map<String, Object> more = obj("contBaseId", String.valueOf(c.contBaseId), "userId", String.valueOf(sale.id),
+                "vehicleBrandName", name(store.brands, c.vehicleBrandId), "vehiBaseName", name(store.series, c.vehicleId),
+                "saleMode", 3, "saleModeName", "续保", "specialFlagName", c.specialFlag == 1 ? "是" : "否",
+                "count", 1, "saleName", sale.name, "saleMobile", sale.mobile, "jobNumber", sale.account);
+        more.forEach((k, v) -> data.add(k, Reply.GSON.toJsonTree(v)));
+        return code200(data);
+    }
+
+    /**
+     * RenewalAddOrderResultBean {code 200} (JSON: the detail with the product, plateNumber,
+     * payTypeCode, initKilometers): stores the renewal as an unpaid order of the contract's sale.
+     */
+    private Reply renewalOrder(Request r) {
+        JsonObject json = r.json() == null ? null : r.json().getAsJsonObject();
+        Store.RenewalContract c = renewal(r.param("contBaseId"));
+        if (json == null || c == null || !json.has("productId")) {
+            return Reply.json(obj("code", 1, "message", "续保信息不完整"));
+        }
+        synchronized (store) {
+            if (c.orderFlag == 0) {
+                return Reply.json(obj("code", 1, "message", "该合同已出单"));
+            }
+            Store.ErpOrder o = new Store.ErpOrder();
+            o.id = 700 + store.erpOrders.size() + 1;
+            while (order(o.id) != null) {
+                o.id++;
+            }
+            o.number = "XB" + o.id;
+            o.createDate = Store.today();
+            o.saleUserId = c.saleUserId;
+            o.saleMode = 3;
+            o.dealerId = c.dealerId;
+            o.vehicleBrandId = c.vehicleBrandId;
+            o.vehicleId = c.vehicleId;
+            o.vehicleModelName = r.param("vehicleModelName");
+            o.displacement = r.param("displacement");
+            o.productId = r.intParam("productId", 0);
+            o.productName = r.param("productName");
+            o.count = 1;
+            o.buyDate = c.buyDate;
+            o.buyPrice = c.buyPrice;
+            o.initKilometers = r.intParam("initKilometers", 0);
+            o.vinNumber = c.vinNumber;
+            o.plateNumber = r.param("plateNumber");
+            o.personalFlag = c.personalFlag;
+            o.personalName = c.enterPersonalName;
+            o.personalPhone1 = c.phone1;
+            o.certificateNumber = c.certificateNumber;
+            o.paymentType = 1;
+            o.advanceFlag = 2;
+            o.payTypeCode = r.intParam("payTypeCode", 0);
+            o.contractAmount = r.doubleParam("contractAmount", 0);
+            store.erpOrders.add(o);
+            c.orderFlag = 0;
+        }
+        return Reply.json(obj("code", 200, "message", "出单成功"));
+    }
+
+    private Reply customerBean(Object data) {
+        return data == null ? Reply.json(obj("code", "1", "msg", "没有该客户"))
+                : Reply.json(obj("code", "200", "msg", "成功", "data", data));
+    }
+
+    /** CommonBean<SettleUserInfoBean> {code "200", data} (phone): the customer and what they bought. */
+    private Reply customer(Request r) {
+        String phone = r.param("phone", "");
+        Store.RenewalContract first = null;
+        int bought = 0;
+        synchronized (store) {
+            for (Store.RenewalContract c : store.renewalContracts) {
+                if (phone.equals(c.phone1)) {
+                    first = first == null || c.signDate.compareTo(first.signDate) < 0 ? c : first;
+                    bought++;
+                }
+            }
+            for (Store.ErpOrder o : store.erpOrders) {
+                bought += phone.equals(o.personalPhone1) ? 1 : 0;
+            }
+        }
+        if (first == null) {
+            return customerBean(null);
+        }
+        LocalDate birth = Store.resolveDate(first.birthday);
+        return customerBean(obj("id", String.valueOf(first.contBaseId), "name", first.enterPersonalName, "phone", phone,
+                "sex", "1".equals(first.gender) ? "男" : "2".equals(first.gender) ? "女" : null,
+                "age", birth == null ? null : String.valueOf(java.time.Period.between(birth, Store.today()).getYears()),
+                "maintainChannel", "ERP", "identifyNo", first.certificateNumber, "buyCountErp", bought,
+                "firstBuyTimeErp", first.signDate, "buyCountShop", 0, "vipProdFlag", 0, "checkProdFlag", 0,
+                "vipProdEndDate", first.effectiveEndDate));
+    }
+
+    /** CommonBean<List<SettleContractInfoBean>> {code "200", data [...]} (phone): their contracts. */
+    private Reply customerContracts(Request r) {
+        String phone = r.param("phone", "");
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.RenewalContract c : store.renewalContracts) {
+                if (phone.equals(c.phone1)) {
+                    Store.Dealer d = dealer(c.dealerId);
+                    rows.add(obj("number", c.number, "signDate", c.signDate, "effectiveBeginDate", c.signDate,
+                            "effectiveEndDate", c.effectiveEndDate, "productName", c.productName,
+                            "extendMonth", c.productExtendMonth, "extendKilometers", c.productExtendKilometers,
+                            "contractAmount", c.contractAmount, "contractSource", "ERP", "name", d == null ? null : d.name,
+                            "status", String.valueOf(c.status)));
+                }
+            }
+        }
+        return customerBean(rows.isEmpty() ? null : rows);
+    }
+
+    /** CommonBean<SettleServiceInfoBean> {code "200", data} (phone): the calls with the customer. */
+    private Reply customerServices(Request r) {
+        String phone = r.param("phone", "");
+        List<Object> calls = new ArrayList<>();
+        synchronized (store) {
+            for (Store.CallLog c : store.callLogs) {
+                if (phone.equals(c.phone)) {
+                    calls.add(c);
+                }
+            }
+        }
+        return customerBean(obj("callLogList", calls, "checkInfoList", new ArrayList<>(), "claimLogList", new ArrayList<>()));
     }
 }

@@ -261,8 +261,61 @@ public class Store {
         public String remark;
         public Integer contractId;
         public String prodIds;
+        public String plateNumber;
         public int daysAgo;
         public transient LocalDate createDate;
+    }
+
+    /**
+     * A contract due for renewal (renewalContBase; RenewalDetailBean's fields): the customer, the
+     * car and the product it had. orderFlag 1 while it may still be renewed, 0 once ordered;
+     * daysAgo is when it came due.
+     */
+    public static class RenewalContract {
+        public int contBaseId;
+        public String number;
+        public int saleUserId;
+        public int status;
+        public int reviewStatus;
+        public int orderFlag;
+        public int daysAgo;
+        public String signDate;
+        public String effectiveEndDate;
+        public int personalFlag;
+        public String enterPersonalName;
+        public String certificateCode;
+        public String certificateNumber;
+        public String phone1;
+        public String gender;
+        public String birthday;
+        public String address;
+        public String vinNumber;
+        public String engineNumber;
+        public String buyDate;
+        public String buyPrice;
+        public String initKilometers;
+        public String dealerId;
+        public int vehicleBrandId;
+        public int vehicleId;
+        public String vehicleModelName;
+        public String displacement;
+        public String productName;
+        public String productExtendMonth;
+        public String productExtendKilometers;
+        public String contractAmount;
+        public int payFlag;
+        public int specialFlag;
+        public transient LocalDate dueDate;
+    }
+
+    /** A call of the service line with a customer (SettleServiceInfoBean.CallLogBean). */
+    public static class CallLog {
+        public String phone;
+        public String type;
+        public String callTime;
+        public String duration;
+        public String serviceName;
+        public String content;
     }
 
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
@@ -310,6 +363,8 @@ public class Store {
         List<Product> products;
         List<Dictionary> dictionary;
         List<ErpOrder> erpOrders;
+        List<RenewalContract> renewalContracts;
+        List<CallLog> callLogs;
     }
 
     // ------------------------------------------------------------------ state
@@ -334,6 +389,8 @@ public class Store {
     public final List<Product> products;
     public final List<Dictionary> dictionary;
     public final List<ErpOrder> erpOrders;
+    public final List<RenewalContract> renewalContracts;
+    public final List<CallLog> callLogs;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -361,6 +418,8 @@ public class Store {
         products = list(seed.products);
         dictionary = list(seed.dictionary);
         erpOrders = list(seed.erpOrders);
+        renewalContracts = list(seed.renewalContracts);
+        callLogs = list(seed.callLogs);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -378,6 +437,9 @@ public class Store {
         }
         for (ErpOrder o : erpOrders) {
             o.createDate = today.minusDays(o.daysAgo);
+        }
+        for (RenewalContract c : renewalContracts) {
+            c.dueDate = today.minusDays(c.daysAgo);
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);

@@ -90,10 +90,15 @@ public abstract class OrderFlow extends AppTest {
         tap(row(list, text));
     }
 
-    /** The row of a list that shows the text, scrolled to as a user would; null when none does. */
+    /** The row of a list that shows the text, scrolled to as a user would, once it is there. */
     protected static View row(RecyclerView list, String text) {
-        waitUntil("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+        View[] found = new View[1];
+        waitUntil("a row " + text, () -> (found[0] = scrolledTo(list, text)) != null);
+        return found[0];
+    }
+
+    private static View scrolledTo(RecyclerView list, String text) {
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
             list.scrollToPosition(p);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -121,7 +126,8 @@ public abstract class OrderFlow extends AppTest {
         return null;
     }
 
-    private static boolean shows(View v, String text) {
+    /** Whether the view or one inside it shows the text. */
+    protected static boolean shows(View v, String text) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString().contains(text);
         }

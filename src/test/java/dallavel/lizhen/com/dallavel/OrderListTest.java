@@ -64,7 +64,7 @@ public class OrderListTest extends OrderFlow {
         RecyclerView rows = rows(orderList(), OrderUnpaidFragment.class);
         tapIn(rows, "DD701", R.id.order_create_contract);
         waitUntil("the contract made", () -> server.store().contracts.stream().anyMatch(c -> "HTDD701".equals(c.number)));
-        waitUntil("the contract number on the row", () -> row(rows, "合同编号：HTDD701") != null);
+        row(rows, "合同编号：HTDD701");
         Store.Contract made = server.store().contracts.get(server.store().contracts.size() - 1);
         assertEquals("HTDD701", made.number);
         assertEquals(Integer.valueOf(701), made.erpOrderId);

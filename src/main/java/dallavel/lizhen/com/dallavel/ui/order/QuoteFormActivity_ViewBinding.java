@@ -194,6 +194,17 @@ public class QuoteFormActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.tvTip8 = Utils.findRequiredViewAsType(source, R.id.tv_tip8, "field 'tvTip8'", TextView.class);
         target.tvTip9 = Utils.findRequiredViewAsType(source, R.id.tv_tip9, "field 'tvTip9'", TextView.class);
+        target.tvAgentCardNum = Utils.findRequiredViewAsType(source, R.id.tv_agent_card_num, "field 'tvAgentCardNum'", TextView.class);
+        target.tvBirthDate = Utils.findRequiredViewAsType(source, R.id.tv_birth_date, "field 'tvBirthDate'", TextView.class);
+        target.tvBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'tvBuyNum'", TextView.class);
+        target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'tvCarNum'", EditText.class);
+        target.tvContractNum = Utils.findRequiredViewAsType(source, R.id.tv_contract_num, "field 'tvContractNum'", TextView.class);
+        target.tvEngineNum = Utils.findRequiredViewAsType(source, R.id.tv_engine_num, "field 'tvEngineNum'", TextView.class);
+        target.tvIdCardNum = Utils.findRequiredViewAsType(source, R.id.tv_id_card_num, "field 'tvIdCardNum'", TextView.class);
+        target.tvIdCardType = Utils.findRequiredViewAsType(source, R.id.tv_id_card_type, "field 'tvIdCardType'", TextView.class);
+        target.tvIsApply = Utils.findRequiredViewAsType(source, R.id.tv_is_apply, "field 'tvIsApply'", TextView.class);
+        target.tvIsPay = Utils.findRequiredViewAsType(source, R.id.tv_is_pay, "field 'tvIsPay'", TextView.class);
+        target.tvIsPersonal = Utils.findRequiredViewAsType(source, R.id.tv_is_personal, "field 'tvIsPersonal'", TextView.class);
         // This view is looked up as a TextView even though its name starts with et. Any TextView
         // subclass in the layout passes the cast.
         view = Utils.findRequiredView(source, R.id.et_pay_type, "field 'etPayType' and method 'onViewClicked'");
@@ -314,6 +325,17 @@ public class QuoteFormActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvCreateQuoteForm = null;
         target.tvTip8 = null;
         target.tvTip9 = null;
+        target.tvAgentCardNum = null;
+        target.tvBirthDate = null;
+        target.tvBuyNum = null;
+        target.tvCarNum = null;
+        target.tvContractNum = null;
+        target.tvEngineNum = null;
+        target.tvIdCardNum = null;
+        target.tvIdCardType = null;
+        target.tvIsApply = null;
+        target.tvIsPay = null;
+        target.tvIsPersonal = null;
         target.etPayType = null;
         target.clPayInfo = null;
         target.clTip6 = null;
