@@ -48,6 +48,10 @@ final class OrderEndpoints {
         routes.put("userData/getUserInfo", e::customer);
         routes.put("userData/getContractInfos", e::customerContracts);
         routes.put("userData/getServerInfo", e::customerServices);
+        routes.put("custVisit/checkPerm", e::paperPerm);
+        routes.put("custVisit/orgaList", e::paperOrganizations);
+        routes.put("custVisit/dailyList", e::papers);
+        routes.put("custVisit/addDaily", e::addPaper);
     }
 
     private static Reply fail(String msg) {
@@ -419,6 +423,13 @@ final class OrderEndpoints {
         return Reply.json(obj("code", 200, "status", 200, "message", "成功", "data", data));
     }
 
+    /** The stored bean's fields with more fields added (or put in their place). */
+    private static JsonObject with(Object bean, Map<String, Object> more) {
+        JsonObject json = Reply.GSON.toJsonTree(bean).getAsJsonObject();
+        more.forEach((k, v) -> json.add(k, Reply.GSON.toJsonTree(v)));
+        return json;
+    }
+
     private static boolean has(String value, String part) {
         return part == null || part.isEmpty() || (value != null && value.contains(part));
     }
@@ -483,13 +494,10 @@ final class OrderEndpoints {
         if (c == null || sale == null) {
             return Reply.json(obj("code", 1, "message", "合同不存在"));
         }
-        JsonObject data = Reply.GSON.toJsonTree(c).getAsJsonObject();
-        Map<String, Object> more = obj("contBaseId", String.valueOf(c.contBaseId), "userId", String.valueOf(sale.id),
+        return code200(with(c, obj("contBaseId", String.valueOf(c.contBaseId), "userId", String.valueOf(sale.id),
                 "vehicleBrandName", name(store.brands, c.vehicleBrandId), "vehiBaseName", name(store.series, c.vehicleId),
                 "saleMode", 3, "saleModeName", "续保", "specialFlagName", c.specialFlag == 1 ? "是" : "否",
-                "count", 1, "saleName", sale.name, "saleMobile", sale.mobile, "jobNumber", sale.account);
-        more.forEach((k, v) -> data.add(k, Reply.GSON.toJsonTree(v)));
-        return code200(data);
+                "count", 1, "saleName", sale.name, "saleMobile", sale.mobile, "jobNumber", sale.account)));
     }
 
     /**
@@ -606,5 +614,84 @@ final class OrderEndpoints {
             }
         }
         return customerBean(obj("callLogList", calls, "checkInfoList", new ArrayList<>(), "claimLogList", new ArrayList<>()));
+    }
+
+    // ------------------------------------------------------------------ daily sales papers
+
+    /** CommonResp (userId): code "0" for a user who keeps daily sales papers. */
+    private Reply paperPerm(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        synchronized (store) {
+            if (e == null || !store.paperUserIds.contains(e.id)) {
+                return Reply.bean("1", "您没有销售日报权限", null);
+            }
+        }
+        return Reply.beanOk(null);
+    }
+
+    /** ResultBean<OrganizeBean> {code "0", body [{id, name, type}]} (userId): the organisations. */
+    private Reply paperOrganizations(Request r) {
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Organization o : store.organizations) {
+                rows.add(obj("id", o.id, "name", o.name, "type", 1));
+            }
+        }
+        return list(rows);
+    }
+
+    /**
+     * ResultBean<PaperBean> {code "0", body [...]} (id = organisation, userId, userName, beginDate,
+     * endDate, page, size): the papers of the organisation (the user's own when none is named) from
+     * staff whose name has userName, in those days, newest first, paged.
+     */
+    private Reply papers(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return fail("用户不存在");
+        }
+        int org = r.intParam("id", e.orgId);
+        String begin = r.param("beginDate", "");
+        String end = r.param("endDate", "9999-12-31");
+        List<Store.Paper> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Paper p : store.papers) {
+                Store.Employee by = store.employee(p.userId);
+                if (by != null && by.orgId == org && has(by.name, r.param("userName"))
+                        && p.date.compareTo(begin) >= 0 && p.date.compareTo(end) <= 0) {
+                    found.add(p);
+                }
+            }
+        }
+        found.sort(Comparator.comparing((Store.Paper p) -> p.date).thenComparingInt(p -> p.id).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (Store.Paper p : StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))) {
+            Store.Employee by = store.employee(p.userId);
+            Store.Dealer d = dealer(p.dealerId);
+            rows.add(with(p, obj("account", by.account, "name", by.name,
+                    "dname", d == null ? store.deptName(by) : d.name,
+                    "applyDate", Store.millis(LocalDate.parse(p.date).atStartOfDay()), "list", new ArrayList<>())));
+        }
+        return list(rows);
+    }
+
+    /** CommonResp (custVisit = PaperReqBean JSON): stores the paper; one per user and day. */
+    private Reply addPaper(Request r) {
+        String json = r.param("custVisit");
+        Store.Paper p = json == null ? null : Reply.GSON.fromJson(json, Store.Paper.class);
+        Store.Employee e = p == null ? null : store.employee(p.userId);
+        if (e == null || Store.resolveDate(p.date) == null) {
+            return Reply.bean("1", "日报信息不完整", null);
+        }
+        synchronized (store) {
+            for (Store.Paper other : store.papers) {
+                if (other.userId == p.userId && other.date.equals(p.date)) {
+                    return Reply.bean("1", "该日日报已提交", null);
+                }
+            }
+            p.id = 900 + store.papers.size() + 1;
+            store.papers.add(p);
+        }
+        return Reply.beanOk(null);
     }
 }

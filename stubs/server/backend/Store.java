@@ -318,6 +318,30 @@ public class Store {
         public String content;
     }
 
+    /**
+     * A daily sales paper (custVisit/addDaily; PaperReqBean's fields), for the day "date"
+     * (yyyy-MM-dd; in the seed daysAgo).
+     */
+    public static class Paper {
+        public int id;
+        public int userId;
+        public String dealerId;
+        public String date;
+        public int daysAgo;
+        public String presaleCount;
+        public String presaleHandoverCarnum;
+        public String aftersaleCount;
+        public String aftersaleIncomingCarnum;
+        public String depositCustomerCount;
+        public String saleAgoIntroduceCustomerCount;
+        public String saleAgoIntroduceAgreeCount;
+        public String saleAgoAgreeCount;
+        public String saleAfterIntroduceCustomerCount;
+        public String saleAfterIntroduceAgreeCount;
+        public String saleAfterAgreeCount;
+        public String remark;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -365,6 +389,8 @@ public class Store {
         List<ErpOrder> erpOrders;
         List<RenewalContract> renewalContracts;
         List<CallLog> callLogs;
+        List<Integer> paperUserIds;
+        List<Paper> papers;
     }
 
     // ------------------------------------------------------------------ state
@@ -391,6 +417,9 @@ public class Store {
     public final List<ErpOrder> erpOrders;
     public final List<RenewalContract> renewalContracts;
     public final List<CallLog> callLogs;
+    /** The users who may keep daily sales papers. */
+    public final List<Integer> paperUserIds;
+    public final List<Paper> papers;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -420,6 +449,8 @@ public class Store {
         erpOrders = list(seed.erpOrders);
         renewalContracts = list(seed.renewalContracts);
         callLogs = list(seed.callLogs);
+        paperUserIds = list(seed.paperUserIds);
+        papers = list(seed.papers);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -440,6 +471,9 @@ public class Store {
         }
         for (RenewalContract c : renewalContracts) {
             c.dueDate = today.minusDays(c.daysAgo);
+        }
+        for (Paper p : papers) {
+            p.date = p.date == null ? today.minusDays(p.daysAgo).toString() : p.date;
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);

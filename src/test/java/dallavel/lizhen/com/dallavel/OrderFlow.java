@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -53,6 +54,11 @@ public abstract class OrderFlow extends AppTest {
 
     /** The user's main screen, then home tile 订单管理: the order home screen. */
     protected static ShowActivity orderHome(String account) {
+        return homeTile(account, 4);
+    }
+
+    /** The user's main screen, then the home tile at that position. */
+    protected static ShowActivity homeTile(String account, int position) {
         storeLogin(account, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tiles = null;
@@ -62,17 +68,22 @@ public abstract class OrderFlow extends AppTest {
             }
         }
         RecyclerView home = tiles;
-        waitUntil("the home tiles", () -> home.findViewHolderForAdapterPosition(4) != null);
-        tap(home.findViewHolderForAdapterPosition(4).itemView);
+        waitUntil("the home tiles", () -> home.findViewHolderForAdapterPosition(position) != null);
+        tap(home.findViewHolderForAdapterPosition(position).itemView);
         return opened(ShowActivity.class);
     }
 
     /** The screen the app opened last, once it has been started. */
     protected static <T extends Activity> T opened(Class<T> type) {
+        return openedScreen(type).get();
+    }
+
+    /** The screen the app opened last, with its controller to take it through its life. */
+    protected static <T extends Activity> ActivityController<T> openedScreen(Class<T> type) {
         Intent[] started = new Intent[1];
         waitUntil(type.getSimpleName(), () -> (started[0] = nextScreen()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** The next screen of the app started (permission requests left aside), or null. */
