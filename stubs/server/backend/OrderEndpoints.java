@@ -52,6 +52,12 @@ final class OrderEndpoints {
         routes.put("custVisit/orgaList", e::paperOrganizations);
         routes.put("custVisit/dailyList", e::papers);
         routes.put("custVisit/addDaily", e::addPaper);
+        routes.put("vehicle/vehibrandlist", e::brands);
+        routes.put("custVisit/addCustomer", e::addCustomer);
+        routes.put("custVisit/customerList", e::customers);
+        routes.put("custVisit/customerDetail", e::customerDetail);
+        routes.put("custVisitNotes/findByCustVisitRelContentId", e::notes);
+        routes.put("custVisitNotes/addNotes", e::addNote);
     }
 
     private static Reply fail(String msg) {
@@ -105,7 +111,7 @@ final class OrderEndpoints {
      */
     private Reply brands(Request r) {
         Store.Dealer d = dealer(r.param("dealId"));
-        boolean noDealer = "2".equals(r.param("saleMode"));
+        boolean noDealer = "2".equals(r.param("saleMode")) || r.path.endsWith("vehibrandlist");
         if (d == null && !noDealer) {
             return fail("请先选择经销商");
         }
@@ -691,6 +697,109 @@ final class OrderEndpoints {
             }
             p.id = 900 + store.papers.size() + 1;
             store.papers.add(p);
+        }
+        return Reply.beanOk(null);
+    }
+
+    // ------------------------------------------------------------------ customers and follow-ups
+
+    synchronized Store.Customer customerById(int id) {
+        for (Store.Customer c : store.customers) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** CommonResp (JSON CustomerReqBean with its first follow-up custVisitNotesDto): stores both. */
+    private Reply addCustomer(Request r) {
+        Store.Customer c = r.json() == null ? null : Reply.GSON.fromJson(r.json(), Store.Customer.class);
+        if (c == null || c.name == null || c.name.trim().isEmpty() || store.user(r, "userId") == null) {
+            return Reply.bean("1", "客户信息不完整", null);
+        }
+        synchronized (store) {
+            c.id = 1000 + store.customers.size() + 1;
+            c.createdAt = System.currentTimeMillis();
+            store.customers.add(c);
+            JsonObject first = r.json().getAsJsonObject().getAsJsonObject("custVisitNotesDto");
+            if (first != null) {
+                note(Reply.GSON.fromJson(first, Store.CustomerNote.class), c.id);
+            }
+        }
+        return Reply.beanOk(null);
+    }
+
+    private void note(Store.CustomerNote n, int customerId) {
+        n.id = store.customerNotes.size() + 1;
+        n.custVisitRelContentId = customerId;
+        n.createdAt = System.currentTimeMillis();
+        store.customerNotes.add(n);
+    }
+
+    /**
+     * ResultBean<CustomerBean> {code "0", body [{id, name, intentionType, type, objCreatedate}]}
+     * (JSON userId, name, phone, dealName = plate or VIN, userName = ID number, intentionType,
+     * beginDate, endDate, page, size): the user's customers entered in those days, filtered.
+     */
+    private Reply customers(Request r) {
+        String user = r.param("userId", "");
+        String begin = r.param("beginDate", "");
+        String end = r.param("endDate", "9999-12-31");
+        List<Store.Customer> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Customer c : store.customers) {
+                String day = java.time.Instant.ofEpochMilli(c.createdAt).atZone(Store.zone()).toLocalDate().toString();
+                if (user.equals(c.userId) && has(c.name, r.param("name")) && has(c.phone, r.param("phone"))
+                        && has(c.vinNumber, r.param("dealName")) && has(c.intentionType, r.param("intentionType"))
+                        && day.compareTo(begin) >= 0 && day.compareTo(end) <= 0) {
+                    found.add(c);
+                }
+            }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Store.Customer c : StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))) {
+            rows.add(obj("id", c.id, "name", c.name, "intentionType", c.intentionType,
+                    "type", "1".equals(c.intentionType) ? "成交" : "战败", "objCreatedate", c.createdAt));
+        }
+        return list(rows);
+    }
+
+    /** GET CommonBean<CustomerDetailBean> (id): the customer as entered. */
+    private Reply customerDetail(Request r) {
+        Store.Customer c = customerById(r.intParam("id", -1));
+        if (c == null) {
+            return Reply.bean("1", "客户不存在", null);
+        }
+        JsonObject body = with(c, obj("objCreatedate", c.createdAt));
+        body.entrySet().removeIf(f -> f.getValue().isJsonPrimitive() && f.getValue().getAsString().isEmpty());
+        return Reply.beanOk(body);
+    }
+
+    /** GET ResultBean<FollowupBean> {code "0", body [...]} (custVisitRelContentId): newest first. */
+    private Reply notes(Request r) {
+        int id = r.intParam("custVisitRelContentId", -1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.CustomerNote n : store.customerNotes) {
+                Store.Employee by = n.userId == null ? null : store.employee(n.userId);
+                if (n.custVisitRelContentId == id) {
+                    rows.add(0, with(n, obj("objCreatedate", n.createdAt,
+                            "objCreateuserName", by == null ? "-" : by.name, "remark", n.content)));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /** CommonResp (JSON NoteBean): a follow-up of the customer custVisitRelContentId. */
+    private Reply addNote(Request r) {
+        Store.CustomerNote n = r.json() == null ? null : Reply.GSON.fromJson(r.json(), Store.CustomerNote.class);
+        if (n == null || n.custVisitRelContentId == null || customerById(n.custVisitRelContentId) == null) {
+            return Reply.bean("1", "客户不存在", null);
+        }
+        synchronized (store) {
+            note(n, n.custVisitRelContentId);
         }
         return Reply.beanOk(null);
     }

@@ -342,6 +342,65 @@ public class Store {
         public String remark;
     }
 
+    /**
+     * A customer of the daily sales papers (custVisit/addCustomer; CustomerReqBean's fields):
+     * intentionType "1" bought, "2" lost.
+     */
+    public static class Customer {
+        public int id;
+        public String userId;
+        public String name;
+        public String phone;
+        public Integer sex;
+        public Integer age;
+        public String vehicleBrandId;
+        public String vehicleId;
+        public String brandName;
+        public String vehicleName;
+        public String dealId;
+        public String dealName;
+        public String intentionType;
+        public String fromType;
+        public String claimant;
+        public Integer carPrice;
+        public Integer carNumber;
+        public Integer drivingExperience;
+        public Integer leatherInterior;
+        public String carUsing;
+        public String area;
+        public String carAge;
+        public String kilometers;
+        public String displacement;
+        public String vinNumber;
+        public String engineNumber;
+        public String procductId;
+        public String procductName;
+        public String introducer;
+        public String money;
+        public String payment;
+        public String date;
+        public String remark;
+        public long createdAt;
+    }
+
+    /** A follow-up of a customer (custVisitNotes; NoteBean's fields). */
+    public static class CustomerNote {
+        public int id;
+        public Integer userId;
+        public Integer custVisitRelContentId;
+        public Integer negotiationNum;
+        public Integer communicationTime;
+        public Integer productUnderstandingLevel;
+        public Integer threeYearsChangePlan;
+        public Integer decideOnTheSpot;
+        public Integer failReason;
+        public String failReasonContent;
+        public Integer buyingFactors;
+        public Integer purchaseIntentionEvaluation;
+        public String content;
+        public long createdAt;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -420,6 +479,8 @@ public class Store {
     /** The users who may keep daily sales papers. */
     public final List<Integer> paperUserIds;
     public final List<Paper> papers;
+    public final List<Customer> customers = new ArrayList<>();
+    public final List<CustomerNote> customerNotes = new ArrayList<>();
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();

@@ -159,12 +159,20 @@ public abstract class OrderFlow extends AppTest {
         ListView items = items(ShadowDialog.getLatestDialog());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(items.getChildAt(i), i, i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                chooseAt(i);
                 return;
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Chooses the item at that position of the list dialog shown last. */
+    protected static void chooseAt(int position) {
+        waitUntil("a list dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && items(ShadowDialog.getLatestDialog()) != null);
+        ListView items = items(ShadowDialog.getLatestDialog());
+        items.performItemClick(items.getChildAt(position), position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static ListView items(Dialog d) {

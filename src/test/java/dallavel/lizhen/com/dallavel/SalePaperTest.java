@@ -2,9 +2,11 @@ package dallavel.lizhen.com.dallavel;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -17,17 +19,23 @@ import java.time.LocalDate;
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
+import dallavel.lizhen.com.dallavel.ui.paper.activity.CreateCustomerActivity;
+import dallavel.lizhen.com.dallavel.ui.paper.activity.CreateFollowupActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.CreatePaperActivity;
+import dallavel.lizhen.com.dallavel.ui.paper.activity.CustomerDetailActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.PaperChooseActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.SalePaperActivity;
+import dallavel.lizhen.com.dallavel.ui.paper.fragment.CustomerListFragment;
 import dallavel.lizhen.com.dallavel.ui.paper.fragment.DailyPaperFragment;
+import dallavel.lizhen.com.dallavel.ui.paper.fragment.FollowupRecordFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 13, job 24: 更多功能 → 销售日报 (after the permission check), a new daily paper and its
- * checks.
+ * checks, a new customer and its follow-ups.
  */
 public class SalePaperTest extends OrderFlow {
 
@@ -53,7 +61,81 @@ public class SalePaperTest extends OrderFlow {
         assertEquals("5", stored.presaleHandoverCarnum);
         assertEquals("301", stored.dealerId);
         sale.restart().resume();
-        row(papers(sale), "A1001-张伟");
+        row(SalePaperTest.<RecyclerView>view(sale.get(), DailyPaperFragment.class, R.id.rv), "A1001-张伟");
+    }
+
+    @Test
+    public void aNewCustomerAndItsFollowUpShowOnItsDetail() {
+        ActivityController<SalePaperActivity> sale = salePaper("A1001");
+        tap(view(sale.get(), DailyPaperFragment.class, R.id.iv_add));
+        sale.pause().stop();
+        tap(opened(PaperChooseActivity.class).findViewById(R.id.btn_customer));
+        CreateCustomerActivity customer = opened(CreateCustomerActivity.class);
+        ((EditText) customer.findViewById(R.id.et_phone)).setText("13912345678");
+        ((EditText) customer.findViewById(R.id.et_name)).setText("韩梅");
+        ((EditText) customer.findViewById(R.id.et_remark)).setText("初次到店");
+        tap(customer.findViewById(R.id.tv_brand));
+        tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "大众");
+        tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "帕萨特");
+        tap(customer.findViewById(R.id.tv_dealer));
+        tapRow(opened(QueryDealerListActivity.class).findViewById(R.id.recycler), "上海大众浦东4S店");
+        for (int radio : new int[]{R.id.rb_success, R.id.rb_boy, R.id.rb_yes1, R.id.rb_first}) {
+            pick(customer.findViewById(radio));
+        }
+        answer(customer, R.id.rl_price, R.id.rl_talk_time, R.id.rl_level, R.id.rl_plan, R.id.rl_decision,
+                R.id.rl_buy_intent, R.id.rl_buy_reason);
+        tap(customer.findViewById(R.id.btn_commit));
+        waitUntil("the customer stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        sale.restart().resume();
+        TabLayout tabs = sale.get().findViewById(R.id.tab_paper);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        tap(row(SalePaperTest.<RecyclerView>view(sale.get(), CustomerListFragment.class, R.id.rv), "韩梅"));
+        ActivityController<CustomerDetailActivity> detail = openedScreen(CustomerDetailActivity.class);
+        RecyclerView followUps = view(detail.get(), FollowupRecordFragment.class, R.id.rv);
+        waitUntil("the customer and the first follow-up", () -> shows(detail.get().getWindow().getDecorView(), "13912345678")
+                && followUps.getAdapter().getItemCount() == 1);
+
+        tap(view(detail.get(), FollowupRecordFragment.class, R.id.btn_add));
+        detail.pause().stop();
+        CreateFollowupActivity followUp = opened(CreateFollowupActivity.class);
+        ((EditText) followUp.findViewById(R.id.et_remark)).setText("二次回访");
+        pick(followUp.findViewById(R.id.rb_second));
+        answer(followUp, R.id.rl_talk_time, R.id.rl_level, R.id.rl_plan, R.id.rl_decision, R.id.rl_fail_reason,
+                R.id.rl_buy_intent);
+        tap(followUp.findViewById(R.id.btn_commit));
+        waitUntil("the follow-up stored", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.restart().resume();
+        waitUntil("both follow-ups", () -> followUps.getAdapter().getItemCount() == 2);
+        assertEquals("二次回访", server.store().customerNotes.get(server.store().customerNotes.size() - 1).content);
+    }
+
+    /** Taps a radio button as a user would (it takes the tap without a click listener). */
+    private static void pick(View radio) {
+        assertTrue(radio.isShown() && radio.getWidth() > 0 && radio.getHeight() > 0);
+        radio.performClick();
+        assertTrue(((android.widget.RadioButton) radio).isChecked());
+    }
+
+    /** Picks the first answer of each of those questions (战败原因 confirmed with 确定). */
+    private static void answer(android.app.Activity screen, int... questions) {
+        for (int question : questions) {
+            tap(screen.findViewById(question));
+            chooseAt(0);
+            View ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+            if (ok != null && ShadowDialog.getLatestDialog().isShowing()) {
+                tap(ok);
+            }
+        }
+    }
+
+    private static <V extends View> V view(android.support.v4.app.FragmentActivity screen, Class<?> fragment, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName());
     }
 
     @Test
@@ -88,11 +170,7 @@ public class SalePaperTest extends OrderFlow {
 
     /** +, 新建日报, today as the day; the papers' screen goes to the back meanwhile. */
     private static CreatePaperActivity newPaper(ActivityController<SalePaperActivity> sale) {
-        View add = null;
-        for (Fragment f : sale.get().getSupportFragmentManager().getFragments()) {
-            add = f instanceof DailyPaperFragment ? f.getView().findViewById(R.id.iv_add) : add;
-        }
-        tap(add);
+        tap(view(sale.get(), DailyPaperFragment.class, R.id.iv_add));
         sale.pause().stop();
         tap(opened(PaperChooseActivity.class).findViewById(R.id.btn_paper));
         CreatePaperActivity create = opened(CreatePaperActivity.class);
@@ -101,12 +179,4 @@ public class SalePaperTest extends OrderFlow {
         return create;
     }
 
-    private static RecyclerView papers(ActivityController<SalePaperActivity> sale) {
-        for (Fragment f : sale.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DailyPaperFragment) {
-                return f.getView().findViewById(R.id.rv);
-            }
-        }
-        throw new AssertionError("no papers");
-    }
 }
