@@ -36,6 +36,10 @@ final class OrderEndpoints {
         routes.put("erporder/getDictionary", e::dictionary);
         routes.put("erporder/addErpOrder", e::addOrder);
         routes.put("erporder/getErpOrderList", e::orderList);
+        routes.put("erporder/getErpOrderDetail", e::orderDetail);
+        routes.put("product/getAddProdPriceListByCondition", e::addOnProducts);
+        routes.put("activity/getFactoryExtendProdList", e::factoryActivities);
+        routes.put("erporder/getByStages", e::installments);
         routes.put("erporder/pay", e::pay);
         routes.put("erpaddorder/pay", e::pay);
         routes.put("contract/advancePrint", e::depositProtocol);
@@ -159,7 +163,7 @@ final class OrderEndpoints {
         List<Object> rows = new ArrayList<>();
         synchronized (store) {
             for (Store.Product p : store.products) {
-                if (p.seriesIds.contains(seriesId) && p.saleModes.contains(saleMode)
+                if (!Integer.valueOf(3).equals(p.productType) && p.seriesIds.contains(seriesId) && p.saleModes.contains(saleMode)
                         && km <= p.maxStartKm && months <= p.maxCarAgeMonths) {
                     rows.add(product(p));
                 }
@@ -293,6 +297,93 @@ final class OrderEndpoints {
             rows.add(row(o));
         }
         return list(rows);
+    }
+
+    /** OrderDetailBean {code 0, success, body} (id): the order as stored, with the names it shows. */
+    private Reply orderDetail(Request r) {
+        Store.ErpOrder o = order(r.intParam("id", -1));
+        if (o == null) {
+            return Reply.json(obj("code", 1, "msg", "订单不存在", "success", false));
+        }
+        Store.Employee sale = o.saleUserId == null ? null : store.employee(o.saleUserId);
+        Store.Dealer d = dealer(o.dealerId);
+        Store.Product p = o.productId == null ? null : product(o.productId);
+        String[] dealerTypes = {"", "4S店", "二手车", "非中规", "二级"};
+        JsonObject body = with(o, obj("orderCreateDateStr", o.createDate.toString(),
+                "orderCreateDate", Store.millis(o.createDate.atStartOfDay()), "status", o.status,
+                "saleModeName", o.saleMode != null && o.saleMode == 2 ? "代销" : "经销商",
+                "saleUserName", sale == null ? null : sale.name, "jobNumber", sale == null ? null : sale.account,
+                "orgName", sale == null ? null : store.orgName(sale), "organizationId", sale == null ? null : sale.orgId,
+                "dealName", d == null ? null : d.name, "dealTypeName", d == null ? null : dealerTypes[Integer.parseInt(d.type)],
+                "buyDateStr", o.buyDate, "buyDate", millis(o.buyDate), "vehicleBrandName", o.vehicleBrandId == null ? null : name(store.brands, o.vehicleBrandId),
+                "vehicleName", o.vehicleId == null ? null : name(store.series, o.vehicleId), "customName", customer(o),
+                "personalFlag", o.personalFlag != null && o.personalFlag == 2 ? "否" : "是",
+                "advanceFlag", Integer.valueOf(1).equals(o.advanceFlag) ? "是" : "否",
+                "advanceAmount", o.advanceAmount == null ? null : money(o.advanceAmount),
+                "paymentType", Integer.valueOf(2).equals(o.paymentType) ? "分期" : "全款",
+                "payTypeCodeStr", dictionaryName(47, o.payTypeCode),
+                "advancePayTypeCodeStr", dictionaryName(47, o.advancePayTypeCode),
+                "isOfflineTransfer", String.valueOf(o.isOfflineTransfer == null ? 2 : o.isOfflineTransfer),
+                "isSpecial", String.valueOf(o.isSpecial == null ? 2 : o.isSpecial),
+                "productExtendMonth", p == null ? null : p.extendTime, "productExtendKilometers", p == null ? null : p.extendKm,
+                "isByStage", p == null ? null : p.isByStage, "isLock", p == null ? null : p.isLock,
+                "oldFlag", d != null && "2".equals(d.type) ? "0" : "1", "contractAutoPrice", p == null ? null : p.contractPrice,
+                "addProdList", o.prodIds, "erpProdType", "1", "editCount", 1,
+                "imageList", new ArrayList<>(), "list", new ArrayList<>()));
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body));
+    }
+
+    private static long millis(String day) {
+        LocalDate d = Store.resolveDate(day);
+        return d == null ? 0L : Store.millis(d.atStartOfDay());
+    }
+
+    private static String money(Double v) {
+        return StartEndpoints.money(java.math.BigDecimal.valueOf(v));
+    }
+
+    /**
+     * ResultBean<IncreaseProductBean> {code "0", body [...]} (seriesId, saleMode, ...): the add-on
+     * products sold beside a main product for the series.
+     */
+    private Reply addOnProducts(Request r) {
+        int seriesId = r.intParam("seriesId", -1);
+        int saleMode = r.intParam("saleMode", 1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Product p : store.products) {
+                if (Integer.valueOf(3).equals(p.productType) && p.seriesIds.contains(seriesId) && p.saleModes.contains(saleMode)) {
+                    rows.add(obj("id", p.id, "productId", String.valueOf(p.id), "proName", p.proName,
+                            "proNumber", "ZZ" + p.id, "productPrice", p.productPrice, "remark", p.modName));
+                }
+            }
+        }
+        return list(rows);
+    }
+
+    /** YanbaoActBean {code "0", body [{id, name, extendMonth, extendKilometers}]} (brandId). */
+    private Reply factoryActivities(Request r) {
+        int brandId = r.intParam("brandId", -1);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.FactoryActivity a : store.factoryActivities) {
+                if (a.brandId == brandId) {
+                    rows.add(a);
+                }
+            }
+        }
+        return rows.isEmpty() ? fail("该品牌暂无原厂延保活动") : list(rows);
+    }
+
+    /** ResultBean<InstallmentInfoBean> (productId, ...): the plans of a product sold in installments. */
+    private Reply installments(Request r) {
+        Store.Product p = product(r.intParam("productId", -1));
+        if (p == null || !"1".equals(p.isByStage)) {
+            return fail("该产品不支持分期");
+        }
+        synchronized (store) {
+            return list(new ArrayList<>(store.installments));
+        }
     }
 
     private static String customer(Store.ErpOrder o) {

@@ -191,7 +191,8 @@ public class Store {
     /**
      * A warranty product with its price (YanbaoProductBean.BodyBean), sold for the listed series
      * and sale modes to cars of at most maxStartKm and maxCarAgeMonths; contractPrice is the
-     * contract's price, isLock "1" when it may not be changed.
+     * contract's price, isLock "1" when it may not be changed. productType 3: an add-on product
+     * (增值产品) sold beside a main one.
      */
     public static class Product {
         public int id;
@@ -260,6 +261,8 @@ public class Store {
         public String contractAutoPrice;
         public String remark;
         public Integer contractId;
+        public Integer isOfflineTransfer;
+        public Integer isSpecial;
         public String prodIds;
         public String plateNumber;
         public int daysAgo;
@@ -401,6 +404,23 @@ public class Store {
         public long createdAt;
     }
 
+    /** A factory extended-warranty activity of a brand (YanbaoActBean). */
+    public static class FactoryActivity {
+        public int id;
+        public String name;
+        public int brandId;
+        public Integer extendMonth;
+        public Integer extendKilometers;
+    }
+
+    /** An installment plan (InstallmentInfoBean) for products sold in installments. */
+    public static class Installment {
+        public String byStagesConfId;
+        public String name;
+        public String count;
+        public String initialPaymentScale;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -450,6 +470,8 @@ public class Store {
         List<CallLog> callLogs;
         List<Integer> paperUserIds;
         List<Paper> papers;
+        List<FactoryActivity> factoryActivities;
+        List<Installment> installments;
     }
 
     // ------------------------------------------------------------------ state
@@ -479,6 +501,8 @@ public class Store {
     /** The users who may keep daily sales papers. */
     public final List<Integer> paperUserIds;
     public final List<Paper> papers;
+    public final List<FactoryActivity> factoryActivities;
+    public final List<Installment> installments;
     public final List<Customer> customers = new ArrayList<>();
     public final List<CustomerNote> customerNotes = new ArrayList<>();
     public final List<TracePoint> tracePoints = new ArrayList<>();
@@ -512,6 +536,8 @@ public class Store {
         callLogs = list(seed.callLogs);
         paperUserIds = list(seed.paperUserIds);
         papers = list(seed.papers);
+        factoryActivities = list(seed.factoryActivities);
+        installments = list(seed.installments);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();

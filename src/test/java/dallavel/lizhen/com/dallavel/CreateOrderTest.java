@@ -13,14 +13,15 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.order.CreateOrderActivity;
+import dallavel.lizhen.com.dallavel.ui.order.OrderUnpaidFragment;
 import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Issue 13, job 21: 订单管理 → 新建订单, page by page to 提交; the customer check; the sales-only
- * permission.
+ * Issue 13, job 21: 订单管理 → 新建订单, page by page to 提交; 编辑 from the order list; the
+ * customer check; the sales-only permission.
  */
 public class CreateOrderTest extends OrderFlow {
 
@@ -59,6 +60,23 @@ public class CreateOrderTest extends OrderFlow {
         assertEquals(Integer.valueOf(800), stored.initKilometers);
         assertEquals(Integer.valueOf(3), stored.payTypeCode);
         assertEquals(Double.valueOf(3200), stored.contractAmount);
+    }
+
+    @Test
+    public void editingAnOrderUpdatesItInPlace() {
+        tapIn(rows(orderList(), OrderUnpaidFragment.class), "DD701", R.id.order_edit);
+        CreateOrderActivity order = opened(CreateOrderActivity.class);
+        EditText name = order.findViewById(R.id.customer_info_name);
+        waitUntil("the stored order", () -> "周杰".equals(name.getText().toString()));
+        name.setText("周杰伦");
+
+        tapLater(order.findViewById(R.id.btn_commit));
+
+        waitUntil("the order stored", () -> "订单提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.ErpOrder stored = server.store().erpOrders.stream().filter(o -> o.id == 701).findFirst().get();
+        assertEquals("周杰伦", stored.personalName);
+        assertEquals("DD701", stored.number);
+        assertEquals(Integer.valueOf(601), stored.productId);
     }
 
     @Test

@@ -3,6 +3,7 @@ package dallavel.lizhen.com.dallavel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,12 @@ import java.util.concurrent.TimeUnit;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.HomepageFragment;
+import dallavel.lizhen.com.dallavel.ui.order.OrderTabFragment;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,7 +65,7 @@ public abstract class OrderFlow extends AppTest {
         storeLogin(account, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tiles = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomepageFragment) {
                 tiles = f.getView().findViewById(R.id.recycler);
             }
@@ -180,5 +183,49 @@ public abstract class OrderFlow extends AppTest {
             return ((android.support.v7.app.AlertDialog) d).getListView();
         }
         return d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView() : null;
+    }
+
+    /** 订单管理 → 订单管理: the order lists. */
+    protected static ShowActivity orderList() {
+        ShowActivity home = orderHome("A1001");
+        tap(home.findViewById(R.id.tv_manage_order));
+        return opened(ShowActivity.class);
+    }
+
+    /** The list of that tab of the order lists. */
+    protected static RecyclerView rows(ShowActivity list, Class<?> tab) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderTabFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (tab.isInstance(page)) {
+                        return (RecyclerView) find(page.getView(), RecyclerView.class);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    protected static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the order's row, after a user's pause. */
+    protected static void tapIn(RecyclerView rows, String number, int button) {
+        pause();
+        View row = row(rows, number);
+        assertTrue(row.findViewById(button).isShown());
+        tap(row.findViewById(button));
     }
 }

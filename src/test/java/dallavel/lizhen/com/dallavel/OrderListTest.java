@@ -1,8 +1,7 @@
 package dallavel.lizhen.com.dallavel;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.graphics.drawable.TransitionDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,12 +16,10 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.order.DepositProtocolActivity;
 import dallavel.lizhen.com.dallavel.ui.order.OrderPaidFragment;
 import dallavel.lizhen.com.dallavel.ui.order.OrderPayDepositFragment;
-import dallavel.lizhen.com.dallavel.ui.order.OrderTabFragment;
 import dallavel.lizhen.com.dallavel.ui.order.OrderUnpaidFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 13, job 22: 订单管理 → 订单管理, the tabs by status, 付款, 生成合同, 定金协议.
@@ -80,47 +77,5 @@ public class OrderListTest extends OrderFlow {
 
         assertEquals("请输入公民身份证号/组织机构代码", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.requests().size());
-    }
-
-    private static ShowActivity orderList() {
-        ShowActivity home = orderHome("A1001");
-        tap(home.findViewById(R.id.tv_manage_order));
-        return opened(ShowActivity.class);
-    }
-
-    private static RecyclerView rows(ShowActivity list, Class<?> tab) {
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderTabFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (tab.isInstance(page)) {
-                        return (RecyclerView) find(page.getView(), RecyclerView.class);
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + tab.getSimpleName());
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps a button of the order's row, after a user's pause. */
-    private static void tapIn(RecyclerView rows, String number, int button) {
-        pause();
-        View row = row(rows, number);
-        assertTrue(row.findViewById(button).isShown());
-        tap(row.findViewById(button));
     }
 }
