@@ -40,6 +40,9 @@ final class OrderEndpoints {
         routes.put("product/getAddProdPriceListByCondition", e::addOnProducts);
         routes.put("activity/getFactoryExtendProdList", e::factoryActivities);
         routes.put("erporder/getByStages", e::installments);
+        routes.put("file/commonImgUpload", e::uploadImages);
+        routes.put("sign/getOrderSignType", e::signTypes);
+        routes.put("sign/orderSignFile", e::signOrder);
         routes.put("erporder/pay", e::pay);
         routes.put("erpaddorder/pay", e::pay);
         routes.put("contract/advancePrint", e::depositProtocol);
@@ -62,6 +65,9 @@ final class OrderEndpoints {
         routes.put("custVisit/customerDetail", e::customerDetail);
         routes.put("custVisitNotes/findByCustVisitRelContentId", e::notes);
         routes.put("custVisitNotes/addNotes", e::addNote);
+        routes.put("custVisitNotes/findByIdNote", e::noteDetail);
+        routes.put("custVisit/getCustomerByPhone", e::customerByPhone);
+        routes.put("custVisit/getProdPriceListByCondition", e::customerProducts);
     }
 
     private static Reply fail(String msg) {
@@ -384,6 +390,48 @@ final class OrderEndpoints {
         synchronized (store) {
             return list(new ArrayList<>(store.installments));
         }
+    }
+
+    /**
+     * ResultBean<ImageBean> {code "0", body [{id, fileId, name, path, pathFull}]} (multipart
+     * images): each picture kept under files/.
+     */
+    private Reply uploadImages(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Request.Upload u : r.uploads()) {
+            String path = store.putFile(u.fileName == null ? "image.jpg" : u.fileName, u.contentType, u.data);
+            int id = store.uploads().size() + rows.size();
+            rows.add(obj("id", id, "fileId", id, "type", 1, "name", u.fileName, "path", path,
+                    "pathFull", StartEndpoints.base(r) + path));
+        }
+        return rows.isEmpty() ? fail("没有上传的图片") : list(rows);
+    }
+
+    /** GET SignTypeBean {code 0, body [{type, desc}]}: the ways an order can be signed. */
+    private Reply signTypes(Request r) {
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dictionary d : store.dictionary) {
+                if (d.type == 48) {
+                    rows.add(obj("type", d.code, "desc", d.name));
+                }
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功", "body", rows));
+    }
+
+    /** SignTypeBean {code 0} (multipart file, orderId, type): keeps the signature on the order. */
+    private Reply signOrder(Request r) {
+        Store.ErpOrder o = order(r.intParam("orderId", -1));
+        if (o == null || r.uploads().isEmpty() || dictionaryName(48, r.intParam("type", -1)) == null) {
+            return Reply.json(obj("code", 1, "msg", o == null ? "订单不存在" : "签名不完整"));
+        }
+        Request.Upload u = r.uploads().get(0);
+        String path = store.putFile("sign-" + o.number + ".png", u.contentType, u.data);
+        synchronized (store) {
+            o.signFile = path;
+        }
+        return Reply.json(obj("code", 0, "msg", "上传成功"));
     }
 
     private static String customer(Store.ErpOrder o) {
@@ -893,5 +941,53 @@ final class OrderEndpoints {
             note(n, n.custVisitRelContentId);
         }
         return Reply.beanOk(null);
+    }
+
+    /** GET CommonBean<NoteBean> (custVisitNoteId): one follow-up. */
+    private Reply noteDetail(Request r) {
+        int id = r.intParam("custVisitNoteId", -1);
+        synchronized (store) {
+            for (Store.CustomerNote n : store.customerNotes) {
+                if (n.id == id) {
+                    return Reply.beanOk(n);
+                }
+            }
+        }
+        return Reply.bean("1", "跟进记录不存在", null);
+    }
+
+    /** GET CommonBean<CustomerReqBean> (phone): the customer entered last with that phone. */
+    private Reply customerByPhone(Request r) {
+        String phone = r.param("phone", "");
+        Store.Customer found = null;
+        synchronized (store) {
+            for (Store.Customer c : store.customers) {
+                found = phone.equals(c.phone) ? c : found;
+            }
+        }
+        return found == null ? Reply.bean("1", "未找到该客户", null) : Reply.beanOk(found);
+    }
+
+    /**
+     * ResultBean<ProdPriceBean> {code "0", body [...]} (brandId, dealId, seriesId, kilometers,
+     * carAge in years): the warranty products for such a car.
+     */
+    private Reply customerProducts(Request r) {
+        int seriesId = r.intParam("seriesId", -1);
+        int km = r.intParam("kilometers", 0);
+        int months = r.intParam("carAge", 0) * 12;
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Product p : store.products) {
+                if (!Integer.valueOf(3).equals(p.productType) && p.seriesIds.contains(seriesId)
+                        && km <= p.maxStartKm && months <= p.maxCarAgeMonths) {
+                    Map<String, Object> row = product(p);
+                    row.put("saleMode", p.saleModes.get(0));
+                    row.put("productMarketingScale", (int) Math.round(p.productMarketingScale * 100));
+                    rows.add(row);
+                }
+            }
+        }
+        return list(rows);
     }
 }

@@ -265,6 +265,8 @@ public class Store {
         public Integer isSpecial;
         public String prodIds;
         public String plateNumber;
+        /** The customer's signature (files/ path). */
+        public String signFile;
         public int daysAgo;
         public transient LocalDate createDate;
     }
