@@ -60,6 +60,7 @@ public class CreateOrderTest extends OrderFlow {
         assertEquals(Integer.valueOf(800), stored.initKilometers);
         assertEquals(Integer.valueOf(3), stored.payTypeCode);
         assertEquals(Double.valueOf(3200), stored.contractAmount);
+        row(rows(orderList(), OrderUnpaidFragment.class), "订单编号：" + stored.number);
     }
 
     @Test

@@ -59,12 +59,12 @@ public class OrderListTest extends OrderFlow {
     @Test
     public void createContractMakesTheContractOfTheOrder() {
         RecyclerView rows = rows(orderList(), OrderUnpaidFragment.class);
-        tapIn(rows, "DD701", R.id.order_create_contract);
-        waitUntil("the contract made", () -> server.store().contracts.stream().anyMatch(c -> "HTDD701".equals(c.number)));
-        row(rows, "合同编号：HTDD701");
+        tapIn(rows, "DD710", R.id.order_create_contract);
+        waitUntil("the contract made", () -> server.store().contracts.stream().anyMatch(c -> "HTDD710".equals(c.number)));
+        row(rows, "合同编号：HTDD710");
         Store.Contract made = server.store().contracts.get(server.store().contracts.size() - 1);
-        assertEquals("HTDD701", made.number);
-        assertEquals(Integer.valueOf(701), made.erpOrderId);
+        assertEquals("HTDD710", made.number);
+        assertEquals(Integer.valueOf(710), made.erpOrderId);
     }
 
     @Test
