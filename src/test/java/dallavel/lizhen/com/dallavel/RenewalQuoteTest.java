@@ -10,14 +10,15 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.order.PersonInfoActivity;
+import dallavel.lizhen.com.dallavel.ui.order.QuotationActivity;
 import dallavel.lizhen.com.dallavel.ui.order.QuoteFormActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Issue 13, job 23: 订单管理 → 合同管理, a renewal's quotation form to 出单, and the customer's
- * information.
+ * Issue 13, job 23: 订单管理 → 合同管理, a renewal's quotation form, its quotation and 出单, and
+ * the customer's information.
  */
 public class RenewalQuoteTest extends OrderFlow {
 
@@ -27,6 +28,10 @@ public class RenewalQuoteTest extends OrderFlow {
         ((EditText) form.findViewById(R.id.tv_long)).setText("36500");
         tap(form.findViewById(R.id.tv_product_select));
         tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "续保无忧一年");
+        tap(form.findViewById(R.id.tv_create_quote_form));
+        QuotationActivity quote = opened(QuotationActivity.class);
+        assertEquals("续保无忧一年", ((TextView) quote.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("1999.00元", ((TextView) quote.findViewById(R.id.tv_product_price)).getText().toString());
         tap(form.findViewById(R.id.et_pay_type));
         choose("转账");
         tap(form.findViewById(R.id.tv_issue));
