@@ -557,6 +557,18 @@ final class OrderEndpoints {
         c.saleUserId = o.saleUserId;
         c.signDate = Store.today();
         c.erpOrderId = o.id;
+        Store.Dealer d = dealer(o.dealerId);
+        c.personalName = customer(o);
+        c.personalPhone1 = o.personalFlag != null && o.personalFlag == 2 ? o.enterprisePhone1 : o.personalPhone1;
+        c.personalCertificateNumber = o.certificateNumber;
+        c.brandName = o.vehicleBrandId == null ? null : name(store.brands, o.vehicleBrandId);
+        c.vehiName = o.vehicleId == null ? null : name(store.series, o.vehicleId);
+        c.vehicleModelName = o.vehicleModelName;
+        c.vinNumber = o.vinNumber;
+        c.productName = o.productName;
+        c.dealName = d == null ? null : d.name;
+        c.contractAmount = o.contractAmount == null ? null : money(o.contractAmount);
+        c.productAmount = o.productPrice == null ? null : money(o.productPrice);
         store.contracts.add(c);
         o.contractId = c.id;
         return c;

@@ -2,8 +2,9 @@
  * Backend replacement for the app's server (which can't be had here): the in-memory store.
  * Loads seed.json (employees with accounts and passwords, areas/organisations/departments,
  * orders, pending approvals, attendance records, spot checks, notices with read state per user,
- * banners, the app version) and keeps everything the endpoints change (passwords, tokens, trace
- * points, walking state, read/deleted notices). Relative seed dates are fixed when it loads.
+ * banners, the app version, greeting pictures, department dealers) and keeps everything the
+ * endpoints change (passwords, tokens, trace points and the day's punches they make, walking
+ * state, spot checks done or delayed, read/deleted notices). Relative seed dates are fixed when it loads.
  */
 package backend;
 
@@ -15,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -93,10 +95,7 @@ public class Store {
         public int daysAgo;
         /** HH:mm, or absent when there was no punch. */
         public String begin;
-        /** "1" normal; anything else abnormal. */
-        public String beginStatus;
         public String end;
-        public String endStatus;
         public transient LocalDate date;
     }
 
@@ -109,6 +108,10 @@ public class Store {
         public int delayTimes;
         public String identifyCode;
         public boolean checked;
+        /** Where and with which photo the check was passed. */
+        public double longitude;
+        public double dimensionality;
+        public String imgUrl;
     }
 
     public static class Notice {
@@ -122,6 +125,15 @@ public class Store {
         public List<Integer> to;
         public List<Integer> readBy;
         public long createdAt;
+        /** Attachments, kept as files when the store loads. */
+        public List<NoticeFile> files;
+    }
+
+    /** A notice's attachment: its name and the text it holds, served under files/. */
+    public static class NoticeFile {
+        public String name;
+        public String text;
+        public transient String path;
     }
 
     /** One notice delivered to one user; its id is what the app deletes and opens. */
@@ -147,6 +159,27 @@ public class Store {
 
     public static class AttendanceConfig {
         public long heartBeat;
+        /** HH:mm: a start punch after workStart is late, an end punch before workEnd early. */
+        public String workStart;
+        public String workEnd;
+    }
+
+    /** The picture morning/getDetail shows after a punch of that work type (2, 3) on that day. */
+    public static class Greeting {
+        public int id;
+        public int daysAgo;
+        public int workType;
+        public String title;
+        public String color;
+        public transient LocalDate date;
+    }
+
+    /** A dealer a department serves, shown on the department's map. */
+    public static class DepartmentDealer {
+        public String name;
+        public int deptId;
+        public double latitude;
+        public double longitude;
     }
 
     /**
@@ -159,8 +192,64 @@ public class Store {
         public int saleUserId;
         public int daysAgo;
         public transient LocalDate signDate;
+        public String personalName;
+        public String personalCertificateNumber;
+        public String personalPhone1;
+        public String brandName;
+        public String vehiName;
+        public String vehicleModelName;
+        public String vinNumber;
+        public String productName;
+        public String dealName;
+        public String contractAmount;
+        public String productAmount;
         /** The erp order it was made from (issue 13). */
         public Integer erpOrderId;
+    }
+
+    /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */
+    public static class Team {
+        public int id;
+        public String name;
+        public int orgId;
+        public int leaderId;
+        public List<Integer> members;
+    }
+
+    /** An organisation's standing contract-amount targets for a year and for each month. */
+    public static class Target {
+        public int orgId;
+        public double yearAmount;
+        public double monthAmount;
+    }
+
+    /** A vehicle record of 品牌管理 (vinmanage); reviewStatus 0 saved, 1 submitted for review. */
+    public static class VinRecord {
+        public int id;
+        public String vin8;
+        public String autoBrand;
+        public String autoSerial;
+        public String autoModel;
+        public String displacement;
+        public int reviewCount;
+        public int reviewStatus;
+        public int applyUserId;
+    }
+
+    /** A meeting's minutes; pdf: a small PDF made at load time is served under files/. */
+    public static class Meeting {
+        public int id;
+        public String title;
+        public String content;
+        /** HH:mm on the day daysAgo. */
+        public String time;
+        public int daysAgo;
+        public boolean pdf;
+        /** Attendees; everybody when absent. */
+        public List<Integer> to;
+        public transient LocalDate date;
+        /** files/... of its PDF, or null. */
+        public transient String pdfPath;
     }
 
     /**
@@ -447,6 +536,23 @@ public class Store {
         public long time;
     }
 
+    /** A picture uploaded through feedback (complaints and feedback), served under files/. */
+    public static class FeedbackImage {
+        public int id;
+        public String path;
+    }
+
+    /** A complaint (complainName, complainMessage) or a feedback (title) with its picture ids. */
+    public static class Feedback {
+        public int id;
+        public int userId;
+        public String title;
+        public String complainName;
+        public String complainMessage;
+        public String content;
+        public List<Integer> imageIds;
+    }
+
     private static class Seed {
         String company;
         Version version;
@@ -462,6 +568,13 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<Greeting> greetings;
+        List<DepartmentDealer> departmentDealers;
+        List<Team> teams;
+        List<Target> targets;
+        List<VinRecord> vinRecords;
+        List<Meeting> meetings;
+        List<Integer> dealerPerformanceUsers;
         List<Dealer> dealers;
         List<Brand> brands;
         List<Series> series;
@@ -492,6 +605,14 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<Greeting> greetings;
+    public final List<DepartmentDealer> departmentDealers;
+    public final List<Team> teams;
+    public final List<Target> targets;
+    public final List<VinRecord> vinRecords;
+    public final List<Meeting> meetings;
+    /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
+    public final List<Integer> dealerPerformanceUsers;
     public final List<Dealer> dealers;
     public final List<Brand> brands;
     public final List<Series> series;
@@ -509,6 +630,8 @@ public class Store {
     public final List<CustomerNote> customerNotes = new ArrayList<>();
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
+    public final List<FeedbackImage> feedbackImages = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private Version version;
@@ -528,6 +651,13 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        greetings = list(seed.greetings);
+        departmentDealers = list(seed.departmentDealers);
+        teams = list(seed.teams);
+        targets = list(seed.targets);
+        vinRecords = list(seed.vinRecords);
+        meetings = list(seed.meetings);
+        dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         dealers = list(seed.dealers);
         brands = list(seed.brands);
         series = list(seed.series);
@@ -567,9 +697,18 @@ public class Store {
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);
         }
+        for (Greeting g : greetings) {
+            g.date = today.minusDays(g.daysAgo);
+        }
+        for (Meeting m : meetings) {
+            m.date = today.minusDays(m.daysAgo);
+        }
         int msgId = 1;
         for (Notice n : notices) {
             n.createdAt = now - n.hoursAgo * 3600_000L;
+            for (NoticeFile f : n.files == null ? Collections.<NoticeFile>emptyList() : n.files) {
+                f.path = putFile(f.name, "application/octet-stream", f.text.getBytes(StandardCharsets.UTF_8));
+            }
             for (Employee e : employees) {
                 if (n.to != null && !n.to.contains(e.id)) {
                     continue;
@@ -764,6 +903,28 @@ public class Store {
 
     public synchronized void addTracePoint(TracePoint p) {
         tracePoints.add(p);
+        if (p.pathType == 2 || p.pathType == 3) {
+            LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochMilli(p.time), zone());
+            AttendanceRecord day = null;
+            for (AttendanceRecord a : attendance) {
+                if (a.userId == p.userId && a.date.equals(at.toLocalDate())) {
+                    day = a;
+                }
+            }
+            if (day == null) {
+                day = new AttendanceRecord();
+                day.userId = p.userId;
+                day.date = at.toLocalDate();
+                attendance.add(day);
+            }
+            String time = String.format("%02d:%02d", at.getHour(), at.getMinute());
+            // the day's first start punch and its last end punch count
+            if (p.pathType == 2 && day.begin == null) {
+                day.begin = time;
+            } else if (p.pathType == 3) {
+                day.end = time;
+            }
+        }
     }
 
     /** Keeps an uploaded file part (every multipart request's files are recorded here). */
