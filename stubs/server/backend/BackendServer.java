@@ -51,6 +51,7 @@ public final class BackendServer {
         TabEndpoints.register(routes, store);
         HomeEndpoints.register(routes, store);
         InvoiceRefundEndpoints.register(routes, store);
+        OrderEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
