@@ -47,6 +47,7 @@ public final class BackendServer {
         store = Store.fromSeed();
         StartEndpoints.register(routes, store);
         AttendanceEndpoints.register(routes, store);
+        OaEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

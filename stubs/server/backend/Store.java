@@ -2,13 +2,16 @@
  * Backend replacement for the app's server (which can't be had here): the in-memory store.
  * Loads seed.json (employees with accounts and passwords, areas/organisations/departments,
  * orders, pending approvals, attendance records, spot checks, notices with read state per user,
- * banners, the app version, greeting pictures, department dealers) and keeps everything the
+ * banners, the app version, greeting pictures, department dealers, OA request types, approver
+ * groups, leave types and jobs) and keeps everything the
  * endpoints change (passwords, tokens, trace points and the day's punches they make, walking
- * state, spot checks done or delayed, read/deleted notices). Relative seed dates are fixed when it loads.
+ * state, spot checks done or delayed, read/deleted notices,
+ * OA requests with their chains, CC and comments). Relative seed dates are fixed when it loads.
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -86,8 +89,76 @@ public class Store {
         public String title;
         public int applicantId;
         public int approverId;
-        /** "0" waiting for the approver, anything else done. */
+        /** "0" waiting for the approver, anything else done: "1" approved, "-1" rejected, "2" withdrawn. */
         public String status;
+        /** The OA request type (OaType id). */
+        public int processId;
+        public int hoursAgo;
+        /** The filled form as the app sends it (a JSON list of fields); the type's template when absent. */
+        public String control;
+        /** The approval chain; a seeded row without one gets a single node of its approver. */
+        public List<OaNode> nodes;
+        public List<Integer> copyIds;
+        public List<Integer> copyRead;
+        public List<OaComment> comments;
+        public long createdAt;
+        public long updatedAt;
+    }
+
+    /** One step of a request's chain: "" not reached, "0" waiting, "1" passed, "-1" rejected, "3" handed on. */
+    public static class OaNode {
+        public int id;
+        public int userId;
+        public String status;
+        public String remark;
+        public long time;
+    }
+
+    /** A comment (or an approver's remark) on a request; "at" are the people it names. */
+    public static class OaComment {
+        public int id;
+        public int userId;
+        public String message;
+        public List<Integer> at;
+        public List<Integer> readBy;
+        public List<String> files;
+        public long time;
+    }
+
+    /** An OA request type: its group, form template and default approval chain and CC. */
+    public static class OaType {
+        public int id;
+        public String name;
+        public String group;
+        /** [{plugname, data {title, tips, plugChecked, ...}}] as the app reads it. */
+        public JsonArray form;
+        /** [{userType 1 person | 2 role, typeUserId, userName, pname}]. */
+        public JsonArray chain;
+        public List<Integer> copyIds;
+    }
+
+    /** An approver group (role) and its members. */
+    public static class OaRole {
+        public int id;
+        public String name;
+        public List<Integer> members;
+    }
+
+    /** A leave type with its yearly allowance; unit 0 whole days, 1 half days; mode 1 working days. */
+    public static class Holiday {
+        public int id;
+        public String name;
+        public double days;
+        public int unit;
+        public int mode;
+        public int display;
+    }
+
+    /** A job (position) of a department. */
+    public static class Position {
+        public int id;
+        public String name;
+        public int deptId;
     }
 
     public static class AttendanceRecord {
@@ -226,6 +297,10 @@ public class Store {
         List<Contract> contracts;
         List<Greeting> greetings;
         List<DepartmentDealer> departmentDealers;
+        List<OaType> oaTypes;
+        List<OaRole> oaRoles;
+        List<Holiday> holidays;
+        List<Position> positions;
     }
 
     // ------------------------------------------------------------------ state
@@ -246,6 +321,10 @@ public class Store {
     public final List<Contract> contracts;
     public final List<Greeting> greetings;
     public final List<DepartmentDealer> departmentDealers;
+    public final List<OaType> oaTypes;
+    public final List<OaRole> oaRoles;
+    public final List<Holiday> holidays;
+    public final List<Position> positions;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
@@ -269,6 +348,10 @@ public class Store {
         contracts = list(seed.contracts);
         greetings = list(seed.greetings);
         departmentDealers = list(seed.departmentDealers);
+        oaTypes = list(seed.oaTypes);
+        oaRoles = list(seed.oaRoles);
+        holidays = list(seed.holidays);
+        positions = list(seed.positions);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -289,6 +372,25 @@ public class Store {
         }
         for (Greeting g : greetings) {
             g.date = today.minusDays(g.daysAgo);
+        }
+        for (Process p : processes) {
+            p.createdAt = now - p.hoursAgo * 3600_000L;
+            p.copyIds = list(p.copyIds);
+            p.copyRead = list(p.copyRead);
+            p.comments = list(p.comments);
+            if (p.nodes == null) {
+                OaNode n = new OaNode();
+                n.id = p.id * 100 + 1;
+                n.userId = p.approverId;
+                n.status = p.status;
+                p.nodes = list(List.of(n));
+            }
+            for (OaComment c : p.comments) {
+                c.at = list(c.at);
+                c.readBy = list(c.readBy);
+                c.files = list(c.files);
+                c.time = c.time == 0 ? p.createdAt : c.time;
+            }
         }
         int msgId = 1;
         for (Notice n : notices) {

@@ -1,0 +1,91 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the OA tests share: the OA home from the home tile 我的审批, its screens, and forgetting the requests a test changed. */
+public abstract class OaSteps extends AppTest {
+
+    private String processes;
+
+    @Before
+    public void keepRequests() {
+        synchronized (server.store()) {
+            processes = new Gson().toJson(server.store().processes);
+        }
+    }
+
+    @After
+    public void restoreRequests() {
+        Store store = server.store();
+        synchronized (store) {
+            store.processes.clear();
+            store.processes.addAll(new Gson().fromJson(processes, new TypeToken<List<Store.Process>>() {
+            }.getType()));
+        }
+    }
+
+    /** Logs in and opens 我的审批 from the home tiles. */
+    static ShowActivity oaHome(String account) {
+        return AttendanceSteps.next(AttendanceSteps.tapHomeTile(account, 6), ShowActivity.class);
+    }
+
+    /** Taps the entry of the OA home's links grid (0 新建申请, 1 我发起的, 2 我审批的, 3 抄送我的, 4 @我的). */
+    static ShowActivity link(ShowActivity home, int position) {
+        tap(row(home.findViewById(R.id.rv_link_list), position));
+        return AttendanceSteps.next(home, ShowActivity.class);
+    }
+
+    /** The list's row at that position once the list has it (not its empty view). */
+    static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> list.getChildCount() > position && (!(list.getAdapter() instanceof BaseQuickAdapter)
+                || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position));
+        return list.getChildAt(position);
+    }
+
+    /** A screen the activity started for a result, built and shown; its result goes back with back(). */
+    static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result the picker set back to the screen that started it. */
+    static void back(Activity from, Activity picker) {
+        Intent asked = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil("the result", () -> true);
+    }
+
+    /** A view of the shown dialogs, newest first. */
+    static View inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        assertNotNull("no dialog shows view " + id, null);
+        return null;
+    }
+}
