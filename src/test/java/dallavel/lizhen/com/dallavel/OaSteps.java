@@ -13,11 +13,14 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.bean.MySponsorBean;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertNotNull;
@@ -45,9 +48,27 @@ public abstract class OaSteps extends AppTest {
         }
     }
 
+    private static ActivityController<ShowActivity> home;
+
     /** Logs in and opens 我的审批 from the home tiles. */
     static ShowActivity oaHome(String account) {
-        return AttendanceSteps.next(AttendanceSteps.tapHomeTile(account, 6), ShowActivity.class);
+        Intent intent = shadowOf(AttendanceSteps.tapHomeTile(account, 6)).getNextStartedActivity();
+        home = Robolectric.buildActivity(ShowActivity.class, intent).setup();
+        return home.get();
+    }
+
+    /** The user comes back to the OA home from the screens it opened. */
+    static void backToOaHome() {
+        home.pause().stop().restart().resume();
+    }
+
+    /** The titles a list of requests shows. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            titles.add(((MySponsorBean.ListBean) row).getProcessName());
+        }
+        return titles;
     }
 
     /** Taps the entry of the OA home's links grid (0 新建申请, 1 我发起的, 2 我审批的, 3 抄送我的, 4 @我的). */

@@ -1,0 +1,91 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.oa.activity.FilterMyReviewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17, job 37: the OA lists 我审批的 and @我的 with their tabs, filter, search and badge. */
+public class OaListsTest extends OaSteps {
+
+    @Test
+    public void toReviewByTabTypeAndTitle() {
+        ShowActivity review = link(oaHome("A1001"), 2);
+        ViewPager pages = review.findViewById(R.id.vp_sponsor_container);
+        RecyclerView waiting = page(pages, 0);
+        waitUntil("the waiting requests", () -> titles(waiting).equals(stored(p -> p.approverId == 1001 && "0".equals(p.status))));
+        assertEquals(2, titles(waiting).size());
+
+        tap(review.findViewById(R.id.tv_review_search));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((EditText) review.findViewById(R.id.et_review_search)).setText("请假");
+        tap(review.findViewById(R.id.tv_review_query));
+        waitUntil("the title search", () -> titles(waiting).equals(List.of("请假申请-陈静")));
+        tap(review.findViewById(R.id.iv_shrink_et_search));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        tap(tab(review, 1));
+        RecyclerView done = page(pages, 1);
+        waitUntil("the done ones", () -> titles(done).equals(stored(p -> p.nodes.stream().anyMatch(n -> n.userId == 1001 && "1".equals(n.status)))));
+        assertEquals(2, titles(done).size());
+        tap(review.findViewById(R.id.tv_review_filter));
+        FilterMyReviewActivity filter = nextForResult(review, FilterMyReviewActivity.class);
+        tap(row(filter.findViewById(R.id.rv_filter_type), 2));
+        tap(filter.findViewById(R.id.tv_toolbar_act));
+        back(review, filter);
+        waitUntil("the filtered type", () -> titles(done).equals(List.of("用章申请-李娜")));
+    }
+
+    @Test
+    public void anOpenedMentionIsReadAndItsBadgeGoes() {
+        ShowActivity home = oaHome("A1001");
+        TextView badge = row(home.findViewById(R.id.rv_link_list), 4).findViewById(R.id.tv_num);
+        waitUntil("the @ badge", () -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
+
+        ShowActivity atMe = link(home, 4);
+        RecyclerView open = page(atMe.findViewById(R.id.vp_sponsor_container), 0);
+        waitUntil("the mention", () -> titles(open).equals(List.of("用章申请-李娜")));
+        tap(open.getChildAt(0));
+        Store.OaComment mention = server.store().processes.get(6).comments.get(0);
+        waitUntil("marked read", () -> mention.readBy.contains(1001));
+        assertTrue(shadowOf(atMe).getNextStartedActivity().getBundleExtra("bundle").getInt("instanceId") == 7);
+
+        backToOaHome();
+        TextView now = row(home.findViewById(R.id.rv_link_list), 4).findViewById(R.id.tv_num);
+        waitUntil("the badge gone", () -> now.getVisibility() != View.VISIBLE);
+    }
+
+    private static RecyclerView page(ViewPager pages, int index) {
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.rv_sponsor_list);
+    }
+
+    private static View tab(ShowActivity screen, int index) {
+        return ((ViewGroup) ((TabLayout) screen.findViewById(R.id.tl_sponsor_tab)).getChildAt(0)).getChildAt(index);
+    }
+
+    private static List<String> stored(Predicate<Store.Process> which) {
+        return server.store().processes.stream().filter(which).sorted(Comparator.comparingLong((Store.Process p) -> -p.createdAt))
+                .map(p -> p.title).collect(Collectors.toList());
+    }
+}
