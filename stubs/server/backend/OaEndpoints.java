@@ -61,6 +61,14 @@ final class OaEndpoints {
         routes.put("comment/queryUnFinish", r -> e.atMe(r, true));
         routes.put("comment/queryFinish", r -> e.atMe(r, false));
         routes.put("comment/isRead", e::read);
+        routes.put("proc/detail", e::detail);
+        routes.put("proc/nodeDetail", e::steps);
+        routes.put("proc/ok", r -> e.act(r, true));
+        routes.put("proc/end", r -> e.act(r, false));
+        routes.put("proc/upduser", e::handOn);
+        routes.put("proc/del", e::withdraw);
+        routes.put("comment/addComment", e::comment);
+        routes.put("comment/deleteComment", e::deleteComment);
     }
 
     interface Rule {
@@ -605,6 +613,226 @@ final class OaEndpoints {
             }
         }
         return Reply.json(obj("code", 200, "status", 200, "message", "成功", "data", "已读"));
+    }
+
+    // ------------------------------------------------------------------ a request and acting on it
+
+    /**
+     * OaApplyDetailBean {code 0, success, body}: the request with its filled form, CC and, when it
+     * waits for the user, the user's node (typeUserId, nodeId); opening it as CC reads it.
+     */
+    private Reply detail(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        Store.Process p = process(r.intParam("instanceId", 0));
+        if (e == null || p == null) {
+            return fail("审批不存在");
+        }
+        synchronized (store) {
+            if (p.copyIds.contains(e.id) && !p.copyRead.contains(e.id)) {
+                p.copyRead.add(e.id);
+            }
+            Store.OaType t = type(p.processId);
+            JsonArray form = p.control != null ? form(p.control) : t == null ? new JsonArray() : t.form;
+            Store.OaNode mine = "0".equals(p.status) ? node(p, e.id, "0") : null;
+            Store.Employee applicant = store.employee(p.applicantId);
+            String[] range = {"", ""};
+            for (JsonElement f : form) {
+                if ("plug4".equals(text(f.getAsJsonObject(), "plugname"))) {
+                    range[0] = text(data(f), "startTimeValue");
+                    range[1] = text(data(f), "endTimeValue");
+                }
+            }
+            return Reply.json(success(obj("instanceId", p.id, "number", String.format("OA%06d", p.id),
+                    "processId", p.processId, "processName", p.title, "userReqId", p.applicantId,
+                    "userName", name(p.applicantId), "dName", applicant == null ? "" : store.deptName(applicant),
+                    "createDate", p.createdAt, "isAppr", Integer.parseInt(p.status),
+                    "eName", "0".equals(p.status) ? name(p.approverId) : "",
+                    "typeUserId", mine == null ? 0 : mine.userId, "nodeId", mine == null ? 0 : mine.id,
+                    "holidayId", (int) number(value(form, "plug11")), "begin", range[0], "end", range[1],
+                    "days", number(value(form, "plug4")), "control", p.control, "list", form,
+                    "copyList", copyList(p.copyIds))));
+        }
+    }
+
+    /**
+     * ReviewLinkBean {code 0, success, body}: the chain's steps (isAppr 0 waiting or not reached,
+     * 1 passed, -1 rejected, 3 handed on) and then the comments (isAppr 2, the user's own deletable).
+     */
+    private Reply steps(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        Store.Process p = process(r.intParam("instanceId", 0));
+        if (p == null) {
+            return fail("审批不存在");
+        }
+        List<Object> body = new ArrayList<>();
+        String base = StartEndpoints.base(r);
+        synchronized (store) {
+            for (Store.OaNode n : p.nodes) {
+                body.add(obj("id", n.id, "isAppr", n.status.isEmpty() ? 0 : Integer.parseInt(n.status), "sign", 0,
+                        "remark", n.remark, "updateDate", n.time, "eName", name(n.userId), "showDelete", false,
+                        "list", pictures(base, n.files)));
+            }
+            for (Store.OaComment c : p.comments) {
+                List<String> named = new ArrayList<>();
+                c.at.forEach(id -> named.add(name(id)));
+                body.add(obj("id", c.id, "isAppr", 2, "sign", 0, "remark", c.message, "notEmplNames", String.join(",", named),
+                        "updateDate", c.time, "eName", name(c.userId), "showDelete", e != null && c.userId == e.id,
+                        "list", pictures(base, c.files)));
+            }
+        }
+        return Reply.json(success(body));
+    }
+
+    private static List<Object> pictures(String base, List<String> files) {
+        List<Object> list = new ArrayList<>();
+        if (files != null) {
+            files.forEach(f -> list.add(obj("path", base + f)));
+        }
+        return list;
+    }
+
+    /** The uploaded files of a multipart request, kept; their paths below files/. */
+    private List<String> keep(Request r) {
+        List<String> files = new ArrayList<>();
+        for (Request.Upload u : r.uploads()) {
+            files.add(store.putFile(u.fileName, u.contentType == null || u.contentType.contains("*") ? "image/jpeg" : u.contentType, u.data));
+        }
+        return files;
+    }
+
+    private static List<Integer> ids(String text) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : (text == null ? "" : text).split(",")) {
+            try {
+                ids.add(Integer.parseInt(id.trim()));
+            } catch (NumberFormatException e) {
+                // not a person
+            }
+        }
+        return ids;
+    }
+
+    private static Reply code(int code, String msg) {
+        return Reply.json(obj("code", code, "status", code, "msg", msg, "message", msg, "success", code == 0 || code == 200));
+    }
+
+    /**
+     * RefuseApplyBean {code 0}. proc/ok passes the approver's (typeUserId) waiting node of the
+     * request (instanceId): the next node waits, or the request ends approved; proc/end rejects
+     * it. remark and files stay with the node; the people in emplIds get the remark under @我的.
+     */
+    private Reply act(Request r, boolean pass) {
+        Store.Process p = process(r.intParam("instanceId", 0));
+        int approver = r.intParam("typeUserId", 0);
+        synchronized (store) {
+            Store.OaNode n = p == null || !"0".equals(p.status) ? null : node(p, approver, "0");
+            if (n == null) {
+                return code(1, "该审批不在您的待办中");
+            }
+            n.status = pass ? "1" : "-1";
+            n.remark = r.param("remark");
+            n.files = keep(r);
+            n.time = System.currentTimeMillis();
+            p.updatedAt = n.time;
+            Store.OaNode next = pass && p.nodes.indexOf(n) + 1 < p.nodes.size() ? p.nodes.get(p.nodes.indexOf(n) + 1) : null;
+            if (next != null) {
+                next.status = "0";
+                p.approverId = next.userId;
+            } else {
+                p.status = pass ? "1" : "-1";
+            }
+            if (!ids(r.param("emplIds")).isEmpty()) {
+                addComment(p, approver, n.remark, ids(r.param("emplIds")), new ArrayList<>());
+            }
+        }
+        return code(0, pass ? "审批通过" : "已驳回");
+    }
+
+    private void addComment(Store.Process p, int userId, String message, List<Integer> at, List<String> files) {
+        Store.OaComment c = new Store.OaComment();
+        c.id = store.processes.stream().flatMap(x -> x.comments.stream()).mapToInt(x -> x.id).max().orElse(0) + 1;
+        c.userId = userId;
+        c.message = message;
+        c.at = at;
+        c.readBy = new ArrayList<>();
+        c.files = files;
+        c.time = System.currentTimeMillis();
+        p.comments.add(c);
+    }
+
+    /** RefuseApplyBean {code 200}: the comment (userId, instanceId, message, emplIds, files) stored. */
+    private Reply comment(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        Store.Process p = process(r.intParam("instanceId", 0));
+        if (e == null || p == null) {
+            return code(1, "审批不存在");
+        }
+        String message = r.param("message", "");
+        List<String> files = keep(r);
+        if (message.isEmpty() && files.isEmpty()) {
+            return code(1, "请输入评论内容");
+        }
+        synchronized (store) {
+            addComment(p, e.id, message, ids(r.param("emplIds")), files);
+        }
+        return code(200, "发布成功");
+    }
+
+    /** OaResp {code 200}: the comment removed. */
+    private Reply deleteComment(Request r) {
+        int id = r.intParam("commentId", 0);
+        synchronized (store) {
+            for (Store.Process p : store.processes) {
+                if (p.comments.removeIf(c -> c.id == id)) {
+                    return code(200, "删除成功");
+                }
+            }
+        }
+        return code(1, "评论不存在");
+    }
+
+    /**
+     * CommonResponse<Boolean>: the waiting node (nodeId) is handed on (3) to employee eid, whose
+     * new node waits next.
+     */
+    private Reply handOn(Request r) {
+        Store.Process p = process(r.intParam("instanceId", 0));
+        Store.Employee to = store.employee(r.intParam("eid", 0));
+        int nodeId = r.intParam("nodeId", 0);
+        synchronized (store) {
+            Store.OaNode n = p == null || !"0".equals(p.status) ? null
+                    : p.nodes.stream().filter(x -> x.id == nodeId && "0".equals(x.status)).findFirst().orElse(null);
+            if (n == null || to == null) {
+                return Reply.response(1, n == null ? "该节点已处理" : "转交人不存在", false);
+            }
+            if (to.id == n.userId || to.id == p.applicantId) {
+                return Reply.response(1, "不能转交给本人或申请人", false);
+            }
+            n.status = "3";
+            n.remark = r.param("remark");
+            n.time = System.currentTimeMillis();
+            Store.OaNode next = new Store.OaNode();
+            next.id = p.nodes.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+            next.userId = to.id;
+            next.status = "0";
+            p.nodes.add(p.nodes.indexOf(n) + 1, next);
+            p.approverId = to.id;
+            p.updatedAt = n.time;
+        }
+        return Reply.responseOk(true);
+    }
+
+    /** RefuseApplyBean {code 0}: the request, still in progress, withdrawn (2). */
+    private Reply withdraw(Request r) {
+        Store.Process p = process(r.intParam("instanceId", 0));
+        synchronized (store) {
+            if (p == null || !"0".equals(p.status)) {
+                return code(1, "只能撤销审批中的申请");
+            }
+            p.status = "2";
+            p.updatedAt = System.currentTimeMillis();
+        }
+        return code(0, "撤销成功");
     }
 
     private Store.Process process(int id) {

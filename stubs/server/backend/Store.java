@@ -111,6 +111,7 @@ public class Store {
         public int userId;
         public String status;
         public String remark;
+        public List<String> files;
         public long time;
     }
 

@@ -1,12 +1,8 @@
 package dallavel.lizhen.com.dallavel;
 
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,8 +28,7 @@ public class OaListsTest extends OaSteps {
     @Test
     public void toReviewByTabTypeAndTitle() {
         ShowActivity review = link(oaHome("A1001"), 2);
-        ViewPager pages = review.findViewById(R.id.vp_sponsor_container);
-        RecyclerView waiting = page(pages, 0);
+        RecyclerView waiting = page(review, 0);
         waitUntil("the waiting requests", () -> titles(waiting).equals(stored(p -> p.approverId == 1001 && "0".equals(p.status))));
         assertEquals(2, titles(waiting).size());
 
@@ -46,7 +41,7 @@ public class OaListsTest extends OaSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         tap(tab(review, 1));
-        RecyclerView done = page(pages, 1);
+        RecyclerView done = page(review, 1);
         waitUntil("the done ones", () -> titles(done).equals(stored(p -> p.nodes.stream().anyMatch(n -> n.userId == 1001 && "1".equals(n.status)))));
         assertEquals(2, titles(done).size());
         tap(review.findViewById(R.id.tv_review_filter));
@@ -64,7 +59,7 @@ public class OaListsTest extends OaSteps {
         waitUntil("the @ badge", () -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
 
         ShowActivity atMe = link(home, 4);
-        RecyclerView open = page(atMe.findViewById(R.id.vp_sponsor_container), 0);
+        RecyclerView open = page(atMe, 0);
         waitUntil("the mention", () -> titles(open).equals(List.of("用章申请-李娜")));
         tap(open.getChildAt(0));
         Store.OaComment mention = server.store().processes.get(6).comments.get(0);
@@ -74,14 +69,6 @@ public class OaListsTest extends OaSteps {
         backToOaHome();
         TextView now = row(home.findViewById(R.id.rv_link_list), 4).findViewById(R.id.tv_num);
         waitUntil("the badge gone", () -> now.getVisibility() != View.VISIBLE);
-    }
-
-    private static RecyclerView page(ViewPager pages, int index) {
-        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.rv_sponsor_list);
-    }
-
-    private static View tab(ShowActivity screen, int index) {
-        return ((ViewGroup) ((TabLayout) screen.findViewById(R.id.tl_sponsor_tab)).getChildAt(0)).getChildAt(index);
     }
 
     private static List<String> stored(Predicate<Store.Process> which) {

@@ -3,8 +3,12 @@ package dallavel.lizhen.com.dallavel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -62,6 +66,17 @@ public abstract class OaSteps extends AppTest {
         home.pause().stop().restart().resume();
     }
 
+    /** The list of requests on that page (tab) of a list screen. */
+    static RecyclerView page(ShowActivity screen, int index) {
+        ViewPager pages = screen.findViewById(R.id.vp_sponsor_container);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(index).getView().findViewById(R.id.rv_sponsor_list);
+    }
+
+    /** The tab of a list screen (0 进行中, 1 已完成). */
+    static View tab(ShowActivity screen, int index) {
+        return ((ViewGroup) ((TabLayout) screen.findViewById(R.id.tl_sponsor_tab)).getChildAt(0)).getChildAt(index);
+    }
+
     /** The titles a list of requests shows. */
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -77,11 +92,13 @@ public abstract class OaSteps extends AppTest {
         return AttendanceSteps.next(home, ShowActivity.class);
     }
 
-    /** The list's row at that position once the list has it (not its empty view). */
+    /** The list's row at that position once the list has it (not its empty view), scrolled to. */
     static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> list.getChildCount() > position && (!(list.getAdapter() instanceof BaseQuickAdapter)
+        waitUntil("row " + position, () -> list.getChildCount() > 0 && (!(list.getAdapter() instanceof BaseQuickAdapter)
                 || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position));
-        return list.getChildAt(position);
+        list.scrollToPosition(position);
+        waitUntil("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A screen the activity started for a result, built and shown; its result goes back with back(). */
