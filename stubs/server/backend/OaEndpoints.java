@@ -273,7 +273,7 @@ final class OaEndpoints {
         return Reply.responseOk(days);
     }
 
-    /** CommonBean<EmplInfoBean>: the employee of that job number (account), else of userId. */
+    /** CommonBean<EmplInfoBean>: the employee of that job number (account), else of userId, with the job's id. */
     private Reply employee(Request r) {
         Store.Employee e = store.byAccount(r.param("jobNumber"));
         if (e == null) {
@@ -282,8 +282,14 @@ final class OaEndpoints {
         if (e == null) {
             return Reply.bean("1", "没有该工号的员工", null);
         }
+        LocalDate entry = Store.resolveDate(e.jobentryDate);
+        Store.Position job = null;
+        for (Store.Position p : store.positions) {
+            job = job == null && p.deptId == e.deptId && p.name.equals(e.position) ? p : job;
+        }
         return Reply.beanOk(obj("id", String.valueOf(e.id), "name", e.name, "jobNumber", e.account,
-                "jobentryDate", e.jobentryDate, "positionName", e.position,
+                "jobentryDate", entry == null ? null : entry.toString(), "positionName", e.position,
+                "positionId", job == null ? null : String.valueOf(job.id),
                 "departmentId", String.valueOf(e.deptId), "depaName", store.deptName(e),
                 "organizationId", String.valueOf(e.orgId), "orgaName", store.orgName(e), "ggs", store.company));
     }

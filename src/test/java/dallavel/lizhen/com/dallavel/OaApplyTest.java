@@ -34,7 +34,7 @@ public class OaApplyTest extends OaSteps {
     @Test
     public void aLeaveRequestIsStoredWaitingForThePickedApproverAndListed() throws Exception {
         ShowActivity home = oaHome("A1001");
-        ShowActivity form = leaveForm(home);
+        ShowActivity form = form(home, 0);
         RecyclerView fields = form.findViewById(R.id.rv_mode_list);
         fill(form, fields, "家中有事");
         tap(row(fields, 5).findViewById(R.id.iv_oa_view_img));
@@ -63,7 +63,7 @@ public class OaApplyTest extends OaSteps {
 
     @Test
     public void aMissingFieldOrARefusalStopsTheRequest() {
-        ShowActivity form = leaveForm(oaHome("A1001"));
+        ShowActivity form = form(oaHome("A1001"), 0);
         RecyclerView fields = form.findViewById(R.id.rv_mode_list);
         int calls = server.requests().size();
         tap(form.findViewById(R.id.oa_toolbar_commit));
@@ -87,11 +87,22 @@ public class OaApplyTest extends OaSteps {
         tap(form.findViewById(R.id.oa_toolbar_commit));
     }
 
-    /** 新建申请 → the first type of the first group (请假申请), its form loaded. */
-    private static ShowActivity leaveForm(ShowActivity home) {
+    @Test
+    public void aResignationFormIsFilledFromTheApplicantsRecord() {
+        RecyclerView fields = form(oaHome("A1001"), 1).findViewById(R.id.rv_mode_list);
+        Store.Employee me = server.store().employee(1001);
+        waitUntil("the applicant's record", () -> text(row(fields, 1), R.id.et_single_value).equals(me.name));
+        assertEquals(server.store().orgName(me), text(row(fields, 2), R.id.et_oa_view_orga));
+        assertEquals(server.store().deptName(me), text(row(fields, 3), R.id.et_oa_view_depart));
+        assertEquals(me.position, text(row(fields, 4), R.id.et_oa_view_job));
+        assertEquals(me.jobentryDate, text(row(fields, 5), R.id.et_date_value));
+    }
+
+    /** 新建申请 → the first group's type at that position (0 请假申请, 1 离职申请), its form loaded. */
+    private static ShowActivity form(ShowActivity home, int type) {
         ShowActivity types = link(home, 0);
         RecyclerView groups = types.findViewById(R.id.rv_new_apply);
-        tap(row(row(groups, 0).findViewById(R.id.rv_group_list), 0));
+        tap(row(row(groups, 0).findViewById(R.id.rv_group_list), type));
         ShowActivity form = AttendanceSteps.next(types, ShowActivity.class);
         row(form.findViewById(R.id.rv_mode_list), 5);
         return form;
