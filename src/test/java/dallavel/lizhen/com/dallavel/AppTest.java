@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,6 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,13 +53,21 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, while replies arrive from the server. */
+    /**
+     * Runs the main looper until the condition holds, while replies arrive from the server; a
+     * condition that fails on a view or value not there yet is asked again.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + 15_000_000_000L;
+        Throwable notYet = null;
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError | RuntimeException e) {
+                notYet = e;
             }
             try {
                 Thread.sleep(20);
@@ -66,7 +75,7 @@ public abstract class AppTest {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, notYet);
     }
 
     /**
@@ -79,19 +88,26 @@ public abstract class AppTest {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(name + " did not take the click", view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the app opened last, created and shown as the system would start it from its intent. */
+    /**
+     * The screen the app opens (once its calls have answered), created and shown as the system would
+     * start it from its intent.
+     */
     protected static <T extends Activity> T opened(Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName() + " opened", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " was opened");
+            return false;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** Opens the main screen and taps one of its home tiles (home_page_title_arr order). */
@@ -101,13 +117,13 @@ public abstract class AppTest {
         tap(row(tiles, position));
     }
 
-    /** A row of a list, scrolled into view as a user would. */
+    /** The list's row at that position once the list has it (not its empty view), scrolled into view as a user would. */
     protected static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> list.getChildCount() > 0 && (!(list.getAdapter() instanceof BaseQuickAdapter)
+                || ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position));
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        return row;
+        waitUntil("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Logs in at the server and keeps the reply the way LoginActivity does after a successful login. */

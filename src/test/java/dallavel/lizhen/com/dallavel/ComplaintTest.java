@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +50,7 @@ public class ComplaintTest extends TabTest {
         int images = server.store().feedbackImages.size();
         pick(shadowOf(main), photo);
         waitUntil("the picture uploaded", () -> server.store().feedbackImages.size() == images + 1);
+        waitUntil("the upload's answer in the app", () -> !ShadowDialog.getLatestDialog().isShowing());
         Store.FeedbackImage image = server.store().feedbackImages.get(images);
         assertArrayEquals(jpeg, server.store().file(image.path.substring("files/".length())).data);
 
