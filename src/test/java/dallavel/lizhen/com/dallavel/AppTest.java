@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import dallavel.lizhen.com.dallavel.bean.LoginBean;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.utils.JsonUtils;
@@ -51,6 +54,17 @@ public abstract class AppTest {
             System.setProperty("dallavel.server", server.baseUrl());
             System.setProperty("dallavel.h5", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * ButterKnife's click guard is switched on again by a post on the tapped view; a screen that an
+     * earlier test left before that post ran would keep every bound button deaf in the next test.
+     */
+    @Before
+    public void rearmClickGuard() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

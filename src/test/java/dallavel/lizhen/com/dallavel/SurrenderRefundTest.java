@@ -51,7 +51,9 @@ public class SurrenderRefundTest extends AppTest {
         waitUntil("the application and the approver's step", () -> steps.getAdapter().getItemCount() == 2);
 
         View payment = tab(detail, 0);
-        waitUntil("the payment shown again", () -> refund.refundAmount.equals(((EditText) payment.findViewById(R.id.et_amount)).getText().toString()));
+        // the amount field keeps its text through the page's new view; the date comes with the detail again
+        waitUntil("the payment shown again", () -> ((TextView) payment.findViewById(R.id.tv_date)).getText().toString().contains("-")
+                && refund.refundAmount.equals(((EditText) payment.findViewById(R.id.et_amount)).getText().toString()));
         products(detail);
         tap(detail.findViewById(R.id.tv_agree));
         waitUntil("the decision", detail::isFinishing);
