@@ -49,6 +49,7 @@ public final class BackendServer {
         AttendanceEndpoints.register(routes, store);
         ContractDataEndpoints.register(routes, store);
         TabEndpoints.register(routes, store);
+        LaborRoomEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

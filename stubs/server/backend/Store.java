@@ -275,6 +275,36 @@ public class Store {
         public List<Integer> imageIds;
     }
 
+    /** A conference room (meet/*); every room offers the store's meetPartitions each day. */
+    public static class MeetRoom {
+        public int id;
+        public String roomName;
+        public int capacity;
+        public String device;
+    }
+
+    /** A bookable time slot of a day, "HH:mm-HH:mm". */
+    public static class MeetPartition {
+        public int id;
+        public String timePartition;
+    }
+
+    /** A room booking of some slots on one day; a cancelled one frees its slots. */
+    public static class MeetBooking {
+        public int id;
+        public int roomId;
+        public int userId;
+        public int daysAgo;
+        public transient LocalDate date;
+        public List<Integer> partitions;
+        public String meetItem;
+        public String participantsCount;
+        public String reservingPerson;
+        public String reservingPhone;
+        public String createDate;
+        public boolean cancelled;
+    }
+
     private static class Seed {
         String company;
         Version version;
@@ -295,6 +325,9 @@ public class Store {
         List<Team> teams;
         List<Target> targets;
         List<VinRecord> vinRecords;
+        List<MeetRoom> meetRooms;
+        List<MeetPartition> meetPartitions;
+        List<MeetBooking> meetBookings;
     }
 
     // ------------------------------------------------------------------ state
@@ -318,6 +351,9 @@ public class Store {
     public final List<Team> teams;
     public final List<Target> targets;
     public final List<VinRecord> vinRecords;
+    public final List<MeetRoom> meetRooms;
+    public final List<MeetPartition> meetPartitions;
+    public final List<MeetBooking> meetBookings;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     public final List<FeedbackImage> feedbackImages = new ArrayList<>();
@@ -346,6 +382,9 @@ public class Store {
         teams = list(seed.teams);
         targets = list(seed.targets);
         vinRecords = list(seed.vinRecords);
+        meetRooms = list(seed.meetRooms);
+        meetPartitions = list(seed.meetPartitions);
+        meetBookings = list(seed.meetBookings);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -366,6 +405,9 @@ public class Store {
         }
         for (Greeting g : greetings) {
             g.date = today.minusDays(g.daysAgo);
+        }
+        for (MeetBooking b : meetBookings) {
+            b.date = today.minusDays(b.daysAgo);
         }
         int msgId = 1;
         for (Notice n : notices) {
