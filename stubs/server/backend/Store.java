@@ -234,6 +234,22 @@ public class Store {
         public int applyUserId;
     }
 
+    /** A meeting's minutes; pdf: a small PDF made at load time is served under files/. */
+    public static class Meeting {
+        public int id;
+        public String title;
+        public String content;
+        /** HH:mm on the day daysAgo. */
+        public String time;
+        public int daysAgo;
+        public boolean pdf;
+        /** Attendees; everybody when absent. */
+        public List<Integer> to;
+        public transient LocalDate date;
+        /** files/... of its PDF, or null. */
+        public transient String pdfPath;
+    }
+
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
     public static class StoredFile {
         public final String contentType;
@@ -328,6 +344,8 @@ public class Store {
         List<MeetRoom> meetRooms;
         List<MeetPartition> meetPartitions;
         List<MeetBooking> meetBookings;
+        List<Meeting> meetings;
+        List<Integer> dealerPerformanceUsers;
     }
 
     // ------------------------------------------------------------------ state
@@ -354,6 +372,9 @@ public class Store {
     public final List<MeetRoom> meetRooms;
     public final List<MeetPartition> meetPartitions;
     public final List<MeetBooking> meetBookings;
+    public final List<Meeting> meetings;
+    /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
+    public final List<Integer> dealerPerformanceUsers;
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     public final List<FeedbackImage> feedbackImages = new ArrayList<>();
@@ -385,6 +406,8 @@ public class Store {
         meetRooms = list(seed.meetRooms);
         meetPartitions = list(seed.meetPartitions);
         meetBookings = list(seed.meetBookings);
+        meetings = list(seed.meetings);
+        dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -408,6 +431,8 @@ public class Store {
         }
         for (MeetBooking b : meetBookings) {
             b.date = today.minusDays(b.daysAgo);
+        for (Meeting m : meetings) {
+            m.date = today.minusDays(m.daysAgo);
         }
         int msgId = 1;
         for (Notice n : notices) {
