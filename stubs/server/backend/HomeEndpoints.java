@@ -142,7 +142,7 @@ final class HomeEndpoints {
     }
 
     /** A one-page PDF showing one line of ASCII text, with a correct xref table. */
-    private static byte[] pdf(String line) {
+    static byte[] pdf(String line) {
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

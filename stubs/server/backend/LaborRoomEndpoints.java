@@ -7,7 +7,11 @@
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -38,6 +42,13 @@ final class LaborRoomEndpoints {
         routes.put("meet/getMeetReservationList", e::bookings);
         routes.put("meet/getMeetReservationDetail", e::bookingDetail);
         routes.put("meet/deleteMeetReservation", e::cancelBooking);
+        routes.put("offer/getList", e::laborList);
+        routes.put("offer/details", e::laborDetail);
+        routes.put("offer/checkPwd", e::checkSeal);
+        routes.put("offer/upStatus", e::review);
+        routes.put("offer/upd", e::cancelLabor);
+        routes.put("offer/sign", e::sign);
+        routes.put("offer/print", e::print);
     }
 
     // ------------------------------------------------------------------ conference rooms
@@ -234,5 +245,251 @@ final class LaborRoomEndpoints {
             b.cancelled = true;
         }
         return Reply.bean("0", "取消成功", null);
+    }
+
+    // ------------------------------------------------------------------ labour contracts
+
+    private Store.LaborContract contract(String id) {
+        for (Store.LaborContract c : store.laborContracts) {
+            if (String.valueOf(c.id).equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private Store.LaborEmployee laborEmployee(int id) {
+        for (Store.LaborEmployee e : store.laborEmployees) {
+            if (e.id == id) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private Store.LaborTemplate template(int id) {
+        for (Store.LaborTemplate t : store.laborTemplates) {
+            if (t.id == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private String name(int userId) {
+        Store.Employee e = store.employee(userId);
+        return e == null ? "" : e.name;
+    }
+
+    /** The index of the step waiting for its approver; -1 when the contract waits for nobody. */
+    private static int current(Store.LaborContract c) {
+        for (int i = 0; c.status == 0 && i < c.nodes.size(); i++) {
+            if (c.nodes.get(i).status == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String nodeId(Store.LaborContract c, int index) {
+        return String.valueOf(c.id * 100 + index + 1);
+    }
+
+    private String field(Store.LaborContract c, String key) {
+        return c.base == null ? null : c.base.get(key);
+    }
+
+    /**
+     * Whether the contract is on the list: status (list type) 1 I started, 2 I approve, 3 copied
+     * to me, 4 I sign; flag 1 the open ones, 2 the finished ones.
+     */
+    private boolean listed(Store.LaborContract c, int uid, String type, int flag) {
+        int now = current(c);
+        Store.LaborEmployee empl = laborEmployee(c.emplId);
+        switch (type) {
+            case "1":
+                return c.applicantId == uid && (flag == 1) == (c.status == 0);
+            case "2":
+                if (flag == 1) {
+                    return now >= 0 && c.nodes.get(now).userId == uid;
+                }
+                return c.nodes.stream().anyMatch(n -> n.userId == uid && n.status != 0);
+            case "3":
+                return c.copyTo.contains(uid);
+            case "4":
+                return empl != null && empl.userId == uid && c.status == 1 && (flag == 1) != c.signed;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * CommonBean<LaborBodyBean>: status (list type), flag, userId, name (employee), pid (job),
+     * applyBeginDate, applyEndDate, page, size; {list: [LaborBean]}, newest first.
+     */
+    private Reply laborList(Request r) {
+        Store.Employee user = store.user(r, "userId");
+        if (user == null) {
+            return Reply.bean("1", "用户不存在", null);
+        }
+        String name = r.param("name", "");
+        String job = r.param("pid", "");
+        LocalDate from = StartEndpoints.date(r.param("applyBeginDate"), LocalDate.MIN);
+        LocalDate to = StartEndpoints.date(r.param("applyEndDate"), LocalDate.MAX);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (store) {
+            List<Store.LaborContract> found = new ArrayList<>();
+            for (Store.LaborContract c : store.laborContracts) {
+                Store.LaborEmployee empl = laborEmployee(c.emplId);
+                LocalDate day = Instant.ofEpochMilli(c.createdAt).atZone(Store.zone()).toLocalDate();
+                if (listed(c, user.id, r.param("status", ""), r.intParam("flag", 1))
+                        && empl.name.contains(name) && (job.isEmpty() || job.equals(empl.jobName))
+                        && !day.isBefore(from) && !day.isAfter(to)) {
+                    found.add(c);
+                }
+            }
+            found.sort(Comparator.comparingLong((Store.LaborContract c) -> c.createdAt).reversed());
+            for (Store.LaborContract c : StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))) {
+                int now = current(c);
+                Store.LaborEmployee empl = laborEmployee(c.emplId);
+                rows.add(obj("id", String.valueOf(c.id), "name", empl.name, "userName", name(c.applicantId),
+                        "waitName", now < 0 ? "" : name(c.nodes.get(now).userId), "jobName", empl.jobName,
+                        "objCreateDate", c.createdAt, "status", c.status));
+            }
+        }
+        return Reply.beanOk(obj("list", rows));
+    }
+
+    /** CommonBean<LaborDetailBean>: id, userId, flag; the contract, its approval steps and its CCs. */
+    private Reply laborDetail(Request r) {
+        synchronized (store) {
+            Store.LaborContract c = contract(r.param("id"));
+            if (c == null) {
+                return Reply.bean("1", "合同不存在", null);
+            }
+            Store.LaborEmployee empl = laborEmployee(c.emplId);
+            Store.Employee applicant = store.employee(c.applicantId);
+            Map<String, Object> body = obj("id", String.valueOf(c.id), "userId", c.applicantId, "emplId", c.emplId,
+                    "userName", applicant.name, "dpname", store.deptName(applicant), "objCreateDate", c.createdAt,
+                    "status", c.status, "isSign", c.signed ? 1 : 0, "offerName", template(c.templateId).name,
+                    "emplName", empl.name, "certificateNumber", empl.certificateNumber, "mobile", empl.mobile,
+                    "jobName", empl.jobName, "jobnatureType", empl.jobnatureType, "orgaName", empl.orgaName,
+                    "permanentAddress", empl.permanentAddress, "temporaryAddress", empl.temporaryAddress,
+                    "contact", empl.contact, "contactPhone", empl.contactPhone, "contactRelation", empl.contactRelation);
+            if (c.base != null) {
+                c.base.forEach(body::putIfAbsent);
+            }
+            int now = current(c);
+            body.put("instanceNodeNumber", now + 1);
+            if (now >= 0) {
+                body.put("nodeId", nodeId(c, now));
+            }
+            List<Object> steps = new ArrayList<>();
+            for (int i = 0; i < c.nodes.size(); i++) {
+                Store.LaborNode n = c.nodes.get(i);
+                List<Object> pics = new ArrayList<>();
+                for (String pic : n.pics) {
+                    pics.add(obj("name", pic.substring(pic.lastIndexOf('/') + 1), "path", pic));
+                }
+                steps.add(obj("id", c.id * 100 + i + 1, "nodeNumber", i + 1, "typeUserId", n.userId,
+                        "eName", name(n.userId), "status", n.status, "remark", n.remark,
+                        "createDate", n.date == 0 ? null : n.date, "list", pics));
+            }
+            List<Object> copies = new ArrayList<>();
+            for (int id : c.copyTo) {
+                copies.add(obj("id", id, "userName", name(id), "userType", 3));
+            }
+            body.put("processUserList", steps);
+            body.put("copyUserList", copies);
+            return Reply.beanOk(body);
+        }
+    }
+
+    /** CommonResp: id, password; the seal password of the contract's template. */
+    private Reply checkSeal(Request r) {
+        Store.LaborContract c = contract(r.param("id"));
+        if (c == null) {
+            return Reply.bean("1", "合同不存在", null);
+        }
+        return template(c.templateId).sealPassword.equals(r.param("password"))
+                ? Reply.bean("0", "成功", null) : Reply.bean("1", "印章密码错误", null);
+    }
+
+    /**
+     * CommonResp, multipart: files, flag (1 pass, 2 reject), nodeId, id, remark; the user (token)
+     * must be the approver of that waiting step. A pass of the last step passes the contract.
+     */
+    private Reply review(Request r) {
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.LaborContract c = contract(r.param("id"));
+            int now = c == null ? -1 : current(c);
+            if (now < 0 || user == null || c.nodes.get(now).userId != user.id
+                    || !nodeId(c, now).equals(r.param("nodeId"))) {
+                return Reply.bean("1", "不是当前审批人", null);
+            }
+            Store.LaborNode n = c.nodes.get(now);
+            boolean pass = "1".equals(r.param("flag"));
+            n.status = pass ? 1 : 2;
+            n.remark = r.param("remark");
+            n.date = System.currentTimeMillis();
+            for (Request.Upload u : r.uploads()) {
+                n.pics.add(StartEndpoints.base(r) + store.putFile("labor-" + c.id + "-" + u.fileName,
+                        u.contentType == null ? "image/jpeg" : u.contentType, u.data));
+            }
+            if (!pass || now == c.nodes.size() - 1) {
+                c.status = pass ? 1 : 2;
+            }
+        }
+        return Reply.bean("0", "审批成功", null);
+    }
+
+    /** CommonResp: id; a contract under approval is withdrawn. */
+    private Reply cancelLabor(Request r) {
+        synchronized (store) {
+            Store.LaborContract c = contract(r.param("id"));
+            if (c == null || c.status != 0) {
+                return Reply.bean("1", "只能撤销审批中的合同", null);
+            }
+            c.status = 3;
+        }
+        return Reply.bean("0", "撤销成功", null);
+    }
+
+    /** CommonResp: id; an approved contract is signed, body = the URL of its signed page. */
+    private Reply sign(Request r) {
+        synchronized (store) {
+            Store.LaborContract c = contract(r.param("id"));
+            if (c == null || c.status != 1 || c.signed) {
+                return Reply.bean("1", "该合同不能签署", null);
+            }
+            c.signed = true;
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>"
+                    + template(c.templateId).name + "</h1><p>" + laborEmployee(c.emplId).name + " 已签署</p></body></html>";
+            return Reply.bean("0", "签署成功", StartEndpoints.base(r) + store.putFile("labor-sign-" + c.id + ".html",
+                    "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    /**
+     * CommonResp: params (JSON with the contract's id, or a new contract's form), flag 1 the
+     * contract as a PDF, 2 a preview picture; body = the URL the file is served at.
+     */
+    private Reply print(Request r) {
+        JsonObject params;
+        try {
+            params = JsonParser.parseString(r.param("params", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.bean("1", "参数有误", null);
+        }
+        Store.LaborContract c = params.has("id") ? contract(params.get("id").getAsString()) : null;
+        if (params.has("id") && c == null) {
+            return Reply.bean("1", "合同不存在", null);
+        }
+        String name = c == null ? "new" : String.valueOf(c.id);
+        String path = "1".equals(r.param("flag"))
+                ? store.putFile("labor-contract-" + name + ".pdf", "application/pdf", HomeEndpoints.pdf("Labor contract " + name))
+                : store.putFile("labor-preview-" + name + ".png", "image/png", Images.png(595, 842, "#FFFFFF"));
+        return Reply.bean("0", "成功", StartEndpoints.base(r) + path);
     }
 }

@@ -321,6 +321,66 @@ public class Store {
         public boolean cancelled;
     }
 
+    /** A labour-contract template (offer/getOfferBaseList); its last approval asks its seal password. */
+    public static class LaborTemplate {
+        public int id;
+        public String number;
+        public String name;
+        public String description;
+        public String version;
+        public String sealPassword;
+    }
+
+    /** A kind of labour application a user may start, with its default approvers and CCs. */
+    public static class LaborKind {
+        public int id;
+        public String approveName;
+        public String approveDesc;
+        public List<Integer> approvers;
+        public List<Integer> copyTo;
+    }
+
+    /** A person a labour contract is made for, found by ID card; userId when they have an account. */
+    public static class LaborEmployee {
+        public int id;
+        public int userId;
+        public String name;
+        public String certificateNumber;
+        public String mobile;
+        public String orgaName;
+        public String jobName;
+        public String jobnatureType;
+        public String permanentAddress;
+        public String temporaryAddress;
+        public String contact;
+        public String contactPhone;
+        public String contactRelation;
+    }
+
+    /** One approver's step of a labour contract: 0 waiting, 1 passed, 2 rejected. */
+    public static class LaborNode {
+        public int userId;
+        public int status;
+        public String remark;
+        public List<String> pics = new ArrayList<>();
+        public long date;
+    }
+
+    /** A labour contract: status 0 审批中, 1 审批通过, 2 审批驳回, 3 撤销; base holds the form's fields. */
+    public static class LaborContract {
+        public int id;
+        public int templateId;
+        public int applicantId;
+        public int emplId;
+        public int daysAgo;
+        public transient long createdAt;
+        public Map<String, String> base;
+        public List<LaborNode> nodes;
+        public List<Integer> copyTo;
+        public int status;
+        public boolean signed;
+    }
+
     private static class Seed {
         String company;
         Version version;
@@ -344,6 +404,10 @@ public class Store {
         List<MeetRoom> meetRooms;
         List<MeetPartition> meetPartitions;
         List<MeetBooking> meetBookings;
+        List<LaborTemplate> laborTemplates;
+        List<LaborKind> laborKinds;
+        List<LaborEmployee> laborEmployees;
+        List<LaborContract> laborContracts;
         List<Meeting> meetings;
         List<Integer> dealerPerformanceUsers;
     }
@@ -372,6 +436,10 @@ public class Store {
     public final List<MeetRoom> meetRooms;
     public final List<MeetPartition> meetPartitions;
     public final List<MeetBooking> meetBookings;
+    public final List<LaborTemplate> laborTemplates;
+    public final List<LaborKind> laborKinds;
+    public final List<LaborEmployee> laborEmployees;
+    public final List<LaborContract> laborContracts;
     public final List<Meeting> meetings;
     /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
     public final List<Integer> dealerPerformanceUsers;
@@ -406,6 +474,10 @@ public class Store {
         meetRooms = list(seed.meetRooms);
         meetPartitions = list(seed.meetPartitions);
         meetBookings = list(seed.meetBookings);
+        laborTemplates = list(seed.laborTemplates);
+        laborKinds = list(seed.laborKinds);
+        laborEmployees = list(seed.laborEmployees);
+        laborContracts = list(seed.laborContracts);
         meetings = list(seed.meetings);
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         version = seed.version == null ? new Version() : seed.version;
@@ -431,6 +503,10 @@ public class Store {
         }
         for (MeetBooking b : meetBookings) {
             b.date = today.minusDays(b.daysAgo);
+        }
+        for (LaborContract c : laborContracts) {
+            c.createdAt = now - c.daysAgo * 86_400_000L;
+        }
         for (Meeting m : meetings) {
             m.date = today.minusDays(m.daysAgo);
         }
