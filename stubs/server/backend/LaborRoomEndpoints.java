@@ -19,6 +19,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +50,11 @@ final class LaborRoomEndpoints {
         routes.put("offer/upd", e::cancelLabor);
         routes.put("offer/sign", e::sign);
         routes.put("offer/print", e::print);
+        routes.put("offer/getApprList", e::kinds);
+        routes.put("offer/getOfferBaseList", e::templates);
+        routes.put("offer/getDefaultApprList", e::defaultChain);
+        routes.put("offer/getEmpl", e::employeeByCard);
+        routes.put("offer/add", e::addLabor);
     }
 
     // ------------------------------------------------------------------ conference rooms
@@ -491,5 +497,129 @@ final class LaborRoomEndpoints {
                 ? store.putFile("labor-contract-" + name + ".pdf", "application/pdf", HomeEndpoints.pdf("Labor contract " + name))
                 : store.putFile("labor-preview-" + name + ".png", "image/png", Images.png(595, 842, "#FFFFFF"));
         return Reply.bean("0", "成功", StartEndpoints.base(r) + path);
+    }
+
+    // ------------------------------------------------------------------ new labour contract
+
+    private Store.LaborKind kind(String id) {
+        for (Store.LaborKind k : store.laborKinds) {
+            if (String.valueOf(k.id).equals(id)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** ResultBean<ApplyLaborBean>: userId; the kinds of labour contract one may apply for. */
+    private Reply kinds(Request r) {
+        if (store.user(r, "userId") == null) {
+            return Reply.bean("1", "用户不存在", null);
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Store.LaborKind k : store.laborKinds) {
+            rows.add(obj("id", String.valueOf(k.id), "approveName", k.approveName, "approveDesc", k.approveDesc,
+                    "sort", k.id, "able", 1));
+        }
+        return Reply.beanOk(rows);
+    }
+
+    /** ResultBean<LaborTemplateBean>: name; the templates whose name holds it. */
+    private Reply templates(Request r) {
+        String name = r.param("name", "");
+        List<Object> rows = new ArrayList<>();
+        for (Store.LaborTemplate t : store.laborTemplates) {
+            if (t.name.contains(name)) {
+                rows.add(obj("id", String.valueOf(t.id), "number", t.number, "name", t.name,
+                        "description", t.description, "version", t.version, "status", 1));
+            }
+        }
+        return Reply.beanOk(rows);
+    }
+
+    /** CommonBean<DefaultApprBean>: id (kind), userId; {processUserList, processCopyList}. */
+    private Reply defaultChain(Request r) {
+        Store.LaborKind k = kind(r.param("id"));
+        if (k == null) {
+            return Reply.bean("1", "申请类型不存在", null);
+        }
+        List<Object> steps = new ArrayList<>();
+        for (int i = 0; i < k.steps.size(); i++) {
+            Store.LaborKindStep s = k.steps.get(i);
+            steps.add(obj("id", i + 1, "typeUserId", s.typeUserId, "typeId", k.id, "nodeNumber", i + 1,
+                    "type", s.type, "pname", s.pname, "userName", s.type == 1 ? name(s.typeUserId) : null));
+        }
+        List<Object> copies = new ArrayList<>();
+        for (int id : k.copyTo) {
+            copies.add(obj("id", id, "typeUserId", id, "userName", name(id), "type", 3));
+        }
+        return Reply.beanOk(obj("processUserList", steps, "processCopyList", copies));
+    }
+
+    /** CommonBean<EmployApprBean>: id (kind), cardId, userId; {empl} of the person with that ID card. */
+    private Reply employeeByCard(Request r) {
+        for (Store.LaborEmployee e : store.laborEmployees) {
+            if (e.certificateNumber.equalsIgnoreCase(r.param("cardId", ""))) {
+                return Reply.beanOk(obj("empl", obj("id", String.valueOf(e.id), "name", e.name,
+                        "orgaName", e.orgaName, "jobName", e.jobName, "mobile", e.mobile,
+                        "jobnatureType", e.jobnatureType, "permanentAddress", e.permanentAddress,
+                        "temporaryAddress", e.temporaryAddress, "contact", e.contact,
+                        "contactPhone", e.contactPhone, "contactRelation", e.contactRelation)));
+            }
+        }
+        return Reply.bean("1", "该员工信息不存在", null);
+    }
+
+    /**
+     * CommonResp (read on success): params (LaborBaseBean JSON), processUserList ([{typeUserId}],
+     * the chosen approvers in order), copyUserList ([{typeUserId}]); the contract is stored, its
+     * first step waiting.
+     */
+    private Reply addLabor(Request r) {
+        Store.Employee user = store.user(r, "userId");
+        Map<String, String> base = new LinkedHashMap<>();
+        List<Store.LaborNode> nodes = new ArrayList<>();
+        List<Integer> copies = new ArrayList<>();
+        try {
+            JsonParser.parseString(r.param("params", "")).getAsJsonObject().entrySet()
+                    .forEach(f -> base.put(f.getKey(), f.getValue().getAsString()));
+            for (JsonElement u : JsonParser.parseString(r.param("processUserList", "[]")).getAsJsonArray()) {
+                Store.LaborNode n = new Store.LaborNode();
+                n.userId = u.getAsJsonObject().get("typeUserId").getAsInt();
+                nodes.add(n);
+            }
+            for (JsonElement c : JsonParser.parseString(r.param("copyUserList", "[]")).getAsJsonArray()) {
+                copies.add(c.getAsJsonObject().get("typeUserId").getAsInt());
+            }
+        } catch (RuntimeException e) {
+            return Reply.bean("1", "参数有误", null);
+        }
+        Store.LaborEmployee empl = laborEmployee(number(base.get("emplId")));
+        Store.LaborTemplate template = template(number(base.get("offerBaseId")));
+        user = user != null ? user : store.employee(number(base.get("userId")));
+        if (user == null || empl == null || template == null || nodes.isEmpty()
+                || nodes.stream().anyMatch(n -> store.employee(n.userId) == null)) {
+            return Reply.bean("1", "合同信息不完整", null);
+        }
+        synchronized (store) {
+            Store.LaborContract c = new Store.LaborContract();
+            c.id = store.laborContracts.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+            c.templateId = template.id;
+            c.applicantId = user.id;
+            c.emplId = empl.id;
+            c.createdAt = System.currentTimeMillis();
+            c.base = base;
+            c.nodes = nodes;
+            c.copyTo = copies;
+            store.laborContracts.add(c);
+        }
+        return Reply.bean("0", "提交成功", null);
     }
 }

@@ -331,13 +331,20 @@ public class Store {
         public String sealPassword;
     }
 
-    /** A kind of labour application a user may start, with its default approvers and CCs. */
+    /** A kind of labour application a user may start, with its default approval steps and CCs. */
     public static class LaborKind {
         public int id;
         public String approveName;
         public String approveDesc;
-        public List<Integer> approvers;
+        public List<LaborKindStep> steps;
         public List<Integer> copyTo;
+    }
+
+    /** A default step: type 1 a set approver (typeUserId, the user), 2 one to pick from a role (typeUserId, the role). */
+    public static class LaborKindStep {
+        public int type;
+        public int typeUserId;
+        public String pname;
     }
 
     /** A person a labour contract is made for, found by ID card; userId when they have an account. */
