@@ -44,7 +44,7 @@ public class LaborReviewTest extends AppTest {
     }
 
     /** The list of a tab (status 1 open, 2 finished) once it has loaded. */
-    private static RecyclerView list(FragmentActivity screen, int status) {
+    static RecyclerView list(FragmentActivity screen, int status) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("param1") == status) {
                 RecyclerView rv = f.getView().findViewById(R.id.rv);
@@ -56,7 +56,7 @@ public class LaborReviewTest extends AppTest {
     }
 
     /** The position of a contract on a list once it has loaded; -1 when it is not there. */
-    private static int find(RecyclerView rv, int id) {
+    static int find(RecyclerView rv, int id) {
         List<LaborBean> rows = ((LaborListAdapter) rv.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).id.equals(String.valueOf(id))) {
