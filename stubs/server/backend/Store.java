@@ -203,6 +203,8 @@ public class Store {
         public String dealName;
         public String contractAmount;
         public String productAmount;
+        /** The erp order it was made from (issue 13). */
+        public Integer erpOrderId;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */
@@ -248,6 +250,354 @@ public class Store {
         public transient LocalDate date;
         /** files/... of its PDF, or null. */
         public transient String pdfPath;
+    }
+
+    /**
+     * An invoice request on a contract (发票查询): status 1 未提交, 2 已提交 (reviewStatus 0 待提交,
+     * 1 通过, 2 审批中, 3 驳回, by approverId), 3 已开票; form fields as InvoiceReqBean sends them.
+     */
+    public static class Invoice {
+        public int id;
+        public int contractId;
+        public int userId;
+        public String invoiceTypeCode;
+        public int status;
+        public int reviewStatus;
+        public int approverId;
+        public String amount;
+        public String title;
+        public String taxId;
+        public String recipientName;
+        public String recipientPhone;
+        public String recipientAddress;
+        public String taxpayerNumber;
+        public String taxpayerPhone;
+        public String taxpayerAddress;
+        public String taxpayerBank;
+        public String taxpayerBankAccount;
+        public String remark;
+        public String imagids;
+        public String reviewCount;
+        public String invoiceCode;
+        public String invoiceNumber;
+        public String invoiceDate;
+        public String expressCompany;
+        public String expressNumber;
+        public int daysAgo;
+        public transient LocalDate date;
+    }
+
+    /** A bank a payment can come from (contract/getBankList), of an account type (1 personal, 2 company). */
+    public static class Bank {
+        public String name;
+        public String accountType;
+    }
+
+    /**
+     * A refund waiting for approverId's decision (reviewStatus 2) or decided (1 agreed, 3 refused):
+     * kind "contract" 已生成合同退款, "1" 未生成合同退款, "2" 退保. editType 5 asks the approver for
+     * the payment, 6 for the service reason. Products (addProduces) and order rows
+     * (addOrderRefundInfo) carry the fields their beans read; images [{checkName, name}] are pictures
+     * served under files/ (their path is kept once stored).
+     */
+    public static class Refund {
+        public int id;
+        public String kind;
+        public String number;
+        public String orderNumber;
+        public int applyUserId;
+        public int approverId;
+        public int reviewStatus;
+        public String personalName;
+        public String phone;
+        public String contractAmount;
+        public String payAmount;
+        public String amount;
+        public String refundAmount;
+        public String serviceExpenses;
+        public String reason;
+        public String refundTypeNewAlias;
+        public String refundReasonTypeAlias;
+        public String damageFlagAlias;
+        public String editType;
+        public String accountName;
+        public String bankBranch;
+        public String account;
+        public String paymentAmount;
+        public String paymentBank;
+        public String paymentDate;
+        public String remark;
+        public String serviceReason;
+        /** 1 全款, 2 分期, 3 分期-转账. */
+        public String paymentType;
+        public List<Map<String, String>> addProduces;
+        public List<Map<String, String>> addOrderRefundInfo;
+        public List<Map<String, String>> images;
+        public int daysAgo;
+        public transient LocalDate date;
+        /** The decision: who, when (epoch ms) and with which remark. */
+        public int reviewedBy;
+        public transient long reviewedAt;
+    }
+
+    /**
+     * A dealer (DealerBean): type "1" 4S店, "2" 二手车, "3" 非中规, "4" 二级; the staff who serve it
+     * (userIds) and the brands it sells (brandIds).
+     */
+    public static class Dealer {
+        public int id;
+        public String name;
+        public String type;
+        public List<Integer> userIds;
+        public List<Integer> brandIds;
+    }
+
+    /** A car brand (BrandBean). */
+    public static class Brand {
+        public int id;
+        public String name;
+    }
+
+    /** A car series of a brand (BrandBean, vehiserieslist). */
+    public static class Series {
+        public int id;
+        public String name;
+        public int brandId;
+    }
+
+    /**
+     * A warranty product with its price (YanbaoProductBean.BodyBean), sold for the listed series
+     * and sale modes to cars of at most maxStartKm and maxCarAgeMonths; contractPrice is the
+     * contract's price, isLock "1" when it may not be changed. productType 3: an add-on product
+     * (增值产品) sold beside a main one.
+     */
+    public static class Product {
+        public int id;
+        public String proName;
+        public String modName;
+        public String displacement;
+        public String extendKm;
+        public int extendTime;
+        public Integer productType;
+        public Integer productPriceType;
+        public Double productPrice;
+        public Double productMarketingScale;
+        public String isByStage;
+        public boolean singleSale;
+        public List<Integer> seriesIds;
+        public List<Integer> saleModes;
+        public int maxStartKm;
+        public int maxCarAgeMonths;
+        public String contractPrice;
+        public String isLock;
+    }
+
+    /** An entry of the app's dictionaries (erporder/getDictionary), e.g. type 47 the pay ways. */
+    public static class Dictionary {
+        public int type;
+        public int code;
+        public String name;
+    }
+
+    /**
+     * An erp order (RequestAddOrderBean's fields, as the app sends them): status 0 unpaid, 2
+     * deposit paid, 1 paid.
+     */
+    public static class ErpOrder {
+        public int id;
+        public String number;
+        public int status;
+        public Integer saleUserId;
+        public Integer saleMode;
+        public String dealerId;
+        public Integer vehicleBrandId;
+        public Integer vehicleId;
+        public String vehicleModelName;
+        public String displacement;
+        public Integer productId;
+        public String productName;
+        public Double productPrice;
+        public Integer count;
+        public String buyDate;
+        public String buyPrice;
+        public Integer initKilometers;
+        public String vinNumber;
+        public Integer personalFlag;
+        public String personalName;
+        public String personalPhone1;
+        public String enterpriseName;
+        public String enterprisePhone1;
+        public String certificateNumber;
+        public Integer paymentType;
+        public Integer advanceFlag;
+        public Double advanceAmount;
+        public String advanceNumber;
+        public Integer advancePayTypeCode;
+        public Integer payTypeCode;
+        public Double contractAmount;
+        public String contractAutoPrice;
+        public String remark;
+        public Integer contractId;
+        public Integer isOfflineTransfer;
+        public Integer isSpecial;
+        public String prodIds;
+        public String plateNumber;
+        /** The customer's signature (files/ path). */
+        public String signFile;
+        public int daysAgo;
+        public transient LocalDate createDate;
+    }
+
+    /**
+     * A contract due for renewal (renewalContBase; RenewalDetailBean's fields): the customer, the
+     * car and the product it had. orderFlag 1 while it may still be renewed, 0 once ordered;
+     * daysAgo is when it came due.
+     */
+    public static class RenewalContract {
+        public int contBaseId;
+        public String number;
+        public int saleUserId;
+        public int status;
+        public int reviewStatus;
+        public int orderFlag;
+        public int daysAgo;
+        public String signDate;
+        public String effectiveEndDate;
+        public int personalFlag;
+        public String enterPersonalName;
+        public String certificateCode;
+        public String certificateNumber;
+        public String phone1;
+        public String gender;
+        public String birthday;
+        public String address;
+        public String vinNumber;
+        public String engineNumber;
+        public String buyDate;
+        public String buyPrice;
+        public String initKilometers;
+        public String dealerId;
+        public int vehicleBrandId;
+        public int vehicleId;
+        public String vehicleModelName;
+        public String displacement;
+        public String productName;
+        public String productExtendMonth;
+        public String productExtendKilometers;
+        public String contractAmount;
+        public int payFlag;
+        public int specialFlag;
+        public transient LocalDate dueDate;
+    }
+
+    /** A call of the service line with a customer (SettleServiceInfoBean.CallLogBean). */
+    public static class CallLog {
+        public String phone;
+        public String type;
+        public String callTime;
+        public String duration;
+        public String serviceName;
+        public String content;
+    }
+
+    /**
+     * A daily sales paper (custVisit/addDaily; PaperReqBean's fields), for the day "date"
+     * (yyyy-MM-dd; in the seed daysAgo).
+     */
+    public static class Paper {
+        public int id;
+        public int userId;
+        public String dealerId;
+        public String date;
+        public int daysAgo;
+        public String presaleCount;
+        public String presaleHandoverCarnum;
+        public String aftersaleCount;
+        public String aftersaleIncomingCarnum;
+        public String depositCustomerCount;
+        public String saleAgoIntroduceCustomerCount;
+        public String saleAgoIntroduceAgreeCount;
+        public String saleAgoAgreeCount;
+        public String saleAfterIntroduceCustomerCount;
+        public String saleAfterIntroduceAgreeCount;
+        public String saleAfterAgreeCount;
+        public String remark;
+    }
+
+    /**
+     * A customer of the daily sales papers (custVisit/addCustomer; CustomerReqBean's fields):
+     * intentionType "1" bought, "2" lost.
+     */
+    public static class Customer {
+        public int id;
+        public String userId;
+        public String name;
+        public String phone;
+        public Integer sex;
+        public Integer age;
+        public String vehicleBrandId;
+        public String vehicleId;
+        public String brandName;
+        public String vehicleName;
+        public String dealId;
+        public String dealName;
+        public String intentionType;
+        public String fromType;
+        public String claimant;
+        public Integer carPrice;
+        public Integer carNumber;
+        public Integer drivingExperience;
+        public Integer leatherInterior;
+        public String carUsing;
+        public String area;
+        public String carAge;
+        public String kilometers;
+        public String displacement;
+        public String vinNumber;
+        public String engineNumber;
+        public String procductId;
+        public String procductName;
+        public String introducer;
+        public String money;
+        public String payment;
+        public String date;
+        public String remark;
+        public long createdAt;
+    }
+
+    /** A follow-up of a customer (custVisitNotes; NoteBean's fields). */
+    public static class CustomerNote {
+        public int id;
+        public Integer userId;
+        public Integer custVisitRelContentId;
+        public Integer negotiationNum;
+        public Integer communicationTime;
+        public Integer productUnderstandingLevel;
+        public Integer threeYearsChangePlan;
+        public Integer decideOnTheSpot;
+        public Integer failReason;
+        public String failReasonContent;
+        public Integer buyingFactors;
+        public Integer purchaseIntentionEvaluation;
+        public String content;
+        public long createdAt;
+    }
+
+    /** A factory extended-warranty activity of a brand (YanbaoActBean). */
+    public static class FactoryActivity {
+        public int id;
+        public String name;
+        public int brandId;
+        public Integer extendMonth;
+        public Integer extendKilometers;
+    }
+
+    /** An installment plan (InstallmentInfoBean) for products sold in installments. */
+    public static class Installment {
+        public String byStagesConfId;
+        public String name;
+        public String count;
+        public String initialPaymentScale;
     }
 
     /** A file served under files/: an upload the app sent, or an attachment the seed names. */
@@ -417,6 +767,22 @@ public class Store {
         List<LaborContract> laborContracts;
         List<Meeting> meetings;
         List<Integer> dealerPerformanceUsers;
+        List<Integer> invoiceUsers;
+        List<Invoice> invoices;
+        List<Bank> banks;
+        List<Refund> refunds;
+        List<Dealer> dealers;
+        List<Brand> brands;
+        List<Series> series;
+        List<Product> products;
+        List<Dictionary> dictionary;
+        List<ErpOrder> erpOrders;
+        List<RenewalContract> renewalContracts;
+        List<CallLog> callLogs;
+        List<Integer> paperUserIds;
+        List<Paper> papers;
+        List<FactoryActivity> factoryActivities;
+        List<Installment> installments;
     }
 
     // ------------------------------------------------------------------ state
@@ -450,6 +816,26 @@ public class Store {
     public final List<Meeting> meetings;
     /** Users allowed to see the dealer performance pages (dealPerDetail/isPermFlag). */
     public final List<Integer> dealerPerformanceUsers;
+    /** Employees allowed into 发票查询. */
+    public final List<Integer> invoiceUsers;
+    public final List<Invoice> invoices;
+    public final List<Bank> banks;
+    public final List<Refund> refunds;
+    public final List<Dealer> dealers;
+    public final List<Brand> brands;
+    public final List<Series> series;
+    public final List<Product> products;
+    public final List<Dictionary> dictionary;
+    public final List<ErpOrder> erpOrders;
+    public final List<RenewalContract> renewalContracts;
+    public final List<CallLog> callLogs;
+    /** The users who may keep daily sales papers. */
+    public final List<Integer> paperUserIds;
+    public final List<Paper> papers;
+    public final List<FactoryActivity> factoryActivities;
+    public final List<Installment> installments;
+    public final List<Customer> customers = new ArrayList<>();
+    public final List<CustomerNote> customerNotes = new ArrayList<>();
     public final List<TracePoint> tracePoints = new ArrayList<>();
     public final List<Request.Upload> uploads = new ArrayList<>();
     public final List<FeedbackImage> feedbackImages = new ArrayList<>();
@@ -487,6 +873,22 @@ public class Store {
         laborContracts = list(seed.laborContracts);
         meetings = list(seed.meetings);
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
+        invoiceUsers = list(seed.invoiceUsers);
+        invoices = list(seed.invoices);
+        banks = list(seed.banks);
+        refunds = list(seed.refunds);
+        dealers = list(seed.dealers);
+        brands = list(seed.brands);
+        series = list(seed.series);
+        products = list(seed.products);
+        dictionary = list(seed.dictionary);
+        erpOrders = list(seed.erpOrders);
+        renewalContracts = list(seed.renewalContracts);
+        callLogs = list(seed.callLogs);
+        paperUserIds = list(seed.paperUserIds);
+        papers = list(seed.papers);
+        factoryActivities = list(seed.factoryActivities);
+        installments = list(seed.installments);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();
@@ -501,6 +903,21 @@ public class Store {
         }
         for (Contract c : contracts) {
             c.signDate = today.minusDays(c.daysAgo);
+        }
+        for (Invoice i : invoices) {
+            i.date = today.minusDays(i.daysAgo);
+        }
+        for (Refund f : refunds) {
+            f.date = today.minusDays(f.daysAgo);
+        }
+        for (ErpOrder o : erpOrders) {
+            o.createDate = today.minusDays(o.daysAgo);
+        }
+        for (RenewalContract c : renewalContracts) {
+            c.dueDate = today.minusDays(c.daysAgo);
+        }
+        for (Paper p : papers) {
+            p.date = p.date == null ? today.minusDays(p.daysAgo).toString() : p.date;
         }
         for (AttendanceRecord a : attendance) {
             a.date = today.minusDays(a.daysAgo);

@@ -73,7 +73,9 @@ public class ContactsTest extends TabTest {
         RecyclerView list = people.findViewById(R.id.rv_contacts_org_list);
         waitUntil("the department's people", () -> list.getAdapter().getItemCount() == 3);
         ShowActivity detail = open(people, R.id.rv_contacts_org_list, "陈静");
-        assertEquals("上海分公司销售部", ((TextView) detail.findViewById(R.id.tv_detail_dep_name)).getText().toString());
+        TextView department = detail.findViewById(R.id.tv_detail_dep_name);
+        waitUntil("the person's department", () -> department.getText().length() > 0);
+        assertEquals("上海分公司销售部", department.getText().toString());
 
         Intent call = dial(detail);
         assertEquals(Intent.ACTION_CALL, call.getAction());
