@@ -112,8 +112,7 @@ public class SalePaperTest extends OrderFlow {
 
     /** Taps a radio button as a user would (it takes the tap without a click listener). */
     private static void pick(View radio) {
-        assertTrue(radio.isShown() && radio.getWidth() > 0 && radio.getHeight() > 0);
-        radio.performClick();
+        tap(radio);
         assertTrue(((android.widget.RadioButton) radio).isChecked());
     }
 
