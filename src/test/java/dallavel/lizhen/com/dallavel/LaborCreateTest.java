@@ -11,20 +11,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.labor.activity.ChooseCopyPersonActivity;
+import dallavel.lizhen.com.dallavel.ui.labor.activity.ChoosePersonInGroupActivity;
+import dallavel.lizhen.com.dallavel.ui.labor.activity.LaborListActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.LaborTemplateListActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.NewApplyActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.NewLaborContractActivity;
 
 import static dallavel.lizhen.com.dallavel.RoomBookingTest.later;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 18, job 39: a new labour contract from 我的审批's labour grid → 新建申请. */
 public class LaborCreateTest extends AppTest {
@@ -65,5 +67,68 @@ public class LaborCreateTest extends AppTest {
         field(form, R.id.tv_commit);
         assertEquals("请选择合同模板！", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, Collections.frequency(server.requests(), "POST offer/add"));
+    }
+
+    @Test
+    public void aContractIsSubmittedAndWaitsForItsApprovers() {
+        NewLaborContractActivity form = form();
+        field(form, R.id.tv_choose_template);
+        LaborTemplateListActivity templates = OaSteps.nextForResult(form, LaborTemplateListActivity.class);
+        RecyclerView rows = templates.findViewById(R.id.rv);
+        waitUntil("the templates", () -> rows.getAdapter().getItemCount() == server.store().laborTemplates.size());
+        tap(row(rows, 0));
+        OaSteps.back(form, templates);
+        assertEquals("标准劳动合同", ((TextView) form.findViewById(R.id.tv_choose_template)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_id_no)).setText("320102199501011234");
+        waitUntil("the employee", () -> "马超".equals(((TextView) form.findViewById(R.id.tv_employee_name)).getText().toString()));
+        field(form, R.id.tv_contract_type);
+        choose(0);
+        date(form, R.id.tv_contract_begin_date, 2027, 3, 1);
+        date(form, R.id.tv_contract_end_date, 2030, 2, 28);
+        date(form, R.id.tv_trial_begin_date, 2027, 3, 1);
+        date(form, R.id.tv_trial_end_date, 2027, 5, 31);
+        ((EditText) form.findViewById(R.id.et_total_month)).setText("90");
+        field(form, R.id.tv_work_address);
+        waitUntil("the address picker", () -> !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        tap(bar.getChildAt(2)); // 确定
+        assertEquals("上海市上海市浦东新区", ((TextView) form.findViewById(R.id.tv_work_address)).getText().toString());
+        field(form, R.id.tv_work_rule);
+        choose(0);
+
+        later();
+        tap(row(form.findViewById(R.id.rv_user), 1).findViewById(R.id.lv_user_logo));
+        ChoosePersonInGroupActivity people = OaSteps.nextForResult(form, ChoosePersonInGroupActivity.class);
+        RecyclerView members = people.findViewById(R.id.rv_choose_list);
+        waitUntil("the role's members", () -> members.getAdapter().getItemCount() == 1);
+        tap(row(members, 0).findViewById(R.id.tv_person_add));
+        OaSteps.back(form, people);
+
+        RecyclerView copies = form.findViewById(R.id.rv_copy);
+        tap(row(copies, copies.getAdapter().getItemCount() - 1).findViewById(R.id.lv_copy_logo));
+        ChooseCopyPersonActivity cc = OaSteps.nextForResult(form, ChooseCopyPersonActivity.class);
+        ((EditText) cc.findViewById(R.id.et_choose_copy_search)).setText("周芳");
+        tap(cc.findViewById(R.id.tv_oa_choose_copy_query));
+        RecyclerView people2 = cc.findViewById(R.id.rv_choose_copy_person_list);
+        waitUntil("the search", () -> people2.getAdapter().getItemCount() == 1);
+        tap(row(people2, 0));
+        tap(cc.findViewById(R.id.oa_toolbar_commit));
+        OaSteps.back(form, cc);
+
+        int before = server.store().laborContracts.size();
+        field(form, R.id.tv_commit);
+        waitUntil("the submission", () -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Store.LaborContract c = server.store().laborContracts.get(before);
+        assertEquals(1001, c.applicantId);
+        assertEquals(501, c.emplId);
+        assertEquals("2027-03-01", c.base.get("contractBeginDate"));
+        assertEquals("上海", c.base.get("province"));
+        assertEquals(Arrays.asList(1002, 1006), Arrays.asList(c.nodes.get(0).userId, c.nodes.get(1).userId));
+        assertEquals(Arrays.asList(1005, 1008), c.copyTo);
+
+        later();
+        RecyclerView mine = LaborReviewTest.list(LaborReviewTest.laborTile("A1001", 1, LaborListActivity.class), 1);
+        waitUntil("the new contract under 审批中", () -> LaborReviewTest.find(mine, c.id) >= 0);
     }
 }
