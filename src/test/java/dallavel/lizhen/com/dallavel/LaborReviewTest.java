@@ -43,19 +43,17 @@ public class LaborReviewTest extends AppTest {
         return opened(screen);
     }
 
-    /** The list of a tab (status 1 open, 2 finished) once it has loaded. */
+    /** The list of a tab (status 1 open, 2 finished). */
     static RecyclerView list(FragmentActivity screen, int status) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("param1") == status) {
-                RecyclerView rv = f.getView().findViewById(R.id.rv);
-                waitUntil("the list", () -> !server.requests().isEmpty() && rv.getAdapter() != null);
-                return rv;
+                return f.getView().findViewById(R.id.rv);
             }
         }
         throw new AssertionError("no list of status " + status);
     }
 
-    /** The position of a contract on a list once it has loaded; -1 when it is not there. */
+    /** The position of a contract on a list; -1 while it is not there. */
     static int find(RecyclerView rv, int id) {
         List<LaborBean> rows = ((LaborListAdapter) rv.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
