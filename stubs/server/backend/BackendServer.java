@@ -49,6 +49,7 @@ public final class BackendServer {
         AttendanceEndpoints.register(routes, store);
         ContractDataEndpoints.register(routes, store);
         TabEndpoints.register(routes, store);
+        LaborRoomEndpoints.register(routes, store);
         HomeEndpoints.register(routes, store);
         InvoiceRefundEndpoints.register(routes, store);
         OrderEndpoints.register(routes, store);
