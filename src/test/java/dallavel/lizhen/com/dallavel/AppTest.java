@@ -27,6 +27,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.utils.JsonUtils;
 import dallavel.lizhen.com.dallavel.utils.SpUtils;
 import dallavel.lizhen.com.dallavel.utils.Utils;
+import dallavel.lizhen.com.dallavel.utils.click.AntiShake;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,14 +58,16 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife's click guard is switched on again by a post on the tapped view; a screen that an
-     * earlier test left before that post ran would keep every bound button deaf in the next test.
+     * The tap guards start each test fresh. ButterKnife's is switched on again by a post on the tapped
+     * view; a screen that an earlier test left before that post ran would keep every bound button deaf.
+     * AntiShake remembers the last tap's time, and Robolectric's clock starts again each test.
      */
     @Before
-    public void rearmClickGuard() throws ReflectiveOperationException {
+    public void rearmClickGuards() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        AntiShake.check(this);
     }
 
     /**

@@ -24,7 +24,6 @@ import dallavel.lizhen.com.dallavel.ui.labor.activity.AddReviewInfoActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.LaborDetailActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.LaborListActivity;
 import dallavel.lizhen.com.dallavel.ui.labor.activity.MyCopyActivity;
-import dallavel.lizhen.com.dallavel.utils.click.AntiShake;
 
 import static dallavel.lizhen.com.dallavel.RoomBookingTest.later;
 import static org.junit.Assert.assertArrayEquals;
@@ -37,7 +36,6 @@ public class LaborReviewTest extends AppTest {
     /** 我的审批 as the user, then a tile of the labour grid (新建申请, 我发起的, 我审批的, 抄送我的, 我签署的). */
     static FragmentActivity laborTile(String account, int tile, Class<? extends FragmentActivity> screen) {
         storeLogin(account, "123456");
-        AntiShake.check(LaborReviewTest.class); // the clock starts again each test: forget the last tap
         tapHomeTile(6);
         tap(row(opened(ShowActivity.class).findViewById(R.id.rv_labor_list), tile));
         return opened(screen);

@@ -23,7 +23,6 @@ import dallavel.lizhen.com.dallavel.ui.conference.ConferenceRoomAppointmentActiv
 import dallavel.lizhen.com.dallavel.ui.conference.ConferenceRoomDetailActivity;
 import dallavel.lizhen.com.dallavel.ui.conference.ConferenceRoomListActivity;
 import dallavel.lizhen.com.dallavel.ui.conference.RoomAppointmentResultActivity;
-import dallavel.lizhen.com.dallavel.utils.click.AntiShake;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ public class RoomBookingTest extends AppTest {
     /** 更多功能 → 会议室管理 as the user, then a day of the calendar. */
     static ConferenceRoomListActivity rooms(String account, LocalDate day) {
         storeLogin(account, "123456");
-        AntiShake.check(RoomBookingTest.class); // the clock starts again each test: forget the last tap
         tapHomeTile(7);
         tap(row(opened(ShowActivity.class).findViewById(R.id.rv_other), 1));
         ConferenceRoomListActivity list = opened(ConferenceRoomListActivity.class);
