@@ -600,7 +600,7 @@ final class OrderEndpoints {
         return null;
     }
 
-    private String name(List<?> list, int id) {
+    static String name(List<?> list, int id) {
         for (Object o : list) {
             if (o instanceof Store.Brand && ((Store.Brand) o).id == id) {
                 return ((Store.Brand) o).name;

@@ -277,6 +277,10 @@ public class Store {
         public String productAmount;
         /** The erp order it was made from (issue 13). */
         public Integer erpOrderId;
+        /** Issue 12: the customer's address, the application as the app sent it, the signature's file. */
+        public String address;
+        public Map<String, Object> apply;
+        public String signPath;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */

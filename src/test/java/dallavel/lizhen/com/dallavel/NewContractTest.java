@@ -1,23 +1,31 @@
 package dallavel.lizhen.com.dallavel;
 
-import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
+import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
 import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Issue 12, job 17: 合同数据查询 → 添加合同, step by step to the customer's signature. */
-public class NewContractTest extends AppTest {
+public class NewContractTest extends OrderFlow {
 
     /** The user's main screen, then 合同数据查询 → 添加合同. */
     static void addContract(String account) {
@@ -26,23 +34,91 @@ public class NewContractTest extends AppTest {
         tap(opened(ShowActivity.class).findViewById(R.id.tv_add_contract));
     }
 
-    static void type(NewContractActivity nca, int field, String text) {
-        ((EditText) ((CustomInputView) nca.findViewById(field)).getEtwidget()).setText(text);
-    }
-
-    /** Taps the step of the menu, then the step's 下一步 / 提交. */
-    static void step(NewContractActivity nca, int position) {
-        tap(row((RecyclerView) nca.findViewById(R.id.rv_left_menu), position));
-    }
-
-    @Test
-    public void anInvalidIdNumberIsRefusedBeforeSending() {
+    /** A1001's new contract with the customer's step filled, the ID number as given. */
+    static NewContractActivity customer(String idNumber) {
         addContract("A1001");
         NewContractActivity nca = opened(NewContractActivity.class);
         type(nca, R.id.ci_customer_name, "孙丽");
         type(nca, R.id.ci_customer_phone1, "13911112222");
         type(nca, R.id.ci_customer_address, "上海市浦东新区世纪大道1号");
-        type(nca, R.id.ci_customer_documents_num, "310101199001011230");
+        type(nca, R.id.ci_customer_documents_num, idNumber);
+        return nca;
+    }
+
+    static void type(NewContractActivity nca, int field, String text) {
+        ((EditText) ((CustomInputView) nca.findViewById(field)).getEtwidget()).setText(text);
+    }
+
+    /** Taps the step of the menu. */
+    static void step(NewContractActivity nca, int position) {
+        tap(row((RecyclerView) nca.findViewById(R.id.rv_left_menu), position));
+    }
+
+    @Test
+    public void aSellerFillsEveryStepSignsAndGetsTheNumber() {
+        NewContractActivity nca = customer("11010519491231002X");
+        step(nca, 1);
+        View car = page(nca, "YanbaoCarInfoFragment");
+        tap(car.findViewById(R.id.ci_dealers));
+        tapRow(opened(QueryDealerListActivity.class).findViewById(R.id.recycler), "上海大众浦东4S店");
+        tap(car.findViewById(R.id.ci_brand_series));
+        tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "大众");
+        tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "帕萨特");
+        tap(car.findViewById(R.id.ci_purchase_date));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(nca, R.id.ci_vin, "1M8GDM9AXKP042788");
+        type(nca, R.id.ci_engine_num, "EA888123");
+        type(nca, R.id.ci_start_km, "800");
+        type(nca, R.id.ci_invoice, "260000");
+        tapLater(car.findViewById(R.id.tv_choose_product));
+        tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "尊享延保两年");
+        step(nca, 2);
+        View product = page(nca, "YanbaoDetailFragment");
+        type(nca, R.id.ci_count, "1");
+        type(nca, R.id.ci_factory_kilometers, "100000");
+        for (int date : new int[] {R.id.ci_factory_begin_date, R.id.ci_factory_end_date}) {
+            tap(product.findViewById(date));
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        step(nca, 3);
+        View contract = page(nca, "YanbaoContractFragment");
+        tap(contract.findViewById(R.id.ci_from_type));
+        chooseAt(0);
+        tap(contract.findViewById(R.id.ci_pay_all_or_instalment));
+        chooseAt(0);
+        step(nca, 4);
+        View sign = page(nca, "YanbaoSignFragment");
+        View pad = sign.findViewById(R.id.sp_signature);
+        assertTrue("the pad is shown", pad.isShown() && pad.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 160}}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t += 30, p[0], p[1], p[1] / 2f, 0));
+        }
+        tap(sign.findViewById(R.id.ll_tip));
+        tapLater(sign.findViewById(R.id.tv_next));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "是否确认签名？"));
+        tap(confirm.findViewById(R.id.btn_ok));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TextView number = opened(ShowActivity.class).findViewById(R.id.tv_contract_num);
+        Store.Contract stored = server.store().contracts.get(server.store().contracts.size() - 1);
+        assertEquals("合同编号 : " + stored.number, number.getText().toString());
+        assertEquals("孙丽", stored.personalName);
+        assertEquals("帕萨特", stored.vehiName);
+        assertEquals("尊享延保两年", stored.productName);
+        assertEquals("上海大众浦东4S店", stored.dealName);
+        assertEquals("3200", stored.contractAmount);
+        assertNotNull("the signature", stored.signPath);
+    }
+
+    static View page(NewContractActivity nca, String tag) {
+        return nca.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void anInvalidIdNumberIsRefusedBeforeSending() {
+        NewContractActivity nca = customer("310101199001011230");
         step(nca, 4);
         int before = server.requests().size();
         tap(nca.getSupportFragmentManager().findFragmentByTag("YanbaoSignFragment").getView().findViewById(R.id.tv_next));

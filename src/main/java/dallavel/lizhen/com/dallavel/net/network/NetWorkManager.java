@@ -730,7 +730,16 @@ public class NetWorkManager {
     }
 
     public Subscription ocrVin(Subscriber<VinBean> subscriber, String imgPath) {
-
+        if (mMainAddress == null) {
+            synchronized (NetInter.MainAddress.class) {
+                mMainAddress = mLongRetrofit.create(NetInter.MainAddress.class);
+            }
+        }
+        if (mOcrService == null) {
+            synchronized (NetInter.Contract.OCR.class) {
+                mOcrService = mRetrofit.create(NetInter.Contract.OCR.class);
+            }
+        }
         return Observable.just(imgPath)
                 .map(new Func1<String, MultipartBody.Part>() {
                     @Override
