@@ -7,7 +7,11 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static backend.Reply.obj;
@@ -23,6 +27,10 @@ final class ContractEndpoints {
     static void register(Map<String, Endpoint> routes, Store store) {
         ContractEndpoints e = new ContractEndpoints(store);
         routes.put("contract/addApplyContract", e::apply);
+        routes.put("contract/getContractListByDates", e::list);
+        routes.put("contract/getContractDetail", e::detail);
+        routes.put("contract/updateContract", r -> e.save(r, false));
+        routes.put("contract/numberOfSingle", r -> e.save(r, true));
     }
 
     private static Reply answer(boolean ok, String msg, String number) {
@@ -76,6 +84,99 @@ final class ContractEndpoints {
             store.contracts.add(c);
         }
         return answer(true, "提交成功", c.number);
+    }
+
+    synchronized Store.Contract contract(int id) {
+        for (Store.Contract c : store.contracts) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * QuerySalerContractBean {success, body [...]} (userId, fromDate, toDate, number, custName,
+     * plateNumber = the frame number): the seller's contracts signed in those days that match.
+     */
+    private Reply list(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return answer(false, "用户不存在", null);
+        }
+        LocalDate from = StartEndpoints.date(r.param("fromDate"), LocalDate.MIN);
+        LocalDate to = StartEndpoints.date(r.param("toDate"), LocalDate.MAX);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                if (c.saleUserId == e.id && !c.signDate.isBefore(from) && !c.signDate.isAfter(to)
+                        && has(c.number, r.param("number")) && has(c.personalName, r.param("custName"))
+                        && has(c.vinNumber, r.param("plateNumber"))) {
+                    rows.add(obj("id", c.id, "number", c.number, "personal_name", c.personalName,
+                            "personal_phone", c.personalPhone1, "vehi_brand_name", c.brandName,
+                            "vehi_series_name", c.vehiName, "product_name", c.productName, "deal_name", c.dealName,
+                            "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
+                            "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
+                            "endorsement_count", c.endorsementCount, "caFlag", c.caFlag));
+                }
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", rows));
+    }
+
+    private static boolean has(String value, String part) {
+        return part == null || part.isEmpty() || value != null && value.contains(part);
+    }
+
+    /**
+     * ContractDetailBean {success, body} (userId, contractId): the application as stored, with the
+     * names of its brand, series and dealer, its CA flag and empty review trails.
+     */
+    private Reply detail(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        if (c == null) {
+            return answer(false, "合同不存在", null);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (c.apply != null) {
+            c.apply.forEach((k, v) -> {
+                if (!"".equals(v)) {
+                    body.put(k, v);
+                }
+            });
+        }
+        body.putAll(obj("id", c.id, "enter_personal_name", c.personalName, "certificate_number", c.personalCertificateNumber,
+                "phone1", c.personalPhone1, "address", c.address, "brandName", c.brandName, "seriesName", c.vehiName,
+                "dealName", c.dealName, "product_name", c.productName, "vin_number", c.vinNumber,
+                "sign_date", c.signDate.toString(), "caFlag", c.caFlag, "endorsement_count", String.valueOf(c.endorsementCount),
+                "applyUser", obj("name", store.employee(c.saleUserId).name), "contReviewProcess", new ArrayList<>(),
+                "contAfterReviewProcess", new ArrayList<>(), "refundImages", new ArrayList<>(), "contInstallments", new ArrayList<>()));
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body));
+    }
+
+    /**
+     * ApplyContractResp (multipart: fileImg, body, contractId[, caFlag]): stores the edited
+     * application, or an endorsement of it, one fewer left.
+     */
+    private Reply save(Request r, boolean endorse) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        String body = r.param("body");
+        if (c == null || body == null) {
+            return answer(false, "合同不存在", null);
+        }
+        synchronized (store) {
+            if (endorse ? c.isEndorsement != 0 || c.endorsementCount <= 0 : c.isEditable != 0) {
+                return answer(false, endorse ? "该合同无法批单" : "该合同无法编辑", null);
+            }
+            c.apply = Reply.GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            c.personalName = text(c.apply, "enter_personal_name");
+            c.personalPhone1 = text(c.apply, "phone1");
+            c.address = text(c.apply, "address");
+            if (endorse) {
+                c.endorsementCount--;
+            }
+        }
+        return answer(true, endorse ? "批单成功" : "修改成功", c.number);
     }
 
     private static String text(Map<String, Object> sent, String key) {

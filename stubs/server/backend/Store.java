@@ -281,6 +281,11 @@ public class Store {
         public String address;
         public Map<String, Object> apply;
         public String signPath;
+        /** 0 editable, else endorsable while isEndorsement is 0, with endorsementCount endorsements left. */
+        public int isEditable;
+        public int isEndorsement = 1;
+        public int endorsementCount = 3;
+        public int caFlag;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */

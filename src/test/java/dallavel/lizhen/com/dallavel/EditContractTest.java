@@ -1,0 +1,62 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
+import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
+
+import static org.junit.Assert.assertEquals;
+
+/** Issue 12, job 18: 合同数据查询 → 编辑合同, a contract's 编辑 or 批单, saved at 客户签字. */
+public class EditContractTest extends OrderFlow {
+
+    /** A1007's contract list (编辑合同), then the row's 编辑 / 批单: the contract's steps. */
+    static NewContractActivity editing(String number) {
+        storeLogin("A1007", "123456");
+        tapHomeTile(5);
+        tap(opened(ShowActivity.class).findViewById(R.id.tv_edit_contract));
+        RecyclerView rows = opened(ShowActivity.class).findViewById(R.id.rv);
+        tap(row(rows, number).findViewById(R.id.tv_edit));
+        return opened(NewContractActivity.class);
+    }
+
+    /** Saves at 客户签字 with no signature drawn, confirming 确认保存合同?. */
+    void save(NewContractActivity nca) {
+        NewContractTest.step(nca, 4);
+        tapLater(NewContractTest.page(nca, "YanbaoSignFragment").findViewById(R.id.tv_next));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void editingTheAddressStoresIt() {
+        NewContractActivity nca = editing("HT2026120009");
+        EditText address = (EditText) ((CustomInputView) nca.findViewById(R.id.ci_customer_address)).getEtwidget();
+        waitUntil("the stored contract", () -> address.getText().toString().equals("上海市徐汇区漕溪北路9号"));
+        address.setText("上海市徐汇区漕溪北路99号");
+        save(nca);
+        waitUntil("the edit saved", () -> "修改合同成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上海市徐汇区漕溪北路99号", contract(9).address);
+    }
+
+    @Test
+    public void anEndorsementIsCounted() {
+        NewContractActivity nca = editing("HT2026120010");
+        EditText name = (EditText) ((CustomInputView) nca.findViewById(R.id.ci_customer_name)).getEtwidget();
+        waitUntil("the stored contract", () -> name.getText().toString().equals("吴涛"));
+        save(nca);
+        waitUntil("the endorsement", () -> "批单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, contract(10).endorsementCount);
+    }
+
+    static Store.Contract contract(int id) {
+        return server.store().contracts.stream().filter(c -> c.id == id).findFirst().get();
+    }
+}
