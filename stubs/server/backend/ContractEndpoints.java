@@ -31,6 +31,7 @@ final class ContractEndpoints {
         routes.put("contract/getContractDetail", e::detail);
         routes.put("contract/updateContract", r -> e.save(r, false));
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
+        routes.put("contract/commitContract", e::commit);
     }
 
     private static Reply answer(boolean ok, String msg, String number) {
@@ -117,7 +118,8 @@ final class ContractEndpoints {
                             "vehi_series_name", c.vehiName, "product_name", c.productName, "deal_name", c.dealName,
                             "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
-                            "endorsement_count", c.endorsementCount, "caFlag", c.caFlag));
+                            "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
+                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1));
                 }
             }
         }
@@ -177,6 +179,19 @@ final class ContractEndpoints {
             }
         }
         return answer(true, endorse ? "批单成功" : "修改成功", c.number);
+    }
+
+    /** CommonResp {code "0"} (id): submits the contract for review. */
+    private Reply commit(Request r) {
+        Store.Contract c = contract(r.intParam("id", -1));
+        synchronized (store) {
+            if (c == null || c.reviewStatus != 0) {
+                return Reply.json(obj("code", "1", "msg", c == null ? "合同不存在" : "合同已提交", "success", false));
+            }
+            c.status = 1;
+            c.reviewStatus = 2;
+        }
+        return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
     }
 
     private static String text(Map<String, Object> sent, String key) {

@@ -286,6 +286,9 @@ public class Store {
         public int isEndorsement = 1;
         public int endorsementCount = 3;
         public int caFlag;
+        /** 0 未审批, 1 审批中 (submitted), 2 审批完成; reviewStatus 0 待提交, 2 审批中. */
+        public int status;
+        public int reviewStatus;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */

@@ -1,0 +1,51 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 12, job 19: 合同数据查询 → 编辑合同, the seller's contracts queried and managed. */
+public class QueryContractTest extends OrderFlow {
+
+    /** A1007's contract list (编辑合同). */
+    static ShowActivity contracts() {
+        storeLogin("A1007", "123456");
+        tapHomeTile(5);
+        tap(opened(ShowActivity.class).findViewById(R.id.tv_edit_contract));
+        return opened(ShowActivity.class);
+    }
+
+    @Test
+    public void filtersByTheCustomersName() {
+        ShowActivity list = contracts();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        row(rows, "HT2026120010");
+        tap(list.findViewById(R.id.choose_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_tv_contract_name));
+        ((EditText) list.findViewById(R.id.input_type)).setText("周琳");
+        tapLater(list.findViewById(R.id.query_bt));
+        waitUntil("only 周琳's contract", () -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(rows, 0), "HT2026120009"));
+    }
+
+    @Test
+    public void submittingShowsTheReviewUnderWay() {
+        RecyclerView rows = contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120010").findViewById(R.id.tv_commit));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the submission", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the row under review", () -> shows(row(rows, "HT2026120010"), "合同状态：审批中"));
+        assertEquals(1, EditContractTest.contract(10).status);
+    }
+}
