@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.contract.CustomerLetterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +48,19 @@ public class QueryContractTest extends OrderFlow {
         waitUntil("the submission", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the row under review", () -> shows(row(rows, "HT2026120010"), "合同状态：审批中"));
         assertEquals(1, EditContractTest.contract(10).status);
+    }
+
+    @Test
+    public void aCustomerLetterWithoutTheSeriesIsNotSent() {
+        RecyclerView rows = contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120009").findViewById(R.id.tv_more));
+        choose("客户声明书生成");
+        CustomerLetterActivity letter = opened(CustomerLetterActivity.class);
+        ((EditText) letter.findViewById(R.id.et_brand)).setText("大众");
+        ((EditText) letter.findViewById(R.id.et_type)).setText("帕萨特 330TSI");
+        int before = server.requests().size();
+        tap(letter.findViewById(R.id.btn_commit));
+        assertEquals("请输入车系", ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing sent", before, server.requests().size());
     }
 }
