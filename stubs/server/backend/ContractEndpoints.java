@@ -32,6 +32,12 @@ final class ContractEndpoints {
         routes.put("contract/updateContract", r -> e.save(r, false));
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
         routes.put("contract/commitContract", e::commit);
+        routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
+        routes.put("custrefunddissuade/getRefundReasonTypeList", e::refundReasons);
+        routes.put("custrefunddissuade/addOrder", e::dissuade);
+        routes.put("custrefunddissuade/detail", e::dissuadeDetail);
+        routes.put("custrefunddissuade/cancle", e::cancelDissuade);
+        routes.put("custrefunddissuade/process", e::dissuadeProcess);
     }
 
     private static Reply answer(boolean ok, String msg, String number) {
@@ -119,7 +125,8 @@ final class ContractEndpoints {
                             "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
                             "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
-                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1));
+                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
+                            "hasRefundFlag", c.hasRefundFlag));
                 }
             }
         }
@@ -192,6 +199,140 @@ final class ContractEndpoints {
             c.reviewStatus = 2;
         }
         return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    // ------------------------------------------------------------------ surrender dissuasion
+
+    private static Reply ok(Object body) {
+        return Reply.json(obj("code", "0", "msg", "成功", "success", true, "body", body));
+    }
+
+    private static Reply failed(String msg) {
+        return Reply.json(obj("code", "1", "msg", msg, "success", false));
+    }
+
+    /** ResultBean<TypeBean> {code "0", body [{code, alias}]}: the surrender types. */
+    private Reply refundTypes(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            rows.add(obj("code", t.code, "alias", t.alias, "name", t.alias));
+        }
+        return ok(rows);
+    }
+
+    /** CommonBean<ReasonBean> (type): the type's reasons and whether it means a total loss. */
+    private Reply refundReasons(Request r) {
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            if (t.code.equals(r.param("type"))) {
+                List<Object> rows = new ArrayList<>();
+                for (Store.DissuadeType reason : t.reasons) {
+                    rows.add(obj("code", reason.code, "alias", reason.alias, "name", reason.alias));
+                }
+                return ok(obj("type", t.code, "damageFlag", t.damageFlag, "reasonTypeOption", rows));
+            }
+        }
+        return failed("退保类型不存在");
+    }
+
+    synchronized Store.Dissuade dissuade(int id) {
+        for (Store.Dissuade d : store.dissuades) {
+            if (d.id == id) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** CommonResp (userId, contId, type, reasonType, calm, description, remark, ...): opens the order, flags the contract. */
+    private Reply dissuade(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        Store.Contract c = contract(r.intParam("contId", -1));
+        if (e == null || c == null || !"2".equals(c.hasRefundFlag)) {
+            return failed(c == null || e == null ? "合同不存在" : "该合同已有劝阻工单");
+        }
+        Store.Dissuade d = new Store.Dissuade();
+        synchronized (store) {
+            d.id = store.dissuades.size() + 1;
+            d.number = "QZ" + c.number.substring(2) + d.id;
+            d.contId = c.id;
+            d.userId = e.id;
+            d.created = System.currentTimeMillis();
+            d.form = new LinkedHashMap<>(r.params());
+            store.dissuades.add(d);
+            c.hasRefundFlag = "1";
+        }
+        return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    private String alias(String type, String reason) {
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            if (t.code.equals(type)) {
+                if (reason == null) {
+                    return t.alias;
+                }
+                for (Store.DissuadeType o : t.reasons) {
+                    if (o.code.equals(reason)) {
+                        return o.alias;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** CommonBean<SurrenderDetailBean> (contId): the contract's latest order. */
+    private Reply dissuadeDetail(Request r) {
+        Store.Dissuade d = null;
+        synchronized (store) {
+            for (Store.Dissuade each : store.dissuades) {
+                d = String.valueOf(each.contId).equals(r.param("contId")) ? each : d;
+            }
+        }
+        if (d == null) {
+            return failed("无劝阻工单");
+        }
+        Store.Contract c = contract(d.contId);
+        Map<String, String> f = d.form;
+        return Reply.beanOk(obj("id", String.valueOf(d.id), "number", d.number, "contId", String.valueOf(c.id),
+                "contNumber", c.number, "custName", c.personalName, "custMobile", c.personalPhone1, "productName", c.productName,
+                "createDate", String.valueOf(d.created), "createUserName", store.employee(d.userId).name,
+                "typeName", alias(f.get("type"), null), "reasonTypeName", alias(f.get("type"), f.get("reasonType")),
+                "damageFlagName", "0".equals(f.get("damageFlag")) ? "否" : "是", "calm", f.get("calm"),
+                "hurryFlag", f.get("hurryFlag"), "needService", f.get("needService"), "surrenderComplaints", f.get("surrenderComplaints"),
+                "hesitation", f.get("hesitation"), "contactOrg", f.get("contactOrg"), "desciption", f.get("description"),
+                "remark", f.get("remark"), "cancleFlag", d.cancelled ? "2" : "1", "statusName", d.cancelled ? "已撤销" : "劝阻中",
+                "endCaseStatusName", d.cancelled ? "已撤销" : "未结案"));
+    }
+
+    /** CommonResp (userId, dissuadeId): withdraws the order; the contract may open another. */
+    private Reply cancelDissuade(Request r) {
+        Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
+        Store.Employee e = store.user(r, "userId");
+        synchronized (store) {
+            if (d == null || e == null || d.userId != e.id || d.cancelled) {
+                return failed("工单不可撤销");
+            }
+            d.cancelled = true;
+            contract(d.contId).hasRefundFlag = "2";
+        }
+        return Reply.json(obj("code", "0", "msg", "撤销成功", "success", true));
+    }
+
+    /** ResultBean<ProcessBean> (dissuadeId): the order's steps. */
+    private Reply dissuadeProcess(Request r) {
+        Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
+        if (d == null) {
+            return failed("工单不存在");
+        }
+        Store.Employee e = store.employee(d.userId);
+        List<Object> rows = new ArrayList<>();
+        rows.add(obj("processName", "发起劝阻", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+                "userInfo", e.name, "result", "已提交", "remark", d.form.get("remark")));
+        if (d.cancelled) {
+            rows.add(obj("processName", "撤销", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+                    "userInfo", e.name, "result", "已撤销", "remark", ""));
+        }
+        return ok(rows);
     }
 
     private static String text(Map<String, Object> sent, String key) {

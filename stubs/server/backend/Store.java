@@ -289,6 +289,27 @@ public class Store {
         /** 0 未审批, 1 审批中 (submitted), 2 审批完成; reviewStatus 0 待提交, 2 审批中. */
         public int status;
         public int reviewStatus;
+        /** "2" may open a surrender dissuasion order, "1" has one open (its detail). */
+        public String hasRefundFlag;
+    }
+
+    /** A surrender type of the dissuasion orders with its reasons (custrefunddissuade, issue 12). */
+    public static class DissuadeType {
+        public String code;
+        public String alias;
+        public String damageFlag;
+        public List<DissuadeType> reasons;
+    }
+
+    /** A surrender dissuasion work order on a contract; cancelled once its seller withdraws it. */
+    public static class Dissuade {
+        public int id;
+        public String number;
+        public int contId;
+        public int userId;
+        public long created;
+        public Map<String, String> form;
+        public boolean cancelled;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */
@@ -837,6 +858,7 @@ public class Store {
         List<Notice> notices;
         List<Banner> banners;
         List<Contract> contracts;
+        List<DissuadeType> dissuadeTypes;
         List<Greeting> greetings;
         List<DepartmentDealer> departmentDealers;
         List<Team> teams;
@@ -889,6 +911,8 @@ public class Store {
     public final List<Msg> msgs = new ArrayList<>();
     public final List<Banner> banners;
     public final List<Contract> contracts;
+    public final List<DissuadeType> dissuadeTypes;
+    public final List<Dissuade> dissuades = new ArrayList<>();
     public final List<Greeting> greetings;
     public final List<DepartmentDealer> departmentDealers;
     public final List<Team> teams;
@@ -951,6 +975,7 @@ public class Store {
         notices = list(seed.notices);
         banners = list(seed.banners);
         contracts = list(seed.contracts);
+        dissuadeTypes = list(seed.dissuadeTypes);
         greetings = list(seed.greetings);
         departmentDealers = list(seed.departmentDealers);
         teams = list(seed.teams);
