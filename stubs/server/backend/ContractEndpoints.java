@@ -1,0 +1,342 @@
+/*
+ * Backend replacement for the app's server (which can't be had here): the contract module of
+ * issue 12 - a seller's new warranty contract with its signature. Answers are built from the
+ * Store in the JSON shapes of the beans that NetInter declares.
+ */
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Reply.obj;
+
+final class ContractEndpoints {
+
+    private final Store store;
+
+    private ContractEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        ContractEndpoints e = new ContractEndpoints(store);
+        routes.put("contract/addApplyContract", e::apply);
+        routes.put("contract/getContractListByDates", e::list);
+        routes.put("contract/getContractDetail", e::detail);
+        routes.put("contract/updateContract", r -> e.save(r, false));
+        routes.put("contract/numberOfSingle", r -> e.save(r, true));
+        routes.put("contract/commitContract", e::commit);
+        routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
+        routes.put("custrefunddissuade/getRefundReasonTypeList", e::refundReasons);
+        routes.put("custrefunddissuade/addOrder", e::dissuade);
+        routes.put("custrefunddissuade/detail", e::dissuadeDetail);
+        routes.put("custrefunddissuade/cancle", e::cancelDissuade);
+        routes.put("custrefunddissuade/process", e::dissuadeProcess);
+    }
+
+    private static Reply answer(boolean ok, String msg, String number) {
+        return Reply.json(obj("code", ok ? 0 : 1, "msg", msg, "success", ok, "number", number));
+    }
+
+    /**
+     * ApplyContractResp {success, number} (multipart: fileImg, body = ApplyContractBean JSON,
+     * prodIds, imgInfo): stores the seller's new contract with its signature and numbers it.
+     */
+    private Reply apply(Request r) {
+        String body = r.param("body");
+        if (body == null) {
+            return answer(false, "合同信息为空", null);
+        }
+        Map<String, Object> sent = Reply.GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+        Store.Employee seller = store.employee(Integer.parseInt(text(sent, "user_id")));
+        if (seller == null) {
+            return answer(false, "用户不存在", null);
+        }
+        Store.Contract c = new Store.Contract();
+        synchronized (store) {
+            for (Store.Contract other : store.contracts) {
+                c.id = Math.max(c.id, other.id);
+            }
+            c.id++;
+            c.number = "HT" + Store.today().format(DateTimeFormatter.ofPattern("yyyyMM")) + String.format("%04d", c.id);
+            c.saleUserId = seller.id;
+            c.signDate = Store.today();
+            c.apply = sent;
+            c.personalName = text(sent, "enter_personal_name");
+            c.personalCertificateNumber = text(sent, "certificate_number");
+            c.personalPhone1 = text(sent, "phone1");
+            c.address = text(sent, "address");
+            c.brandName = OrderEndpoints.name(store.brands, Integer.parseInt(text(sent, "vehicle_brand_id")));
+            c.vehiName = OrderEndpoints.name(store.series, Integer.parseInt(text(sent, "vehicle_id")));
+            c.vehicleModelName = text(sent, "vehicle_model_name");
+            c.vinNumber = text(sent, "vin_number");
+            c.productName = text(sent, "product_name");
+            for (Store.Dealer d : store.dealers) {
+                if (String.valueOf(d.id).equals(text(sent, "dealer_id"))) {
+                    c.dealName = d.name;
+                }
+            }
+            c.contractAmount = StartEndpoints.money(new java.math.BigDecimal(text(sent, "contract_amount")));
+            for (Request.Upload u : r.uploads()) {
+                if ("fileImg".equals(u.name)) {
+                    c.signPath = store.putFile("sign" + c.id + ".png", "image/png", u.data);
+                }
+            }
+            store.contracts.add(c);
+        }
+        return answer(true, "提交成功", c.number);
+    }
+
+    synchronized Store.Contract contract(int id) {
+        for (Store.Contract c : store.contracts) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * QuerySalerContractBean {success, body [...]} (userId, fromDate, toDate, number, custName,
+     * plateNumber = the frame number): the seller's contracts signed in those days that match.
+     */
+    private Reply list(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        if (e == null) {
+            return answer(false, "用户不存在", null);
+        }
+        LocalDate from = StartEndpoints.date(r.param("fromDate"), LocalDate.MIN);
+        LocalDate to = StartEndpoints.date(r.param("toDate"), LocalDate.MAX);
+        List<Object> rows = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                if (c.saleUserId == e.id && !c.signDate.isBefore(from) && !c.signDate.isAfter(to)
+                        && has(c.number, r.param("number")) && has(c.personalName, r.param("custName"))
+                        && has(c.vinNumber, r.param("plateNumber"))) {
+                    rows.add(obj("id", c.id, "number", c.number, "personal_name", c.personalName,
+                            "personal_phone", c.personalPhone1, "vehi_brand_name", c.brandName,
+                            "vehi_series_name", c.vehiName, "product_name", c.productName, "deal_name", c.dealName,
+                            "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
+                            "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
+                            "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
+                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
+                            "hasRefundFlag", c.hasRefundFlag));
+                }
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", rows));
+    }
+
+    private static boolean has(String value, String part) {
+        return part == null || part.isEmpty() || value != null && value.contains(part);
+    }
+
+    /**
+     * ContractDetailBean {success, body} (userId, contractId): the application as stored, with the
+     * names of its brand, series and dealer, its CA flag and empty review trails.
+     */
+    private Reply detail(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        if (c == null) {
+            return answer(false, "合同不存在", null);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        if (c.apply != null) {
+            c.apply.forEach((k, v) -> {
+                if (!"".equals(v)) {
+                    body.put(k, v);
+                }
+            });
+        }
+        body.putAll(obj("id", c.id, "enter_personal_name", c.personalName, "certificate_number", c.personalCertificateNumber,
+                "phone1", c.personalPhone1, "address", c.address, "brandName", c.brandName, "seriesName", c.vehiName,
+                "dealName", c.dealName, "product_name", c.productName, "vin_number", c.vinNumber,
+                "sign_date", c.signDate.toString(), "caFlag", c.caFlag, "endorsement_count", String.valueOf(c.endorsementCount),
+                "applyUser", obj("name", store.employee(c.saleUserId).name), "contReviewProcess", new ArrayList<>(),
+                "contAfterReviewProcess", new ArrayList<>(), "refundImages", new ArrayList<>(), "contInstallments", new ArrayList<>()));
+        return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body));
+    }
+
+    /**
+     * ApplyContractResp (multipart: fileImg, body, contractId[, caFlag]): stores the edited
+     * application, or an endorsement of it, one fewer left.
+     */
+    private Reply save(Request r, boolean endorse) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        String body = r.param("body");
+        if (c == null || body == null) {
+            return answer(false, "合同不存在", null);
+        }
+        synchronized (store) {
+            if (endorse ? c.isEndorsement != 0 || c.endorsementCount <= 0 : c.isEditable != 0) {
+                return answer(false, endorse ? "该合同无法批单" : "该合同无法编辑", null);
+            }
+            c.apply = Reply.GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            c.personalName = text(c.apply, "enter_personal_name");
+            c.personalPhone1 = text(c.apply, "phone1");
+            c.address = text(c.apply, "address");
+            if (endorse) {
+                c.endorsementCount--;
+            }
+        }
+        return answer(true, endorse ? "批单成功" : "修改成功", c.number);
+    }
+
+    /** CommonResp {code "0"} (id): submits the contract for review. */
+    private Reply commit(Request r) {
+        Store.Contract c = contract(r.intParam("id", -1));
+        synchronized (store) {
+            if (c == null || c.reviewStatus != 0) {
+                return Reply.json(obj("code", "1", "msg", c == null ? "合同不存在" : "合同已提交", "success", false));
+            }
+            c.status = 1;
+            c.reviewStatus = 2;
+        }
+        return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    // ------------------------------------------------------------------ surrender dissuasion
+
+    private static Reply ok(Object body) {
+        return Reply.json(obj("code", "0", "msg", "成功", "success", true, "body", body));
+    }
+
+    private static Reply failed(String msg) {
+        return Reply.json(obj("code", "1", "msg", msg, "success", false));
+    }
+
+    /** ResultBean<TypeBean> {code "0", body [{code, alias}]}: the surrender types. */
+    private Reply refundTypes(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            rows.add(obj("code", t.code, "alias", t.alias, "name", t.alias));
+        }
+        return ok(rows);
+    }
+
+    /** CommonBean<ReasonBean> (type): the type's reasons and whether it means a total loss. */
+    private Reply refundReasons(Request r) {
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            if (t.code.equals(r.param("type"))) {
+                List<Object> rows = new ArrayList<>();
+                for (Store.DissuadeType reason : t.reasons) {
+                    rows.add(obj("code", reason.code, "alias", reason.alias, "name", reason.alias));
+                }
+                return ok(obj("type", t.code, "damageFlag", t.damageFlag, "reasonTypeOption", rows));
+            }
+        }
+        return failed("退保类型不存在");
+    }
+
+    synchronized Store.Dissuade dissuade(int id) {
+        for (Store.Dissuade d : store.dissuades) {
+            if (d.id == id) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** CommonResp (userId, contId, type, reasonType, calm, description, remark, ...): opens the order, flags the contract. */
+    private Reply dissuade(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        Store.Contract c = contract(r.intParam("contId", -1));
+        if (e == null || c == null || !"2".equals(c.hasRefundFlag)) {
+            return failed(c == null || e == null ? "合同不存在" : "该合同已有劝阻工单");
+        }
+        Store.Dissuade d = new Store.Dissuade();
+        synchronized (store) {
+            d.id = store.dissuades.size() + 1;
+            d.number = "QZ" + c.number.substring(2) + d.id;
+            d.contId = c.id;
+            d.userId = e.id;
+            d.created = System.currentTimeMillis();
+            d.form = new LinkedHashMap<>(r.params());
+            store.dissuades.add(d);
+            c.hasRefundFlag = "1";
+        }
+        return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    private String alias(String type, String reason) {
+        for (Store.DissuadeType t : store.dissuadeTypes) {
+            if (t.code.equals(type)) {
+                if (reason == null) {
+                    return t.alias;
+                }
+                for (Store.DissuadeType o : t.reasons) {
+                    if (o.code.equals(reason)) {
+                        return o.alias;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** CommonBean<SurrenderDetailBean> (contId): the contract's latest order. */
+    private Reply dissuadeDetail(Request r) {
+        Store.Dissuade d = null;
+        synchronized (store) {
+            for (Store.Dissuade each : store.dissuades) {
+                d = String.valueOf(each.contId).equals(r.param("contId")) ? each : d;
+            }
+        }
+        if (d == null) {
+            return failed("无劝阻工单");
+        }
+        Store.Contract c = contract(d.contId);
+        Map<String, String> f = d.form;
+        return Reply.beanOk(obj("id", String.valueOf(d.id), "number", d.number, "contId", String.valueOf(c.id),
+                "contNumber", c.number, "custName", c.personalName, "custMobile", c.personalPhone1, "productName", c.productName,
+                "createDate", String.valueOf(d.created), "createUserName", store.employee(d.userId).name,
+                "typeName", alias(f.get("type"), null), "reasonTypeName", alias(f.get("type"), f.get("reasonType")),
+                "damageFlagName", "0".equals(f.get("damageFlag")) ? "否" : "是", "calm", f.get("calm"),
+                "hurryFlag", f.get("hurryFlag"), "needService", f.get("needService"), "surrenderComplaints", f.get("surrenderComplaints"),
+                "hesitation", f.get("hesitation"), "contactOrg", f.get("contactOrg"), "desciption", f.get("description"),
+                "remark", f.get("remark"), "cancleFlag", d.cancelled ? "2" : "1", "statusName", d.cancelled ? "已撤销" : "劝阻中",
+                "endCaseStatusName", d.cancelled ? "已撤销" : "未结案"));
+    }
+
+    /** CommonResp (userId, dissuadeId): withdraws the order; the contract may open another. */
+    private Reply cancelDissuade(Request r) {
+        Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
+        Store.Employee e = store.user(r, "userId");
+        synchronized (store) {
+            if (d == null || e == null || d.userId != e.id || d.cancelled) {
+                return failed("工单不可撤销");
+            }
+            d.cancelled = true;
+            contract(d.contId).hasRefundFlag = "2";
+        }
+        return Reply.json(obj("code", "0", "msg", "撤销成功", "success", true));
+    }
+
+    /** ResultBean<ProcessBean> (dissuadeId): the order's steps. */
+    private Reply dissuadeProcess(Request r) {
+        Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
+        if (d == null) {
+            return failed("工单不存在");
+        }
+        Store.Employee e = store.employee(d.userId);
+        List<Object> rows = new ArrayList<>();
+        rows.add(obj("processName", "发起劝阻", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+                "userInfo", e.name, "result", "已提交", "remark", d.form.get("remark")));
+        if (d.cancelled) {
+            rows.add(obj("processName", "撤销", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+                    "userInfo", e.name, "result", "已撤销", "remark", ""));
+        }
+        return ok(rows);
+    }
+
+    private static String text(Map<String, Object> sent, String key) {
+        Object v = sent.get(key);
+        return v == null ? null : String.valueOf(v);
+    }
+}
