@@ -54,6 +54,7 @@ public final class BackendServer {
         InvoiceRefundEndpoints.register(routes, store);
         OrderEndpoints.register(routes, store);
         OaEndpoints.register(routes, store);
+        DealerEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

@@ -422,6 +422,14 @@ public class Store {
         public String type;
         public List<Integer> userIds;
         public List<Integer> brandIds;
+        /** Issue 15: the dealer's record as the wizard saves it (DealerDeatailBean fields), its review status
+         * (0 draft, 1 under review, 2 approved, 3 rejected), organisation, cooperation and products. */
+        public int reviewStatus;
+        public int organizationId;
+        public String cooperateFlag;
+        public Map<String, Object> base = new LinkedHashMap<>();
+        public List<Integer> productIds = new ArrayList<>();
+        public List<Integer> activityIds = new ArrayList<>();
     }
 
     /** A car brand (BrandBean). */
@@ -840,6 +848,8 @@ public class Store {
         List<Meeting> meetings;
         List<Integer> dealerPerformanceUsers;
         List<Integer> invoiceUsers;
+        List<Integer> dealerEditors;
+        List<Integer> dealerPremiumOrganizations;
         List<Invoice> invoices;
         List<Bank> banks;
         List<Refund> refunds;
@@ -894,6 +904,10 @@ public class Store {
     public final List<Integer> dealerPerformanceUsers;
     /** Employees allowed into 发票查询. */
     public final List<Integer> invoiceUsers;
+    /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
+    public final List<Integer> dealerEditors;
+    /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
+    public final List<Integer> dealerPremiumOrganizations;
     public final List<Invoice> invoices;
     public final List<Bank> banks;
     public final List<Refund> refunds;
@@ -954,6 +968,8 @@ public class Store {
         meetings = list(seed.meetings);
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         invoiceUsers = list(seed.invoiceUsers);
+        dealerEditors = list(seed.dealerEditors);
+        dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
         invoices = list(seed.invoices);
         banks = list(seed.banks);
         refunds = list(seed.refunds);

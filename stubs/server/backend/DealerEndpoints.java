@@ -1,0 +1,133 @@
+/*
+ * Backend replacement for the app's server (which can't be had here): the dealer module (issue 15) -
+ * the edit permission, a dealer's record for the wizard, whether the wizard asks for the premium
+ * ratio, and saving a dealer (create or update; a submit puts it under review). Built on the
+ * Store's dealers, brands and organisations, in the JSON shapes of ResultBean and CommonResp.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Reply.obj;
+
+final class DealerEndpoints {
+
+    private final Store store;
+
+    private DealerEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        DealerEndpoints e = new DealerEndpoints(store);
+        routes.put("dealeredit/getUserPerm/*", e::perm);
+        routes.put("dealeredit/getDealerDetail/*", e::detail);
+        routes.put("dealer/isDisable", e::isDisable);
+        routes.put("dealeredit/saveDealer", e::save);
+    }
+
+    private static String last(Request r) {
+        return r.path.substring(r.path.lastIndexOf('/') + 1);
+    }
+
+    private synchronized Store.Dealer dealer(String id) {
+        for (Store.Dealer d : store.dealers) {
+            if (String.valueOf(d.id).equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** ResultBean {code "0", perm}: "1" for the users who may edit dealers, "0" (no edit) for the others. */
+    private Reply perm(Request r) {
+        Store.Employee e = store.employee(Integer.parseInt(last(r)));
+        if (e == null) {
+            return Reply.bean("1", "用户不存在", null);
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "perm", store.dealerEditors.contains(e.id) ? "1" : "0"));
+    }
+
+    /** ResultBean<DealerDeatailBean>: the stored record of dealer {dealerId} as body[0]. */
+    private Reply detail(Request r) {
+        Store.Dealer d = dealer(last(r));
+        if (d == null) {
+            return Reply.json(obj("code", "1", "message", "经销商不存在"));
+        }
+        Map<String, Object> body;
+        synchronized (store) {
+            body = new LinkedHashMap<>(d.base);
+            List<Object> brands = new ArrayList<>();
+            for (Store.Brand b : store.brands) {
+                if (d.brandIds.contains(b.id)) {
+                    brands.add(obj("id", b.id, "name", b.name));
+                }
+            }
+            body.putAll(obj("id", d.id, "name", d.name, "type", d.type, "reviewStatus", d.reviewStatus,
+                    "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands));
+            Store.Organization o = store.organization(d.organizationId);
+            body.put("organizationName", o == null ? "" : o.name);
+        }
+        List<Object> list = new ArrayList<>();
+        list.add(body);
+        return Reply.json(obj("code", "0", "message", "成功", "body", list));
+    }
+
+    /** CommonResp (orgaId, cooperate, dealId): body "1" when the organisation takes premiums from the dealers it cooperates with. */
+    private Reply isDisable(Request r) {
+        boolean premium = store.dealerPremiumOrganizations.contains(r.intParam("orgaId", 0)) && "1".equals(r.param("cooperate"));
+        return Reply.bean("0", "成功", premium ? "1" : "0");
+    }
+
+    /** ResultBean (JSON DealerReqBean): saveType 1 stores a draft, 2 puts the dealer under review; dealBaseEdit.id edits that dealer. */
+    private Reply save(Request r) {
+        JsonObject req = r.json() == null ? null : r.json().getAsJsonObject();
+        JsonElement base = req == null ? null : req.get("dealBaseEdit");
+        if (base == null || !base.isJsonObject()) {
+            return Reply.json(obj("code", "1", "message", "缺少经销商信息"));
+        }
+        Map<String, Object> fields = Reply.GSON.fromJson(base, new TypeToken<Map<String, Object>>() {
+        }.getType());
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(String.valueOf(fields.get("id")));
+            if (d == null) {
+                d = new Store.Dealer();
+                d.id = store.dealers.stream().mapToInt(x -> x.id).max().orElse(300) + 1;
+                d.userIds = new ArrayList<>();
+                if (user != null) {
+                    d.userIds.add(user.id);
+                }
+                store.dealers.add(d);
+            }
+            d.base.putAll(fields);
+            d.name = String.valueOf(fields.get("name"));
+            d.type = String.valueOf(fields.get("type"));
+            if (fields.get("organizationId") != null) {
+                d.organizationId = (int) Double.parseDouble(String.valueOf(fields.get("organizationId")));
+            }
+            d.cooperateFlag = fields.get("cooperateFlag") == null ? d.cooperateFlag : String.valueOf(fields.get("cooperateFlag"));
+            d.brandIds = ids(req.get("brandList"), d.brandIds);
+            d.productIds = ids(req.get("productList"), d.productIds);
+            d.activityIds = ids(req.get("activityList"), d.activityIds);
+            d.reviewStatus = req.get("saveType").getAsInt() == 2 ? 1 : 0;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    private static List<Integer> ids(JsonElement list, List<Integer> fallback) {
+        if (list == null || !list.isJsonArray()) {
+            return fallback;
+        }
+        List<Integer> out = new ArrayList<>();
+        list.getAsJsonArray().forEach(x -> out.add(x.getAsInt()));
+        return out;
+    }
+}
