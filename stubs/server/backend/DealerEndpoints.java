@@ -31,6 +31,7 @@ final class DealerEndpoints {
         routes.put("dealeredit/getDealerDetail/*", e::detail);
         routes.put("dealer/isDisable", e::isDisable);
         routes.put("dealeredit/saveDealer", e::save);
+        routes.put("dealeredit/getDealerList/*", e::list);
     }
 
     private static String last(Request r) {
@@ -61,23 +62,69 @@ final class DealerEndpoints {
         if (d == null) {
             return Reply.json(obj("code", "1", "message", "经销商不存在"));
         }
-        Map<String, Object> body;
+        Object body;
         synchronized (store) {
-            body = new LinkedHashMap<>(d.base);
-            List<Object> brands = new ArrayList<>();
-            for (Store.Brand b : store.brands) {
-                if (d.brandIds.contains(b.id)) {
-                    brands.add(obj("id", b.id, "name", b.name));
-                }
-            }
-            body.putAll(obj("id", d.id, "name", d.name, "type", d.type, "reviewStatus", d.reviewStatus,
-                    "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands));
-            Store.Organization o = store.organization(d.organizationId);
-            body.put("organizationName", o == null ? "" : o.name);
+            body = detailOf(d);
         }
         List<Object> list = new ArrayList<>();
         list.add(body);
         return Reply.json(obj("code", "0", "message", "成功", "body", list));
+    }
+
+    /**
+     * ResultBean<DealerInfoBean> (reviewStatus, dealerName, organizationName, signUserName, page, pageSize): the
+     * dealers user {userId} serves in that review status whose names hold the given parts, a page of them.
+     */
+    private Reply list(Request r) {
+        Store.Employee user = store.employee(Integer.parseInt(last(r)));
+        if (user == null) {
+            return Reply.json(obj("code", "1", "message", "用户不存在"));
+        }
+        String status = r.param("reviewStatus", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dealer d : store.dealers) {
+                if (d.userIds.contains(user.id) && (status.isEmpty() || status.equals(String.valueOf(d.reviewStatus)))
+                        && d.name.contains(r.param("dealerName", ""))) {
+                    Map<String, Object> row = detailOf(d);
+                    if (String.valueOf(row.get("organizationName")).contains(r.param("organizationName", ""))) {
+                        found.add(row);
+                    }
+                }
+            }
+        }
+        int size = StartEndpoints.size(r, "pageSize");
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(),
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), size)));
+    }
+
+    /** The dealer's stored record with its name, type, review status, organisation and brands. */
+    private Map<String, Object> detailOf(Store.Dealer d) {
+        Map<String, Object> body = new LinkedHashMap<>(d.base);
+        List<Object> brands = new ArrayList<>();
+        for (Store.Brand b : store.brands) {
+            if (d.brandIds.contains(b.id)) {
+                brands.add(obj("id", b.id, "name", b.name));
+            }
+        }
+        body.putAll(obj("id", d.id, "name", d.name, "type", d.type, "reviewStatus", d.reviewStatus,
+                "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands));
+        Store.Organization o = store.organization(d.organizationId);
+        body.put("organizationName", o == null ? "" : o.name);
+        body.put("signUser", person(d.base.get("signUserId")));
+        Object maintainer = person(d.base.get("maintenanceUserId"));
+        if (maintainer != null) {
+            body.put("maintenanceUser", obj("maintenanceUserId", d.base.get("maintenanceUserId"),
+                    "maintenanceType", d.base.get("maintenanceType"), "dealerId", d.id, "employeeInfoVO", maintainer));
+        }
+        return body;
+    }
+
+    /** EmployeeInfoBean of the user with that id, or null. */
+    private Object person(Object id) {
+        Store.Employee e = id == null || String.valueOf(id).isEmpty() ? null : store.employee((int) Double.parseDouble(String.valueOf(id)));
+        return e == null ? null : obj("userId", e.id, "name", e.name, "jobNumber", e.account, "positionName", e.position,
+                "orgaName", store.orgName(e), "departmentName", store.deptName(e), "mobile", e.mobile);
     }
 
     /** CommonResp (orgaId, cooperate, dealId): body "1" when the organisation takes premiums from the dealers it cooperates with. */
@@ -117,7 +164,7 @@ final class DealerEndpoints {
             d.brandIds = ids(req.get("brandList"), d.brandIds);
             d.productIds = ids(req.get("productList"), d.productIds);
             d.activityIds = ids(req.get("activityList"), d.activityIds);
-            d.reviewStatus = req.get("saveType").getAsInt() == 2 ? 1 : 0;
+            d.reviewStatus = req.get("saveType").getAsInt() == 2 ? 2 : 0;
         }
         return Reply.json(obj("code", "0", "message", "成功"));
     }

@@ -423,7 +423,7 @@ public class Store {
         public List<Integer> userIds;
         public List<Integer> brandIds;
         /** Issue 15: the dealer's record as the wizard saves it (DealerDeatailBean fields), its review status
-         * (0 draft, 1 under review, 2 approved, 3 rejected), organisation, cooperation and products. */
+         * (0 draft, 1 approved, 2 under review, 3 rejected), organisation, cooperation and products. */
         public int reviewStatus;
         public int organizationId;
         public String cooperateFlag;

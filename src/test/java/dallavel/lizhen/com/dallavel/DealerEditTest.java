@@ -3,16 +3,29 @@ package dallavel.lizhen.com.dallavel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Store;
+import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerManageActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerEditActivity;
 
+import static dallavel.lizhen.com.dallavel.HomeDashboardTest.find;
 import static dallavel.lizhen.com.dallavel.HomeDashboardTest.home;
 import static dallavel.lizhen.com.dallavel.HomeDashboardTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 29: a dealer created or edited in the wizard from 更多功能 → 分销商管理. */
 public class DealerEditTest extends AppTest {
@@ -24,6 +37,58 @@ public class DealerEditTest extends AppTest {
         tap(wizard.findViewById(R.id.tv_save));
         assertEquals("请输入经销商名称！", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().subList(before, server.requests().size()).contains("POST dealeredit/saveDealer"));
+    }
+
+    @Test
+    public void aDraftEditedAndSavedIsStored() {
+        DealerEditActivity wizard = edit(0);
+        EditText name = wizard.findViewById(R.id.et_dealer_name);
+        waitUntil("the draft's record", () -> "杭州吉利二网".equals(name.getText().toString()));
+        name.setText("杭州吉利二网西湖店");
+        tap(wizard.findViewById(R.id.tv_save));
+        waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Dealer d = dealer(304);
+        assertEquals("杭州吉利二网西湖店", d.name);
+        assertEquals(0, d.reviewStatus);
+        d.name = "杭州吉利二网";
+    }
+
+    @Test
+    public void aDealerOfAPremiumOrganizationHasThePremiumStep() {
+        DealerEditActivity wizard = edit(0);
+        RecyclerView steps = wizard.findViewById(R.id.rv_slider);
+        waitUntil("the premium step", () -> steps.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 4; i++) {
+            tap(wizard.findViewById(R.id.bt_next));
+        }
+        assertEquals("加价比率", ((TextView) wizard.findViewById(R.id.toolbar_title)).getText().toString());
+        WebView web = find(wizard.findViewById(R.id.content), v -> v instanceof WebView);
+        assertTrue(web.getUrl().startsWith(API.H5 + "#/dealerPremium?dealerId=304&"));
+    }
+
+    static Store.Dealer dealer(int id) {
+        return server.store().dealers.stream().filter(d -> d.id == id).findFirst().get();
+    }
+
+    /** 管理 → the dealers in the tab (0 待提交, 1 审批中, 2 审批驳回, 3 审批通过). */
+    static RecyclerView manage(int tab) {
+        tap(dealers("A1001").findViewById(R.id.tv_manage_dealer));
+        DealerManageActivity manage = opened(DealerManageActivity.class);
+        ViewPager pages = manage.findViewById(R.id.vp_dealer);
+        pages.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        int status = new int[]{0, 2, 3, 1}[tab];
+        for (Fragment f : manage.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("status") == status && f.isVisible()) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static DealerEditActivity edit(int row) {
+        tap(row(manage(0), row).findViewById(R.id.dealer_edit));
+        return opened(DealerEditActivity.class);
     }
 
     /** 分销商管理 from the hub 更多功能, the home tab's last tile. */
