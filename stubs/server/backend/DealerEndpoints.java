@@ -111,6 +111,13 @@ final class DealerEndpoints {
                 "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands));
         Store.Organization o = store.organization(d.organizationId);
         body.put("organizationName", o == null ? "" : o.name);
+        List<Object> products = new ArrayList<>();
+        for (Store.Product p : store.products) {
+            if (d.productIds.contains(p.id)) {
+                products.add(obj("id", p.id, "name", p.proName));
+            }
+        }
+        body.put("productList", products);
         body.put("signUser", person(d.base.get("signUserId")));
         Object maintainer = person(d.base.get("maintenanceUserId"));
         if (maintainer != null) {

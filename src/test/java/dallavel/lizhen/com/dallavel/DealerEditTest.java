@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -40,17 +41,22 @@ public class DealerEditTest extends AppTest {
     }
 
     @Test
-    public void aDraftEditedAndSavedIsStored() {
+    public void aDraftEditedAndSubmittedGoesUnderReview() {
         DealerEditActivity wizard = edit(0);
         EditText name = wizard.findViewById(R.id.et_dealer_name);
         waitUntil("the draft's record", () -> "杭州吉利二网".equals(name.getText().toString()));
         name.setText("杭州吉利二网西湖店");
-        tap(wizard.findViewById(R.id.tv_save));
-        waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView steps = wizard.findViewById(R.id.rv_slider);
+        waitUntil("the steps", () -> steps.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            tap(wizard.findViewById(R.id.bt_next));
+        }
+        waitUntil("提交成功", () -> "提交成功！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
         Store.Dealer d = dealer(304);
         assertEquals("杭州吉利二网西湖店", d.name);
-        assertEquals(0, d.reviewStatus);
+        assertEquals(2, d.reviewStatus);
         d.name = "杭州吉利二网";
+        d.reviewStatus = 0;
     }
 
     @Test
