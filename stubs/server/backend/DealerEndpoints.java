@@ -32,6 +32,7 @@ final class DealerEndpoints {
         routes.put("dealer/isDisable", e::isDisable);
         routes.put("dealeredit/saveDealer", e::save);
         routes.put("dealeredit/getDealerList/*", e::list);
+        routes.put("userinfo/getUserInfoList", e::employees);
     }
 
     private static String last(Request r) {
@@ -125,6 +126,24 @@ final class DealerEndpoints {
                     "maintenanceType", d.base.get("maintenanceType"), "dealerId", d.id, "employeeInfoVO", maintainer));
         }
         return body;
+    }
+
+    /** ResultBean<EmployeeBean> (name, organizationId, departmentId, page, pageSize): the staff that match, a page of them. */
+    private Reply employees(Request r) {
+        String name = r.param("name", "");
+        String org = r.param("organizationId", "");
+        String dept = r.param("departmentId", "");
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Employee e : store.employees) {
+                if (e.name.contains(name) && (org.isEmpty() || org.equals(String.valueOf(e.orgId)))
+                        && (dept.isEmpty() || dept.equals(String.valueOf(e.deptId)))) {
+                    found.add(obj("id", e.id, "account", e.account, "employeeInfoVO", person(e.id)));
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(),
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "pageSize"))));
     }
 
     /** EmployeeInfoBean of the user with that id, or null. */

@@ -3,11 +3,16 @@ package dallavel.lizhen.com.dallavel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +23,8 @@ import backend.Store;
 import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerManageActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.EmployeeSelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.OrganizationSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerEditActivity;
 
 import static dallavel.lizhen.com.dallavel.HomeDashboardTest.find;
@@ -30,6 +37,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 29: a dealer created or edited in the wizard from 更多功能 → 分销商管理. */
 public class DealerEditTest extends AppTest {
+
+    @Test
+    public void aNewDealerFilledInAndSavedIsStored() {
+        DealerEditActivity wizard = create();
+        ((EditText) wizard.findViewById(R.id.et_dealer_name)).setText("宁波远航二手车");
+        int[] picks = {R.id.tv_dealer_type, 1, R.id.tv_dealer_model, 0, R.id.tv_scope_type, 0, R.id.tv_cooperate_type, 1,
+                R.id.tv_is_remark, 1, R.id.tv_deposit, 1, R.id.tv_unconventional_contract, 1, R.id.tv_price_up, 0};
+        for (int i = 0; i < picks.length; i += 2) {
+            pick(wizard.findViewById(picks[i]), picks[i + 1]);
+        }
+        ((EditText) wizard.findViewById(R.id.et_history_amount)).setText("1500");
+        ((EditText) wizard.findViewById(R.id.et_profit)).setText("80000");
+        ((EditText) wizard.findViewById(R.id.et_amount_ratio)).setText("100");
+        tap(wizard.findViewById(R.id.bt_next));
+        Activity organizations = picked(wizard, R.id.tv_organization, OrganizationSelectActivity.class);
+        tap(row(organizations.findViewById(R.id.rv), 0));
+        result(wizard, organizations);
+        for (int id : new int[]{R.id.tv_open_person, R.id.tv_maintain_person}) {
+            Activity people = picked(wizard, id, EmployeeSelectActivity.class);
+            tap(row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
+            result(wizard, people);
+        }
+        pick(wizard.findViewById(R.id.tv_maintain_type), 1);
+        tap(wizard.findViewById(R.id.tv_date_end));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int before = server.store().dealers.size();
+        tap(wizard.findViewById(R.id.tv_save));
+        waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Dealer d = server.store().dealers.get(before);
+        assertEquals("宁波远航二手车", d.name);
+        assertEquals("2", d.type);
+        assertEquals(11, d.organizationId);
+        assertEquals(0, d.reviewStatus);
+        server.store().dealers.remove(d);
+    }
 
     @Test
     public void savingWithoutANameAsksForItAndSendsNothing() {
@@ -70,6 +112,22 @@ public class DealerEditTest extends AppTest {
         assertEquals("加价比率", ((TextView) wizard.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = find(wizard.findViewById(R.id.content), v -> v instanceof WebView);
         assertTrue(web.getUrl().startsWith(API.H5 + "#/dealerPremium?dealerId=304&"));
+    }
+
+    private static void pick(View choice, int item) {
+        tap(choice);
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(item), item, item);
+    }
+
+    private static Activity picked(Activity wizard, int choice, Class<? extends Activity> picker) {
+        tap(wizard.findViewById(choice));
+        return opened(picker);
+    }
+
+    private static void result(Activity wizard, Activity picker) {
+        shadowOf(wizard).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Store.Dealer dealer(int id) {
