@@ -33,6 +33,9 @@ final class DealerEndpoints {
         routes.put("dealeredit/saveDealer", e::save);
         routes.put("dealeredit/getDealerList/*", e::list);
         routes.put("userinfo/getUserInfoList", e::employees);
+        routes.put("dealer/doApplyStatusEdit", e::statusChange);
+        routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
+        routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
 
     private static String last(Request r) {
@@ -109,7 +112,8 @@ final class DealerEndpoints {
             }
         }
         body.putAll(obj("id", d.id, "name", d.name, "type", d.type, "reviewStatus", d.reviewStatus,
-                "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands));
+                "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands,
+                "reviewFlag", d.reviewFlag, "filedStatus", d.filedStatus));
         Store.Organization o = store.organization(d.organizationId);
         body.put("organizationName", o == null ? "" : o.name);
         List<Object> products = new ArrayList<>();
@@ -144,6 +148,32 @@ final class DealerEndpoints {
         }
         return Reply.json(obj("code", "0", "message", "成功", "total", found.size(),
                 "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "pageSize"))));
+    }
+
+    /** ResultBean (JSON DealerStatusBean: dealId, userId, status, isActivate, reasonsStatusChange): the change waits for review. */
+    private Reply statusChange(Request r) {
+        Map<String, Object> change = Reply.GSON.fromJson(r.json(), new TypeToken<Map<String, Object>>() {
+        }.getType());
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (d == null) {
+                return Reply.json(obj("code", "1", "message", "经销商不存在"));
+            }
+            d.statusRequest = change;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** ResultBean: archives or deletes dealer {id}. */
+    private Reply change(Request r, java.util.function.Consumer<Store.Dealer> what) {
+        synchronized (store) {
+            Store.Dealer d = dealer(last(r));
+            if (d == null) {
+                return Reply.json(obj("code", "1", "message", "经销商不存在"));
+            }
+            what.accept(d);
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
     }
 
     /** EmployeeInfoBean of the user with that id, or null. */

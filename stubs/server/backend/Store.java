@@ -430,6 +430,10 @@ public class Store {
         public Map<String, Object> base = new LinkedHashMap<>();
         public List<Integer> productIds = new ArrayList<>();
         public List<Integer> activityIds = new ArrayList<>();
+        /** 1 once reviewed (archivable), filedStatus 1 once archived; a status change waiting for review (DealerStatusBean). */
+        public int reviewFlag;
+        public int filedStatus;
+        public Map<String, Object> statusRequest;
     }
 
     /** A car brand (BrandBean). */

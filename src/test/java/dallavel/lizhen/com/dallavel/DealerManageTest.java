@@ -1,0 +1,63 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import static dallavel.lizhen.com.dallavel.DealerEditTest.dealer;
+import static dallavel.lizhen.com.dallavel.DealerEditTest.manage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15, job 30: the dealers under 更多功能 → 分销商管理 → 管理. */
+public class DealerManageTest extends AppTest {
+
+    @Test
+    public void aStatusChangeNeedsAReasonAndWaitsForReview() {
+        RecyclerView approved = manage(3);
+        tap(row(approved, 0).findViewById(R.id.dealer_status_edit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.rb_tip2));
+        int before = server.requests().size();
+        tap(dialog.findViewById(R.id.tv_yes));
+        assertEquals("请输入渠道变更理由！", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().subList(before, server.requests().size()).contains("POST dealer/doApplyStatusEdit"));
+        ((EditText) dialog.findViewById(R.id.edit_input)).setText("门店装修停业");
+        tap(dialog.findViewById(R.id.tv_yes));
+        waitUntil("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Dealer d = dealer(301);
+        assertEquals("0", d.statusRequest.get("status"));
+        assertEquals("门店装修停业", d.statusRequest.get("reasonsStatusChange"));
+        waitUntil("the list reloaded", () -> server.requests().lastIndexOf("POST dealeredit/getDealerList/1001") > before);
+        d.statusRequest = null;
+    }
+
+    @Test
+    public void archivingAndDeletingChangeTheStoreAndTheList() {
+        View row = row(manage(3), 0);
+        tap(row.findViewById(R.id.dealer_save));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil("archived", () -> dealer(301).filedStatus == 1);
+        waitUntil("归档 gone", () -> row.findViewById(R.id.dealer_save).getVisibility() == View.GONE);
+        dealer(301).filedStatus = 0;
+
+        RecyclerView drafts = manage(0);
+        Store.Dealer draft = dealer(304);
+        tap(row(drafts, 0).findViewById(R.id.dealer_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil("删除成功", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.store().dealers.contains(draft));
+        assertTrue(((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData().isEmpty());
+        server.store().dealers.add(draft);
+    }
+}
