@@ -91,7 +91,10 @@ final class DealerEndpoints {
                 if (d.userIds.contains(user.id) && (status.isEmpty() || status.equals(String.valueOf(d.reviewStatus)))
                         && d.name.contains(r.param("dealerName", ""))) {
                     Map<String, Object> row = detailOf(d);
-                    if (String.valueOf(row.get("organizationName")).contains(r.param("organizationName", ""))) {
+                    Object signUser = row.get("signUser");
+                    String signName = signUser == null ? "" : String.valueOf(((Map<?, ?>) signUser).get("name"));
+                    if (String.valueOf(row.get("organizationName")).contains(r.param("organizationName", ""))
+                            && signName.contains(r.param("signUserName", ""))) {
                         found.add(row);
                     }
                 }

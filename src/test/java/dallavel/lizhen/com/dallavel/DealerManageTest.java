@@ -4,20 +4,24 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerSearchActivity;
 
 import static dallavel.lizhen.com.dallavel.DealerEditTest.dealer;
 import static dallavel.lizhen.com.dallavel.DealerEditTest.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 30: the dealers under 更多功能 → 分销商管理 → 管理. */
 public class DealerManageTest extends AppTest {
@@ -59,5 +63,18 @@ public class DealerManageTest extends AppTest {
         assertFalse(server.store().dealers.contains(draft));
         assertTrue(((BaseQuickAdapter<?, ?>) drafts.getAdapter()).getData().isEmpty());
         server.store().dealers.add(draft);
+    }
+
+    @Test
+    public void searchingByNameFindsTheDealer() {
+        tap(manage(0).getRootView().findViewById(R.id.iv_dealer_search));
+        DealerSearchActivity search = opened(DealerSearchActivity.class);
+        tap(search.findViewById(R.id.choose_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dealer_name));
+        ((EditText) search.findViewById(R.id.input_type)).setText("申城");
+        tap(search.findViewById(R.id.query_bt));
+        RecyclerView found = search.findViewById(R.id.rv);
+        waitUntil("申城二手车行", () -> "申城二手车行".equals(((TextView) row(found, 0).findViewById(R.id.tv_dealer_name)).getText().toString()));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
     }
 }
