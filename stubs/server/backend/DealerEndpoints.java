@@ -34,6 +34,7 @@ final class DealerEndpoints {
         routes.put("dealeredit/getDealerList/*", e::list);
         routes.put("userinfo/getUserInfoList", e::employees);
         routes.put("dealer/doApplyStatusEdit", e::statusChange);
+        routes.put("dealer/queryReviewDeatil", e::trail);
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
@@ -165,6 +166,31 @@ final class DealerEndpoints {
             d.statusRequest = change;
         }
         return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */
+    private Reply trail(Request r) {
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (d == null) {
+                return Reply.json(obj("code", 1, "msg", "经销商不存在"));
+            }
+            Store.Employee applicant = store.employee(d.applyUserId);
+            Map<String, Object> body = obj("reviewStatus", d.reviewStatus, "fileStatus", d.filedStatus, "firstReview", d.reviewFlag == 1 ? 2 : 1,
+                    "applyAccount", applicant == null ? null : applicant.account, "applyName", applicant == null ? null : applicant.name,
+                    "applyDate", daysAgo(d.applyDaysAgo));
+            List<Object> steps = new ArrayList<>();
+            for (Store.DealerReview v : d.reviews) {
+                Store.Employee e = store.employee(v.userId);
+                steps.add(obj("name", e.name, "account", e.account, "username", e.name, "review_status", v.status,
+                        "obj_modifydate", daysAgo(v.daysAgo)));
+            }
+            return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body, "bodylist", steps));
+        }
+    }
+
+    private static long daysAgo(int days) {
+        return Store.millis(Store.today().minusDays(days).atTime(10, 0));
     }
 
     /** ResultBean: archives or deletes dealer {id}. */

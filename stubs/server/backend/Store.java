@@ -434,6 +434,17 @@ public class Store {
         public int reviewFlag;
         public int filedStatus;
         public Map<String, Object> statusRequest;
+        /** Who applied and when (days ago), and the review steps: approver, status (0 waiting, 1 agreed, 2 rejected), days ago. */
+        public int applyUserId;
+        public int applyDaysAgo;
+        public List<DealerReview> reviews = new ArrayList<>();
+    }
+
+    /** One step of a dealer's review. */
+    public static class DealerReview {
+        public int userId;
+        public int status;
+        public int daysAgo;
     }
 
     /** A car brand (BrandBean). */

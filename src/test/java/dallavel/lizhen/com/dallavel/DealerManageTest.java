@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerInprovalInfoActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerSearchActivity;
 
 import static dallavel.lizhen.com.dallavel.DealerEditTest.dealer;
@@ -76,5 +77,16 @@ public class DealerManageTest extends AppTest {
         RecyclerView found = search.findViewById(R.id.rv);
         waitUntil("申城二手车行", () -> "申城二手车行".equals(((TextView) row(found, 0).findViewById(R.id.tv_dealer_name)).getText().toString()));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void progressShowsTheReviewTrail() {
+        tap(row(manage(1), 0).findViewById(R.id.dealer_info));
+        DealerInprovalInfoActivity progress = opened(DealerInprovalInfoActivity.class);
+        RecyclerView trail = progress.findViewById(R.id.check_info_list);
+        waitUntil("the trail", () -> trail.getAdapter().getItemCount() == 3);
+        assertEquals("A1001-张伟", ((TextView) row(trail, 0).findViewById(R.id.one)).getText().toString());
+        assertEquals("李娜", ((TextView) row(trail, 1).findViewById(R.id.one)).getText().toString());
+        assertEquals("赵敏", ((TextView) row(trail, 2).findViewById(R.id.one)).getText().toString());
     }
 }
