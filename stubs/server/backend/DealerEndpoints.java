@@ -35,6 +35,7 @@ final class DealerEndpoints {
         routes.put("userinfo/getUserInfoList", e::employees);
         routes.put("dealer/doApplyStatusEdit", e::statusChange);
         routes.put("dealer/queryReviewDeatil", e::trail);
+        routes.put("dealer/checkPermisssions", e::reviewPermission);
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
@@ -166,6 +167,13 @@ final class DealerEndpoints {
             d.statusRequest = change;
         }
         return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** DealerPowerQueryBean {code, body}: code 0 with the permission (1, the reviewers') for a reviewer, 1 for anyone else. */
+    private Reply reviewPermission(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        boolean reviewer = e != null && store.dealerReviewers.contains(e.id);
+        return Reply.json(obj("code", reviewer ? 0 : 1, "msg", reviewer ? "成功" : "没有权限", "body", reviewer ? 1 : 0));
     }
 
     /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */

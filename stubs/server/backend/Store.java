@@ -864,6 +864,7 @@ public class Store {
         List<Integer> dealerPerformanceUsers;
         List<Integer> invoiceUsers;
         List<Integer> dealerEditors;
+        List<Integer> dealerReviewers;
         List<Integer> dealerPremiumOrganizations;
         List<Invoice> invoices;
         List<Bank> banks;
@@ -921,6 +922,8 @@ public class Store {
     public final List<Integer> invoiceUsers;
     /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
     public final List<Integer> dealerEditors;
+    /** Users who review dealer applications (dealer/checkPermisssions). */
+    public final List<Integer> dealerReviewers;
     /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
     public final List<Integer> dealerPremiumOrganizations;
     public final List<Invoice> invoices;
@@ -984,6 +987,7 @@ public class Store {
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         invoiceUsers = list(seed.invoiceUsers);
         dealerEditors = list(seed.dealerEditors);
+        dealerReviewers = list(seed.dealerReviewers);
         dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
         invoices = list(seed.invoices);
         banks = list(seed.banks);
