@@ -36,6 +36,7 @@ final class DealerEndpoints {
         routes.put("dealer/doApplyStatusEdit", e::statusChange);
         routes.put("dealer/queryReviewDeatil", e::trail);
         routes.put("dealer/checkPermisssions", e::reviewPermission);
+        routes.put("dealer/getDealList", e::reviewList);
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
@@ -174,6 +175,42 @@ final class DealerEndpoints {
         Store.Employee e = store.user(r, "userId");
         boolean reviewer = e != null && store.dealerReviewers.contains(e.id);
         return Reply.json(obj("code", reviewer ? 0 : 1, "msg", reviewer ? "成功" : "没有权限", "body", reviewer ? 1 : 0));
+    }
+
+    /**
+     * DealerReviewBean {success, body} (userId, status "2" waiting / "1" done, page, size, number, dealName, applyPerson):
+     * the applications whose first waiting step is the user's, or that the user has decided, a page of them.
+     */
+    private Reply reviewList(Request r) {
+        Store.Employee user = store.user(r, "userId");
+        if (user == null) {
+            return Reply.json(obj("code", "1", "msg", "用户不存在", "success", false));
+        }
+        boolean waiting = "2".equals(r.param("status"));
+        String[] types = {"", "4S店", "二手车", "非中规", "二级"};
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dealer d : store.dealers) {
+                Store.DealerReview mine = null;
+                for (Store.DealerReview v : d.reviews) {
+                    if (waiting ? v.status == 0 : v.userId == user.id && v.status != 0) {
+                        mine = v;
+                        break;
+                    }
+                }
+                Store.Employee applicant = store.employee(d.applyUserId);
+                if (mine == null || mine.userId != user.id || !d.name.contains(r.param("dealName", ""))
+                        || applicant == null || !applicant.name.contains(r.param("applyPerson", ""))) {
+                    continue;
+                }
+                found.add(obj("dealId", String.valueOf(d.id), "dealNumber", "JXS" + d.id, "dealName", d.name,
+                        "dealType", types[Integer.parseInt(d.type)], "applyDate", Store.today().minusDays(d.applyDaysAgo).toString(),
+                        "approvalSatuas", String.valueOf(d.reviewStatus), "organization", store.organization(d.organizationId).name,
+                        "applyname", applicant.name, "statusReviewFlag", d.statusRequest == null ? "0" : "1", "reviewPermissionFlag", "1"));
+            }
+        }
+        return Reply.json(obj("code", "0", "msg", "成功", "success", true,
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))));
     }
 
     /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */
