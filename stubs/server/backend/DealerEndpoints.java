@@ -37,6 +37,8 @@ final class DealerEndpoints {
         routes.put("dealer/queryReviewDeatil", e::trail);
         routes.put("dealer/checkPermisssions", e::reviewPermission);
         routes.put("dealer/getDealList", e::reviewList);
+        routes.put("dealer/doApprovalAgree", r -> e.decide(r, true));
+        routes.put("dealer/doApprovalRject", r -> e.decide(r, false));
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
@@ -211,6 +213,38 @@ final class DealerEndpoints {
         }
         return Reply.json(obj("code", "0", "msg", "成功", "success", true,
                 "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))));
+    }
+
+    /**
+     * AgreeDealerReviewBean {code 0} (dealId, userId, reason, description): the user's waiting step agrees, which
+     * approves the dealer after the last step, or rejects it.
+     */
+    private Reply decide(Request r, boolean agree) {
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            Store.DealerReview step = null;
+            for (Store.DealerReview v : d == null ? new ArrayList<Store.DealerReview>() : d.reviews) {
+                if (v.status == 0) {
+                    step = v;
+                    break;
+                }
+            }
+            if (user == null || step == null || step.userId != user.id) {
+                return Reply.json(obj("code", 1, "msg", "不是当前审批人"));
+            }
+            step.status = agree ? 1 : 2;
+            step.daysAgo = 0;
+            boolean last = d.reviews.indexOf(step) == d.reviews.size() - 1;
+            if (!agree || last) {
+                d.reviewStatus = agree ? 1 : 3;
+                d.reviewFlag = 1;
+            }
+            if (!agree) {
+                d.base.put("rjectReason", r.param("reason", "") + r.param("description", ""));
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功"));
     }
 
     /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */

@@ -75,11 +75,15 @@ public class DealerEditTest extends AppTest {
 
     @Test
     public void savingWithoutANameAsksForItAndSendsNothing() {
-        DealerEditActivity wizard = create();
+        refused(create().findViewById(R.id.tv_save), "请输入经销商名称！", "dealeredit/saveDealer");
+    }
+
+    /** Taps the button and finds the refusal shown and the request not sent. */
+    static void refused(View button, String toast, String path) {
         int before = server.requests().size();
-        tap(wizard.findViewById(R.id.tv_save));
-        assertEquals("请输入经销商名称！", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().subList(before, server.requests().size()).contains("POST dealeredit/saveDealer"));
+        tap(button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().subList(before, server.requests().size()).contains("POST " + path));
     }
 
     @Test

@@ -33,10 +33,8 @@ public class DealerManageTest extends AppTest {
         tap(row(approved, 0).findViewById(R.id.dealer_status_edit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.rb_tip2));
+        DealerEditTest.refused(dialog.findViewById(R.id.tv_yes), "请输入渠道变更理由！", "dealer/doApplyStatusEdit");
         int before = server.requests().size();
-        tap(dialog.findViewById(R.id.tv_yes));
-        assertEquals("请输入渠道变更理由！", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requests().subList(before, server.requests().size()).contains("POST dealer/doApplyStatusEdit"));
         ((EditText) dialog.findViewById(R.id.edit_input)).setText("门店装修停业");
         tap(dialog.findViewById(R.id.tv_yes));
         waitUntil("提交成功", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

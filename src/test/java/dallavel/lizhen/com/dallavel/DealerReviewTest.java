@@ -4,14 +4,22 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.CheckSuccessActivity;
+import dallavel.lizhen.com.dallavel.ui.check.CheckDealerActivity;
 
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 31: dealer applications reviewed from 我的审批 → 经销商审批. */
 public class DealerReviewTest extends OaSteps {
@@ -23,12 +31,35 @@ public class DealerReviewTest extends OaSteps {
     }
 
     @Test
-    public void anApplicationWaitsForItsCurrentReviewer() {
+    public void theCurrentReviewerApprovesTheApplication() {
+        View check = checkTab();
+        tap(check.findViewById(R.id.agree_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_submit));
+        opened(CheckSuccessActivity.class);
+        Store.Dealer d = DealerEditTest.dealer(305);
+        assertEquals(1, d.reviewStatus);
+        assertEquals(1, d.reviews.get(1).status);
+        d.reviewStatus = 2;
+        d.reviews.get(1).status = 0;
+    }
+
+    @Test
+    public void rejectingWithoutAReasonIsRefused() {
+        DealerEditTest.refused(checkTab().findViewById(R.id.disagree_tv), "请选择驳回原因", "dealer/doApprovalRject");
+    }
+
+    /** 待办 of A1004 → the waiting application's 审批 → its last tab (审批信息). */
+    private static View checkTab() {
         tap(row(dealerReviews("A1004"), 0));
         ShowActivity lists = opened(ShowActivity.class);
         RecyclerView waiting = ((Fragment) ((FragmentPagerAdapter) ((ViewPager) lists.findViewById(R.id.vp_container)).getAdapter()).getItem(0))
                 .getView().findViewById(R.id.rv);
         waitUntil("宁波大众4S店", () -> "宁波大众4S店".equals(((TextView) row(waiting, 0).findViewById(R.id.deal_name)).getText().toString()));
+        tap(row(waiting, 0).findViewById(R.id.check_or_detail));
+        ViewPager tabs = opened(CheckDealerActivity.class).findViewById(R.id.vp_container_pager);
+        tabs.setCurrentItem(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(6).getView();
     }
 
     /** 我的审批 → 经销商审批: the review kinds (one, 经销商审批). */
