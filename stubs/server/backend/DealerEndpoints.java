@@ -39,6 +39,8 @@ final class DealerEndpoints {
         routes.put("dealer/getDealList", e::reviewList);
         routes.put("dealer/doApprovalAgree", r -> e.decide(r, true));
         routes.put("dealer/doApprovalRject", r -> e.decide(r, false));
+        routes.put("dealer/statusAgree", r -> e.decideStatus(r, true));
+        routes.put("dealer/statusReject", r -> e.decideStatus(r, false));
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
     }
@@ -200,8 +202,9 @@ final class DealerEndpoints {
                         break;
                     }
                 }
-                Store.Employee applicant = store.employee(d.applyUserId);
-                if (mine == null || mine.userId != user.id || !d.name.contains(r.param("dealName", ""))
+                boolean statusChange = waiting && d.statusRequest != null && store.dealerReviewers.contains(user.id);
+                Store.Employee applicant = store.employee(statusChange ? user.id : d.applyUserId);
+                if (!statusChange && (mine == null || mine.userId != user.id) || !d.name.contains(r.param("dealName", ""))
                         || applicant == null || !applicant.name.contains(r.param("applyPerson", ""))) {
                     continue;
                 }
@@ -245,6 +248,23 @@ final class DealerEndpoints {
             }
         }
         return Reply.json(obj("code", 0, "msg", "成功"));
+    }
+
+    /** ResultBean (JSON ApproveBean: dealId, userId): a reviewer applies the dealer's requested status change, or drops it. */
+    private Reply decideStatus(Request r, boolean agree) {
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (user == null || !store.dealerReviewers.contains(user.id) || d == null || d.statusRequest == null) {
+                return Reply.json(obj("code", "1", "message", "没有待审批的状态变更"));
+            }
+            if (agree) {
+                d.base.put("status", d.statusRequest.get("status"));
+                d.base.put("isActivate", d.statusRequest.get("isActivate"));
+            }
+            d.statusRequest = null;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
     }
 
     /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */

@@ -6,11 +6,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.CheckSuccessActivity;
@@ -19,6 +23,7 @@ import dallavel.lizhen.com.dallavel.ui.check.CheckDealerActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 15, job 31: dealer applications reviewed from 我的审批 → 经销商审批. */
@@ -32,7 +37,7 @@ public class DealerReviewTest extends OaSteps {
 
     @Test
     public void theCurrentReviewerApprovesTheApplication() {
-        View check = checkTab();
+        View check = checkTab(0, "宁波大众4S店");
         tap(check.findViewById(R.id.agree_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_submit));
         opened(CheckSuccessActivity.class);
@@ -44,18 +49,32 @@ public class DealerReviewTest extends OaSteps {
     }
 
     @Test
-    public void rejectingWithoutAReasonIsRefused() {
-        DealerEditTest.refused(checkTab().findViewById(R.id.disagree_tv), "请选择驳回原因", "dealer/doApprovalRject");
+    public void anApprovedStatusChangeChangesTheDealersStatus() {
+        Store.Dealer d = DealerEditTest.dealer(302);
+        d.statusRequest = new HashMap<>(Map.of("dealId", "302", "status", "0", "isActivate", "1", "reasonsStatusChange", "门店停业"));
+        View check = checkTab(0, d.name);
+        ((EditText) check.findViewById(R.id.unfinishedMatters)).setText("无");
+        tap(check.findViewById(R.id.agree_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_submit));
+        opened(CheckSuccessActivity.class);
+        assertEquals("0", d.base.get("status"));
+        assertNull(d.statusRequest);
+        d.base.clear();
     }
 
-    /** 待办 of A1004 → the waiting application's 审批 → its last tab (审批信息). */
-    private static View checkTab() {
+    @Test
+    public void rejectingWithoutAReasonIsRefused() {
+        DealerEditTest.refused(checkTab(0, "宁波大众4S店").findViewById(R.id.disagree_tv), "请选择驳回原因", "dealer/doApprovalRject");
+    }
+
+    /** 待办 of A1004 → that waiting application's 审批 → its last tab (审批信息). */
+    private static View checkTab(int position, String name) {
         tap(row(dealerReviews("A1004"), 0));
         ShowActivity lists = opened(ShowActivity.class);
         RecyclerView waiting = ((Fragment) ((FragmentPagerAdapter) ((ViewPager) lists.findViewById(R.id.vp_container)).getAdapter()).getItem(0))
                 .getView().findViewById(R.id.rv);
-        waitUntil("宁波大众4S店", () -> "宁波大众4S店".equals(((TextView) row(waiting, 0).findViewById(R.id.deal_name)).getText().toString()));
-        tap(row(waiting, 0).findViewById(R.id.check_or_detail));
+        waitUntil(name, () -> name.equals(((TextView) row(waiting, position).findViewById(R.id.deal_name)).getText().toString()));
+        tap(row(waiting, position).findViewById(R.id.check_or_detail));
         ViewPager tabs = opened(CheckDealerActivity.class).findViewById(R.id.vp_container_pager);
         tabs.setCurrentItem(6);
         shadowOf(Looper.getMainLooper()).idle();
