@@ -55,6 +55,7 @@ public final class BackendServer {
         OrderEndpoints.register(routes, store);
         OaEndpoints.register(routes, store);
         ContractEndpoints.register(routes, store);
+        DealerEndpoints.register(routes, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

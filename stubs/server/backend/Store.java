@@ -455,6 +455,29 @@ public class Store {
         public String type;
         public List<Integer> userIds;
         public List<Integer> brandIds;
+        /** Issue 15: the dealer's record as the wizard saves it (DealerDeatailBean fields), its review status
+         * (0 draft, 1 approved, 2 under review, 3 rejected), organisation, cooperation and products. */
+        public int reviewStatus;
+        public int organizationId;
+        public String cooperateFlag;
+        public Map<String, Object> base = new LinkedHashMap<>();
+        public List<Integer> productIds = new ArrayList<>();
+        public List<Integer> activityIds = new ArrayList<>();
+        /** 1 once reviewed (archivable), filedStatus 1 once archived; a status change waiting for review (DealerStatusBean). */
+        public int reviewFlag;
+        public int filedStatus;
+        public Map<String, Object> statusRequest;
+        /** Who applied and when (days ago), and the review steps: approver, status (0 waiting, 1 agreed, 2 rejected), days ago. */
+        public int applyUserId;
+        public int applyDaysAgo;
+        public List<DealerReview> reviews = new ArrayList<>();
+    }
+
+    /** One step of a dealer's review. */
+    public static class DealerReview {
+        public int userId;
+        public int status;
+        public int daysAgo;
     }
 
     /** A car brand (BrandBean). */
@@ -874,6 +897,9 @@ public class Store {
         List<Meeting> meetings;
         List<Integer> dealerPerformanceUsers;
         List<Integer> invoiceUsers;
+        List<Integer> dealerEditors;
+        List<Integer> dealerReviewers;
+        List<Integer> dealerPremiumOrganizations;
         List<Invoice> invoices;
         List<Bank> banks;
         List<Refund> refunds;
@@ -930,6 +956,12 @@ public class Store {
     public final List<Integer> dealerPerformanceUsers;
     /** Employees allowed into 发票查询. */
     public final List<Integer> invoiceUsers;
+    /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
+    public final List<Integer> dealerEditors;
+    /** Users who review dealer applications (dealer/checkPermisssions). */
+    public final List<Integer> dealerReviewers;
+    /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
+    public final List<Integer> dealerPremiumOrganizations;
     public final List<Invoice> invoices;
     public final List<Bank> banks;
     public final List<Refund> refunds;
@@ -991,6 +1023,9 @@ public class Store {
         meetings = list(seed.meetings);
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         invoiceUsers = list(seed.invoiceUsers);
+        dealerEditors = list(seed.dealerEditors);
+        dealerReviewers = list(seed.dealerReviewers);
+        dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
         invoices = list(seed.invoices);
         banks = list(seed.banks);
         refunds = list(seed.refunds);

@@ -1,0 +1,175 @@
+package dallavel.lizhen.com.dallavel;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import dallavel.lizhen.com.dallavel.net.API;
+import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerManageActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.EmployeeSelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.OrganizationSelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerEditActivity;
+
+import static dallavel.lizhen.com.dallavel.HomeDashboardTest.find;
+import static dallavel.lizhen.com.dallavel.HomeDashboardTest.home;
+import static dallavel.lizhen.com.dallavel.HomeDashboardTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 15, job 29: a dealer created or edited in the wizard from 更多功能 → 分销商管理. */
+public class DealerEditTest extends AppTest {
+
+    @Test
+    public void aNewDealerFilledInAndSavedIsStored() {
+        DealerEditActivity wizard = create();
+        ((EditText) wizard.findViewById(R.id.et_dealer_name)).setText("宁波远航二手车");
+        int[] picks = {R.id.tv_dealer_type, 1, R.id.tv_dealer_model, 0, R.id.tv_scope_type, 0, R.id.tv_cooperate_type, 1,
+                R.id.tv_is_remark, 1, R.id.tv_deposit, 1, R.id.tv_unconventional_contract, 1, R.id.tv_price_up, 0};
+        for (int i = 0; i < picks.length; i += 2) {
+            pick(wizard.findViewById(picks[i]), picks[i + 1]);
+        }
+        ((EditText) wizard.findViewById(R.id.et_history_amount)).setText("1500");
+        ((EditText) wizard.findViewById(R.id.et_profit)).setText("80000");
+        ((EditText) wizard.findViewById(R.id.et_amount_ratio)).setText("100");
+        tap(wizard.findViewById(R.id.bt_next));
+        Activity organizations = picked(wizard, R.id.tv_organization, OrganizationSelectActivity.class);
+        tap(row(organizations.findViewById(R.id.rv), 0));
+        result(wizard, organizations);
+        for (int id : new int[]{R.id.tv_open_person, R.id.tv_maintain_person}) {
+            Activity people = picked(wizard, id, EmployeeSelectActivity.class);
+            tap(row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
+            result(wizard, people);
+        }
+        pick(wizard.findViewById(R.id.tv_maintain_type), 1);
+        tap(wizard.findViewById(R.id.tv_date_end));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int before = server.store().dealers.size();
+        tap(wizard.findViewById(R.id.tv_save));
+        waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Dealer d = server.store().dealers.get(before);
+        assertEquals("宁波远航二手车", d.name);
+        assertEquals("2", d.type);
+        assertEquals(11, d.organizationId);
+        assertEquals(0, d.reviewStatus);
+        server.store().dealers.remove(d);
+    }
+
+    @Test
+    public void savingWithoutANameAsksForItAndSendsNothing() {
+        refused(create().findViewById(R.id.tv_save), "请输入经销商名称！", "dealeredit/saveDealer");
+    }
+
+    /** Taps the button and finds the refusal shown and the request not sent. */
+    static void refused(View button, String toast, String path) {
+        int before = server.requests().size();
+        tap(button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().subList(before, server.requests().size()).contains("POST " + path));
+    }
+
+    @Test
+    public void aDraftEditedAndSubmittedGoesUnderReview() {
+        DealerEditActivity wizard = edit(0);
+        EditText name = wizard.findViewById(R.id.et_dealer_name);
+        waitUntil("the draft's record", () -> "杭州吉利二网".equals(name.getText().toString()));
+        name.setText("杭州吉利二网西湖店");
+        RecyclerView steps = wizard.findViewById(R.id.rv_slider);
+        waitUntil("the steps", () -> steps.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            tap(wizard.findViewById(R.id.bt_next));
+        }
+        waitUntil("提交成功", () -> "提交成功！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
+        Store.Dealer d = dealer(304);
+        assertEquals("杭州吉利二网西湖店", d.name);
+        assertEquals(2, d.reviewStatus);
+        d.name = "杭州吉利二网";
+        d.reviewStatus = 0;
+    }
+
+    @Test
+    public void aDealerOfAPremiumOrganizationHasThePremiumStep() {
+        DealerEditActivity wizard = edit(0);
+        RecyclerView steps = wizard.findViewById(R.id.rv_slider);
+        waitUntil("the premium step", () -> steps.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 4; i++) {
+            tap(wizard.findViewById(R.id.bt_next));
+        }
+        assertEquals("加价比率", ((TextView) wizard.findViewById(R.id.toolbar_title)).getText().toString());
+        WebView web = find(wizard.findViewById(R.id.content), v -> v instanceof WebView);
+        assertTrue(web.getUrl().startsWith(API.H5 + "#/dealerPremium?dealerId=304&"));
+    }
+
+    private static void pick(View choice, int item) {
+        tap(choice);
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(item), item, item);
+    }
+
+    private static Activity picked(Activity wizard, int choice, Class<? extends Activity> picker) {
+        tap(wizard.findViewById(choice));
+        return opened(picker);
+    }
+
+    private static void result(Activity wizard, Activity picker) {
+        shadowOf(wizard).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Store.Dealer dealer(int id) {
+        return server.store().dealers.stream().filter(d -> d.id == id).findFirst().get();
+    }
+
+    /** 管理 → the dealers in the tab (0 待提交, 1 审批中, 2 审批驳回, 3 审批通过). */
+    static RecyclerView manage(int tab) {
+        tap(dealers("A1001").findViewById(R.id.tv_manage_dealer));
+        DealerManageActivity manage = opened(DealerManageActivity.class);
+        ViewPager pages = manage.findViewById(R.id.vp_dealer);
+        pages.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        int status = new int[]{0, 2, 3, 1}[tab];
+        for (Fragment f : manage.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("status") == status && f.isVisible()) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    private static DealerEditActivity edit(int row) {
+        tap(row(manage(0), row).findViewById(R.id.dealer_edit));
+        return opened(DealerEditActivity.class);
+    }
+
+    /** 分销商管理 from the hub 更多功能, the home tab's last tile. */
+    static View dealers(String account) {
+        RecyclerView tiles = home(account).getView().findViewById(R.id.recycler);
+        tap(tiles.getChildAt(7));
+        View hub = ((ShowActivity) next()).getShownFragment().getView();
+        tap(((RecyclerView) hub.findViewById(R.id.rv_other)).getChildAt(0));
+        return ((ShowActivity) next()).getShownFragment().getView();
+    }
+
+    private static DealerEditActivity create() {
+        tap(dealers("A1001").findViewById(R.id.tv_create_dealer));
+        return opened(DealerEditActivity.class);
+    }
+}

@@ -1,0 +1,364 @@
+/*
+ * Backend replacement for the app's server (which can't be had here): the dealer module (issue 15) -
+ * the edit permission, a dealer's record for the wizard, whether the wizard asks for the premium
+ * ratio, and saving a dealer (create or update; a submit puts it under review). Built on the
+ * Store's dealers, brands and organisations, in the JSON shapes of ResultBean and CommonResp.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backend.Reply.obj;
+
+final class DealerEndpoints {
+
+    private final Store store;
+
+    private DealerEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void register(Map<String, Endpoint> routes, Store store) {
+        DealerEndpoints e = new DealerEndpoints(store);
+        routes.put("dealeredit/getUserPerm/*", e::perm);
+        routes.put("dealeredit/getDealerDetail/*", e::detail);
+        routes.put("dealer/isDisable", e::isDisable);
+        routes.put("dealeredit/saveDealer", e::save);
+        routes.put("dealeredit/getDealerList/*", e::list);
+        routes.put("userinfo/getUserInfoList", e::employees);
+        routes.put("dealer/doApplyStatusEdit", e::statusChange);
+        routes.put("dealer/queryReviewDeatil", e::trail);
+        routes.put("dealer/checkPermisssions", e::reviewPermission);
+        routes.put("dealer/getDealList", e::reviewList);
+        routes.put("dealer/doApprovalAgree", r -> e.decide(r, true));
+        routes.put("dealer/doApprovalRject", r -> e.decide(r, false));
+        routes.put("dealer/statusAgree", r -> e.decideStatus(r, true));
+        routes.put("dealer/statusReject", r -> e.decideStatus(r, false));
+        routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
+        routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
+    }
+
+    private static String last(Request r) {
+        return r.path.substring(r.path.lastIndexOf('/') + 1);
+    }
+
+    private synchronized Store.Dealer dealer(String id) {
+        for (Store.Dealer d : store.dealers) {
+            if (String.valueOf(d.id).equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** ResultBean {code "0", perm}: "1" for the users who may edit dealers, "0" (no edit) for the others. */
+    private Reply perm(Request r) {
+        Store.Employee e = store.employee(Integer.parseInt(last(r)));
+        if (e == null) {
+            return Reply.bean("1", "用户不存在", null);
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "perm", store.dealerEditors.contains(e.id) ? "1" : "0"));
+    }
+
+    /** ResultBean<DealerDeatailBean>: the stored record of dealer {dealerId} as body[0]. */
+    private Reply detail(Request r) {
+        Store.Dealer d = dealer(last(r));
+        if (d == null) {
+            return Reply.json(obj("code", "1", "message", "经销商不存在"));
+        }
+        Object body;
+        synchronized (store) {
+            body = detailOf(d);
+        }
+        List<Object> list = new ArrayList<>();
+        list.add(body);
+        return Reply.json(obj("code", "0", "message", "成功", "body", list));
+    }
+
+    /**
+     * ResultBean<DealerInfoBean> (reviewStatus, dealerName, organizationName, signUserName, page, pageSize): the
+     * dealers user {userId} serves in that review status whose names hold the given parts, a page of them.
+     */
+    private Reply list(Request r) {
+        Store.Employee user = store.employee(Integer.parseInt(last(r)));
+        if (user == null) {
+            return Reply.json(obj("code", "1", "message", "用户不存在"));
+        }
+        String status = r.param("reviewStatus", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dealer d : store.dealers) {
+                if (d.userIds.contains(user.id) && (status.isEmpty() || status.equals(String.valueOf(d.reviewStatus)))
+                        && d.name.contains(r.param("dealerName", ""))) {
+                    Map<String, Object> row = detailOf(d);
+                    Object signUser = row.get("signUser");
+                    String signName = signUser == null ? "" : String.valueOf(((Map<?, ?>) signUser).get("name"));
+                    if (String.valueOf(row.get("organizationName")).contains(r.param("organizationName", ""))
+                            && signName.contains(r.param("signUserName", ""))) {
+                        found.add(row);
+                    }
+                }
+            }
+        }
+        int size = StartEndpoints.size(r, "pageSize");
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(),
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), size)));
+    }
+
+    /** The dealer's stored record with its name, type, review status, organisation and brands. */
+    private Map<String, Object> detailOf(Store.Dealer d) {
+        Map<String, Object> body = new LinkedHashMap<>(d.base);
+        List<Object> brands = new ArrayList<>();
+        for (Store.Brand b : store.brands) {
+            if (d.brandIds.contains(b.id)) {
+                brands.add(obj("id", b.id, "name", b.name));
+            }
+        }
+        body.putAll(obj("id", d.id, "name", d.name, "type", d.type, "reviewStatus", d.reviewStatus,
+                "organizationId", d.organizationId, "cooperateFlag", d.cooperateFlag, "brandDOList", brands,
+                "reviewFlag", d.reviewFlag, "filedStatus", d.filedStatus));
+        Store.Organization o = store.organization(d.organizationId);
+        body.put("organizationName", o == null ? "" : o.name);
+        List<Object> products = new ArrayList<>();
+        for (Store.Product p : store.products) {
+            if (d.productIds.contains(p.id)) {
+                products.add(obj("id", p.id, "name", p.proName));
+            }
+        }
+        body.put("productList", products);
+        body.put("signUser", person(d.base.get("signUserId")));
+        Object maintainer = person(d.base.get("maintenanceUserId"));
+        if (maintainer != null) {
+            body.put("maintenanceUser", obj("maintenanceUserId", d.base.get("maintenanceUserId"),
+                    "maintenanceType", d.base.get("maintenanceType"), "dealerId", d.id, "employeeInfoVO", maintainer));
+        }
+        return body;
+    }
+
+    /** ResultBean<EmployeeBean> (name, organizationId, departmentId, page, pageSize): the staff that match, a page of them. */
+    private Reply employees(Request r) {
+        String name = r.param("name", "");
+        String org = r.param("organizationId", "");
+        String dept = r.param("departmentId", "");
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Employee e : store.employees) {
+                if (e.name.contains(name) && (org.isEmpty() || org.equals(String.valueOf(e.orgId)))
+                        && (dept.isEmpty() || dept.equals(String.valueOf(e.deptId)))) {
+                    found.add(obj("id", e.id, "account", e.account, "employeeInfoVO", person(e.id)));
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(),
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "pageSize"))));
+    }
+
+    /** ResultBean (JSON DealerStatusBean: dealId, userId, status, isActivate, reasonsStatusChange): the change waits for review. */
+    private Reply statusChange(Request r) {
+        Map<String, Object> change = Reply.GSON.fromJson(r.json(), new TypeToken<Map<String, Object>>() {
+        }.getType());
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (d == null) {
+                return Reply.json(obj("code", "1", "message", "经销商不存在"));
+            }
+            d.statusRequest = change;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** DealerPowerQueryBean {code, body}: code 0 with the permission (1, the reviewers') for a reviewer, 1 for anyone else. */
+    private Reply reviewPermission(Request r) {
+        Store.Employee e = store.user(r, "userId");
+        boolean reviewer = e != null && store.dealerReviewers.contains(e.id);
+        return Reply.json(obj("code", reviewer ? 0 : 1, "msg", reviewer ? "成功" : "没有权限", "body", reviewer ? 1 : 0));
+    }
+
+    /**
+     * DealerReviewBean {success, body} (userId, status "2" waiting / "1" done, page, size, number, dealName, applyPerson):
+     * the applications whose first waiting step is the user's, or that the user has decided, a page of them.
+     */
+    private Reply reviewList(Request r) {
+        Store.Employee user = store.user(r, "userId");
+        if (user == null) {
+            return Reply.json(obj("code", "1", "msg", "用户不存在", "success", false));
+        }
+        boolean waiting = "2".equals(r.param("status"));
+        String[] types = {"", "4S店", "二手车", "非中规", "二级"};
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Dealer d : store.dealers) {
+                Store.DealerReview mine = null;
+                for (Store.DealerReview v : d.reviews) {
+                    if (waiting ? v.status == 0 : v.userId == user.id && v.status != 0) {
+                        mine = v;
+                        break;
+                    }
+                }
+                boolean statusChange = waiting && d.statusRequest != null && store.dealerReviewers.contains(user.id);
+                Store.Employee applicant = store.employee(statusChange ? user.id : d.applyUserId);
+                if (!statusChange && (mine == null || mine.userId != user.id) || !d.name.contains(r.param("dealName", ""))
+                        || applicant == null || !applicant.name.contains(r.param("applyPerson", ""))) {
+                    continue;
+                }
+                found.add(obj("dealId", String.valueOf(d.id), "dealNumber", "JXS" + d.id, "dealName", d.name,
+                        "dealType", types[Integer.parseInt(d.type)], "applyDate", Store.today().minusDays(d.applyDaysAgo).toString(),
+                        "approvalSatuas", String.valueOf(d.reviewStatus), "organization", store.organization(d.organizationId).name,
+                        "applyname", applicant.name, "statusReviewFlag", d.statusRequest == null ? "0" : "1", "reviewPermissionFlag", "1"));
+            }
+        }
+        return Reply.json(obj("code", "0", "msg", "成功", "success", true,
+                "body", StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))));
+    }
+
+    /**
+     * AgreeDealerReviewBean {code 0} (dealId, userId, reason, description): the user's waiting step agrees, which
+     * approves the dealer after the last step, or rejects it.
+     */
+    private Reply decide(Request r, boolean agree) {
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            Store.DealerReview step = null;
+            for (Store.DealerReview v : d == null ? new ArrayList<Store.DealerReview>() : d.reviews) {
+                if (v.status == 0) {
+                    step = v;
+                    break;
+                }
+            }
+            if (user == null || step == null || step.userId != user.id) {
+                return Reply.json(obj("code", 1, "msg", "不是当前审批人"));
+            }
+            step.status = agree ? 1 : 2;
+            step.daysAgo = 0;
+            boolean last = d.reviews.indexOf(step) == d.reviews.size() - 1;
+            if (!agree || last) {
+                d.reviewStatus = agree ? 1 : 3;
+                d.reviewFlag = 1;
+            }
+            if (!agree) {
+                d.base.put("rjectReason", r.param("reason", "") + r.param("description", ""));
+            }
+        }
+        return Reply.json(obj("code", 0, "msg", "成功"));
+    }
+
+    /** ResultBean (JSON ApproveBean: dealId, userId): a reviewer applies the dealer's requested status change, or drops it. */
+    private Reply decideStatus(Request r, boolean agree) {
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (user == null || !store.dealerReviewers.contains(user.id) || d == null || d.statusRequest == null) {
+                return Reply.json(obj("code", "1", "message", "没有待审批的状态变更"));
+            }
+            if (agree) {
+                d.base.put("status", d.statusRequest.get("status"));
+                d.base.put("isActivate", d.statusRequest.get("isActivate"));
+            }
+            d.statusRequest = null;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */
+    private Reply trail(Request r) {
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (d == null) {
+                return Reply.json(obj("code", 1, "msg", "经销商不存在"));
+            }
+            Store.Employee applicant = store.employee(d.applyUserId);
+            Map<String, Object> body = obj("reviewStatus", d.reviewStatus, "fileStatus", d.filedStatus, "firstReview", d.reviewFlag == 1 ? 2 : 1,
+                    "applyAccount", applicant == null ? null : applicant.account, "applyName", applicant == null ? null : applicant.name,
+                    "applyDate", daysAgo(d.applyDaysAgo));
+            List<Object> steps = new ArrayList<>();
+            for (Store.DealerReview v : d.reviews) {
+                Store.Employee e = store.employee(v.userId);
+                steps.add(obj("name", e.name, "account", e.account, "username", e.name, "review_status", v.status,
+                        "obj_modifydate", daysAgo(v.daysAgo)));
+            }
+            return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body, "bodylist", steps));
+        }
+    }
+
+    private static long daysAgo(int days) {
+        return Store.millis(Store.today().minusDays(days).atTime(10, 0));
+    }
+
+    /** ResultBean: archives or deletes dealer {id}. */
+    private Reply change(Request r, java.util.function.Consumer<Store.Dealer> what) {
+        synchronized (store) {
+            Store.Dealer d = dealer(last(r));
+            if (d == null) {
+                return Reply.json(obj("code", "1", "message", "经销商不存在"));
+            }
+            what.accept(d);
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /** EmployeeInfoBean of the user with that id, or null. */
+    private Object person(Object id) {
+        Store.Employee e = id == null || String.valueOf(id).isEmpty() ? null : store.employee((int) Double.parseDouble(String.valueOf(id)));
+        return e == null ? null : obj("userId", e.id, "name", e.name, "jobNumber", e.account, "positionName", e.position,
+                "orgaName", store.orgName(e), "departmentName", store.deptName(e), "mobile", e.mobile);
+    }
+
+    /** CommonResp (orgaId, cooperate, dealId): body "1" when the organisation takes premiums from the dealers it cooperates with. */
+    private Reply isDisable(Request r) {
+        boolean premium = store.dealerPremiumOrganizations.contains(r.intParam("orgaId", 0)) && "1".equals(r.param("cooperate"));
+        return Reply.bean("0", "成功", premium ? "1" : "0");
+    }
+
+    /** ResultBean (JSON DealerReqBean): saveType 1 stores a draft, 2 puts the dealer under review; dealBaseEdit.id edits that dealer. */
+    private Reply save(Request r) {
+        JsonObject req = r.json() == null ? null : r.json().getAsJsonObject();
+        JsonElement base = req == null ? null : req.get("dealBaseEdit");
+        if (base == null || !base.isJsonObject()) {
+            return Reply.json(obj("code", "1", "message", "缺少经销商信息"));
+        }
+        Map<String, Object> fields = Reply.GSON.fromJson(base, new TypeToken<Map<String, Object>>() {
+        }.getType());
+        Store.Employee user = store.user(r, "userId");
+        synchronized (store) {
+            Store.Dealer d = dealer(String.valueOf(fields.get("id")));
+            if (d == null) {
+                d = new Store.Dealer();
+                d.id = store.dealers.stream().mapToInt(x -> x.id).max().orElse(300) + 1;
+                d.userIds = new ArrayList<>();
+                if (user != null) {
+                    d.userIds.add(user.id);
+                }
+                store.dealers.add(d);
+            }
+            d.base.putAll(fields);
+            d.name = String.valueOf(fields.get("name"));
+            d.type = String.valueOf(fields.get("type"));
+            if (fields.get("organizationId") != null) {
+                d.organizationId = (int) Double.parseDouble(String.valueOf(fields.get("organizationId")));
+            }
+            d.cooperateFlag = fields.get("cooperateFlag") == null ? d.cooperateFlag : String.valueOf(fields.get("cooperateFlag"));
+            d.brandIds = ids(req.get("brandList"), d.brandIds);
+            d.productIds = ids(req.get("productList"), d.productIds);
+            d.activityIds = ids(req.get("activityList"), d.activityIds);
+            d.reviewStatus = req.get("saveType").getAsInt() == 2 ? 2 : 0;
+        }
+        return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    private static List<Integer> ids(JsonElement list, List<Integer> fallback) {
+        if (list == null || !list.isJsonArray()) {
+            return fallback;
+        }
+        List<Integer> out = new ArrayList<>();
+        list.getAsJsonArray().forEach(x -> out.add(x.getAsInt()));
+        return out;
+    }
+}
