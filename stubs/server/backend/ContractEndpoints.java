@@ -32,6 +32,9 @@ final class ContractEndpoints {
         routes.put("contract/updateContract", r -> e.save(r, false));
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
         routes.put("contract/commitContract", e::commit);
+        routes.put("contract/queryContractImg", e::images);
+        routes.put("file/saveImg", e::saveImage);
+        routes.put("file/deleteFile", e::deleteImage);
         routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
         routes.put("custrefunddissuade/getRefundReasonTypeList", e::refundReasons);
         routes.put("custrefunddissuade/addOrder", e::dissuade);
@@ -199,6 +202,53 @@ final class ContractEndpoints {
             c.reviewStatus = 2;
         }
         return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    /** ContractImgBean {code, body: the contract's pictures} (contractId). */
+    private Reply images(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        if (c == null) {
+            return answer(false, "合同不存在", null);
+        }
+        synchronized (store) {
+            return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", new ArrayList<>(c.images)));
+        }
+    }
+
+    /** UploadContractImgBean {success, body: the stored picture} (multipart fileImg, userId, type, contractId). */
+    private Reply saveImage(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        for (Request.Upload u : r.uploads()) {
+            if (c != null && "fileImg".equals(u.name) && u.size() > 0) {
+                Store.ContractImg img = new Store.ContractImg();
+                synchronized (store) {
+                    int id = 1;
+                    for (Store.ContractImg i : c.images) {
+                        id = Math.max(id, Integer.parseInt(i.contractImgId) + 1);
+                    }
+                    img.contractImgId = String.valueOf(id);
+                    img.fileId = c.id + "-" + id;
+                    img.imgType = r.param("type");
+                    img.imgPath = StartEndpoints.base(r) + store.putFile(u.fileName, "image/jpeg", u.data);
+                    c.images.add(img);
+                }
+                return Reply.json(obj("code", 0, "msg", "上传成功", "success", true, "body", img));
+            }
+        }
+        return Reply.json(obj("code", 1, "msg", c == null ? "合同不存在" : "没有收到图片", "success", false));
+    }
+
+    /** DeletePhotoBean {code} (contractImgId, fileId): removes the picture from its contract. */
+    private Reply deleteImage(Request r) {
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                if (c.images.removeIf(i -> i.contractImgId.equals(r.param("contractImgId"))
+                        && i.fileId.equals(r.param("fileId")))) {
+                    return Reply.json(obj("code", 0, "msg", "删除成功", "success", true));
+                }
+            }
+        }
+        return Reply.json(obj("code", 1, "msg", "图片不存在", "success", false));
     }
 
     // ------------------------------------------------------------------ surrender dissuasion

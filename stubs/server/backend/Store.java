@@ -291,6 +291,16 @@ public class Store {
         public int reviewStatus;
         /** "2" may open a surrender dissuasion order, "1" has one open (its detail). */
         public String hasRefundFlag;
+        /** Its uploaded pictures (file/saveImg), by type such as 身份证. */
+        public List<ContractImg> images = new ArrayList<>();
+    }
+
+    /** A picture uploaded to a contract (issue 12): contractImgId, fileId, imgType, the stored path. */
+    public static class ContractImg {
+        public String contractImgId;
+        public String fileId;
+        public String imgType;
+        public String imgPath;
     }
 
     /** A surrender type of the dissuasion orders with its reasons (custrefunddissuade, issue 12). */

@@ -134,7 +134,7 @@ public class OaApplyTest extends OaSteps {
         return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static ArrayList<String> photo() throws Exception {
+    static ArrayList<String> photo() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leave.jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -1,6 +1,9 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -8,6 +11,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.CustomerLetterActivity;
@@ -62,5 +67,27 @@ public class QueryContractTest extends OrderFlow {
         tap(letter.findViewById(R.id.btn_commit));
         assertEquals("请输入车系", ShadowToast.getTextOfLatestToast());
         assertEquals("nothing sent", before, server.requests().size());
+    }
+
+    @Test
+    public void anIdCardPictureIsUploadedAndListedOnReopen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView rows = contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120009").findViewById(R.id.tv_upload_pic));
+        ShowActivity pictures = opened(ShowActivity.class);
+        BGASortableNinePhotoLayout idCard = row((RecyclerView) pictures.findViewById(R.id.recycler_view), "身份证").findViewById(R.id.snpl_photos);
+        tap(idCard.getChildAt(idCard.getChildCount() - 1)); // +
+        tap(TabTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "打开相册"));
+        Intent picker;
+        while (!String.valueOf((picker = shadowOf(pictures).getNextStartedActivityForResult().intent).getComponent()).contains("PickerActivity")) { }
+        shadowOf(pictures).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", OaApplyTest.photo()));
+        tap(row((RecyclerView) pictures.findViewById(R.id.recycler_view), "身份证").findViewById(R.id.tv_upload));
+        waitUntil("the upload", () -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("身份证", EditContractTest.contract(9).images.get(0).imgType);
+        pause();
+        tap(row(rows, "HT2026120009").findViewById(R.id.tv_upload_pic));
+        RecyclerView groups = AppTest.opened(ShowActivity.class).findViewById(R.id.recycler_view);
+        waitUntil("the stored picture", () -> ((BGASortableNinePhotoLayout) row(groups, "身份证").findViewById(R.id.snpl_photos)).getItemCount() == 1);
     }
 }
