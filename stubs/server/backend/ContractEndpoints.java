@@ -7,6 +7,7 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -33,6 +34,14 @@ final class ContractEndpoints {
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
         routes.put("contract/commitContract", e::commit);
         routes.put("contract/queryContractImg", e::images);
+        routes.put("contract/addEleContract", r -> e.document(r, "3".equals(r.param("contractType")) ? "补充协议"
+                : "5".equals(r.param("contractType")) ? "分期换卡" : "电子合同"));
+        routes.put("contract/updPayment", r -> e.document(r, "支付方式变更"));
+        routes.put("contract/customerPrint", r -> e.document(r, "客户声明书"));
+        routes.put("contract/authorizationPrint", r -> e.document(r, "个人承诺函"));
+        routes.put("contract/termination", r -> e.document(r, "合同终止协议"));
+        routes.put("contract/relieve", r -> e.document(r, "合同解除申请"));
+        routes.put("contract/ineffective", r -> e.document(r, "合同未生效告知函"));
         routes.put("file/saveImg", e::saveImage);
         routes.put("file/deleteFile", e::deleteImage);
         routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
@@ -129,7 +138,10 @@ final class ContractEndpoints {
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
                             "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
                             "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
-                            "hasRefundFlag", c.hasRefundFlag));
+                            "hasRefundFlag", c.hasRefundFlag, "isCardPrint", made(c, "分期换卡"),
+                            "isPayTypePrint", made(c, "支付方式变更"), "isCustomerPrint", made(c, "客户声明书"),
+                            "isAuthorizationPrint", made(c, "个人承诺函"), "canReplacement", made(c, "合同终止协议"),
+                            "isRelievePrint", made(c, "合同解除申请"), "isIneffectivePrint", made(c, "合同未生效告知函")));
                 }
             }
         }
@@ -202,6 +214,34 @@ final class ContractEndpoints {
             c.reviewStatus = 2;
         }
         return Reply.json(obj("code", "0", "msg", "提交成功", "success", true));
+    }
+
+    /** 1 once the document is made (the list then no longer offers it), else 0. */
+    private static int made(Store.Contract c, String document) {
+        return c.documents.containsKey(document) ? 1 : 0;
+    }
+
+    /**
+     * CommonResp {code, success} (id, and the letter's fields): makes the contract's document, its
+     * text with the fields sent, stored under files/ and kept with the contract.
+     */
+    private Reply document(Request r, String name) {
+        Store.Contract c = contract(r.intParam("id", -1));
+        if (c == null) {
+            return Reply.json(obj("code", "1", "msg", "合同不存在", "success", false));
+        }
+        StringBuilder text = new StringBuilder(name + " " + c.number);
+        for (String field : new String[] {"vehicleBrand", "vehicleBrandModelName", "vehiName", "authorization",
+                "authorizationCertificateNumber", "authorizationFrom", "authorizationTo"}) {
+            if (r.param(field) != null) {
+                text.append(' ').append(r.param(field));
+            }
+        }
+        synchronized (store) {
+            c.documents.put(name, store.putFile("document" + c.id + ".txt", "text/plain; charset=utf-8",
+                    text.toString().getBytes(StandardCharsets.UTF_8)));
+        }
+        return Reply.json(obj("code", "0", "msg", name + "已生成", "success", true));
     }
 
     /** ContractImgBean {code, body: the contract's pictures} (contractId). */

@@ -293,6 +293,8 @@ public class Store {
         public String hasRefundFlag;
         /** Its uploaded pictures (file/saveImg), by type such as 身份证. */
         public List<ContractImg> images = new ArrayList<>();
+        /** The documents made for it from the list's 生成 and 更多 (电子合同, 客户声明书, ...) and their files. */
+        public Map<String, String> documents = new LinkedHashMap<>();
     }
 
     /** A picture uploaded to a contract (issue 12): contractImgId, fileId, imgType, the stored path. */
