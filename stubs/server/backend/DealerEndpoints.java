@@ -43,6 +43,12 @@ final class DealerEndpoints {
         routes.put("dealer/statusReject", r -> e.decideStatus(r, false));
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
+        routes.put("dealer/getDealDeatil", r -> e.part(r, e::baseOf));
+        routes.put("dealer/queryMangeDeatilNew", r -> e.part(r, e::manageOf));
+        routes.put("dealer/queryProductDeatilNew", r -> e.part(r, d -> e.names(d, "productList", "productListTemp")));
+        routes.put("dealer/queryActivityDeatilNew", r -> e.part(r, d -> e.names(d, "activityList", "activityListTemp")));
+        routes.put("dealer/queryImgDeatilNew", r -> e.part(r, e::imagesOf));
+        routes.put("dealer/lockPriceDetail", r -> e.part(r, e::lockOf));
     }
 
     private static String last(Request r) {
@@ -288,6 +294,110 @@ final class DealerEndpoints {
         }
     }
 
+    /** {code 0, body} (dealId): one part of the stored application for the review screen's tabs. */
+    private Reply part(Request r, java.util.function.Function<Store.Dealer, Object> what) {
+        synchronized (store) {
+            Store.Dealer d = dealer(r.param("dealId"));
+            if (d == null) {
+                return Reply.json(obj("code", 1, "msg", "经销商不存在"));
+            }
+            return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", what.apply(d)));
+        }
+    }
+
+    /** DealerBaseInfoBean.body: the stored fields, the waiting step, the dates and the unconventional terms (lists). */
+    private Object baseOf(Store.Dealer d) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        d.base.forEach((k, v) -> {
+            if (v instanceof String || v instanceof Number) {
+                body.put(k, v);
+            }
+        });
+        List<Object> brands = new ArrayList<>();
+        for (Store.Brand b : store.brands) {
+            if (d.brandIds.contains(b.id)) {
+                brands.add(b.name);
+            }
+        }
+        String state = String.valueOf(d.base.getOrDefault("isUnconventionalContTerms", "否"));
+        body.putAll(obj("name", d.name, "type", d.type, "number", "JXS" + d.id, "cooperateFlag", d.cooperateFlag,
+                "vehicleBrandName", brands, "reviewProcessId", d.reviews.indexOf(waiting(d)) + 1, "reviewCount", -1,
+                "closeDate", Store.today().plusYears(1).toString(), "effectiveBeginDate", Store.today().minusDays(d.applyDaysAgo).toString(),
+                "effectiveEndDate", Store.today().plusYears(1).toString(),
+                "changeBeforeItems", obj("changeBeforeState", state, "changeBeforeItems", new ArrayList<>()),
+                "changeAfterItems", obj("changeAfterState", state, "changeAfterItems", new ArrayList<>())));
+        for (String k : new String[]{"premiumType", "premiumAmount", "historicalBasePrice", "profitForecast", "pocketOut", "contType",
+                "originalFactoryInsurance", "cashDeposit", "returnTheCondition", "seatBuckleType", "scopeType", "cooperateFlag", "isPocketOut"}) {
+            if (body.get(k) == null) {
+                body.put(k, "-");
+            }
+        }
+        return body;
+    }
+
+    private static Store.DealerReview waiting(Store.Dealer d) {
+        for (Store.DealerReview v : d.reviews) {
+            if (v.status == 0) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** DealerManageInfoBean.body: organisation, sign and maintenance staff, dates, status and the waiting status change. */
+    private Object manageOf(Store.Dealer d) {
+        Store.Organization o = store.organization(d.organizationId);
+        Store.Employee sign = store.employee(d.applyUserId);
+        List<Object> sales = new ArrayList<>();
+        if (sign != null) {
+            sales.add(obj("residentAccount", sign.account, "residentName", sign.name));
+        }
+        String applied = Store.today().minusDays(d.applyDaysAgo).toString();
+        Map<String, Object> body = obj("organization", o == null ? "" : o.name, "createDate", applied, "signDate", applied,
+                "effectiveBeginDate", applied, "effectiveEndDate", Store.today().plusYears(1).toString(),
+                "openUser", sign == null ? "" : sign.name, "openAccount", sign == null ? "" : sign.account,
+                "dealStatus", d.base.get("status") == null ? 1 : (int) Double.parseDouble(String.valueOf(d.base.get("status"))),
+                "dealRelSales", sales, "dealRelSaletemp", sales);
+        if (d.statusRequest != null) {
+            body.put("dealStatusTemp", d.statusRequest);
+        }
+        return body;
+    }
+
+    /** DealerProductInfoTwoBean.body: the dealer's products or activities by name, now and as applied. */
+    private Object names(Store.Dealer d, String now, String applied) {
+        List<Object> list = new ArrayList<>();
+        if (now.startsWith("product")) {
+            store.products.stream().filter(p -> d.productIds.contains(p.id)).forEach(p -> list.add(obj("name", p.proName)));
+        } else {
+            store.factoryActivities.stream().filter(a -> d.activityIds.contains(a.id)).forEach(a -> list.add(obj("name", a.name)));
+        }
+        return obj(now, list, applied, list);
+    }
+
+    /** DealerMediaInfoBean.body: the dealer's saved images (the save's fileList: typeName, fileIdList), before and after. */
+    private Object imagesOf(Store.Dealer d) {
+        List<Object> list = new ArrayList<>();
+        if (d.base.get("fileList") instanceof List) {
+            for (Object type : (List<?>) d.base.get("fileList")) {
+                Map<?, ?> t = (Map<?, ?>) type;
+                for (Object id : (List<?>) t.get("fileIdList")) {
+                    String fileId = String.valueOf(((Number) id).intValue());
+                    list.add(obj("id", fileId, "fileId", fileId, "imgType", t.get("typeName"), "path", ""));
+                }
+            }
+        }
+        return obj("imgDeatilList", list, "imgDeatilListNew", list);
+    }
+
+    /** LockRatioBean: the dealer's premium as stored. */
+    private Object lockOf(Store.Dealer d) {
+        Object premium = d.base.getOrDefault("premiumAmount", "0");
+        return obj("status", "1", "flag", "1", "premiumAmount", String.valueOf(premium), "amount", String.valueOf(premium),
+                "premiumRatioBenchmark", "0", "premiumRatioWhole", "0", "objRemark", "",
+                "calculationCreatedate", Store.today().minusDays(d.applyDaysAgo).toString());
+    }
+
     private static long daysAgo(int days) {
         return Store.millis(Store.today().minusDays(days).atTime(10, 0));
     }
@@ -339,6 +449,9 @@ final class DealerEndpoints {
                 store.dealers.add(d);
             }
             d.base.putAll(fields);
+            if (req.get("fileList") != null && req.get("fileList").isJsonArray()) {
+                d.base.put("fileList", Reply.GSON.fromJson(req.get("fileList"), List.class));
+            }
             d.name = String.valueOf(fields.get("name"));
             d.type = String.valueOf(fields.get("type"));
             if (fields.get("organizationId") != null) {
