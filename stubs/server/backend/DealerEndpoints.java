@@ -43,6 +43,7 @@ final class DealerEndpoints {
         routes.put("dealer/statusReject", r -> e.decideStatus(r, false));
         routes.put("dealeredit/filedDealer/*", r -> e.change(r, d -> d.filedStatus = 1));
         routes.put("dealeredit/deleteDealer/*", r -> e.change(r, store.dealers::remove));
+        routes.put("vehicle/brandlist", e::brands);
         routes.put("dealer/getDealDeatil", r -> e.part(r, e::baseOf));
         routes.put("dealer/queryMangeDeatilNew", r -> e.part(r, e::manageOf));
         routes.put("dealer/queryProductDeatilNew", r -> e.part(r, d -> e.names(d, "productList", "productListTemp")));
@@ -292,6 +293,19 @@ final class DealerEndpoints {
             }
             return Reply.json(obj("code", 0, "msg", "成功", "success", true, "body", body, "bodylist", steps));
         }
+    }
+
+    /** ResultBean<VehiBrandBean> (name): the stored brands whose names hold the given part. */
+    private Reply brands(Request r) {
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Brand b : store.brands) {
+                if (b.name.contains(r.param("name", ""))) {
+                    found.add(obj("id", b.id, "name", b.name));
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(), "body", found));
     }
 
     /** {code 0, body} (dealId): one part of the stored application for the review screen's tabs. */
