@@ -20,6 +20,8 @@ import static backend.Reply.obj;
 final class ContractEndpoints {
 
     private final Store store;
+    /** Verification flows opened so far (their ids). */
+    private int flows;
 
     private ContractEndpoints(Store store) {
         this.store = store;
@@ -42,6 +44,14 @@ final class ContractEndpoints {
         routes.put("contract/termination", r -> e.document(r, "合同终止协议"));
         routes.put("contract/relieve", r -> e.document(r, "合同解除申请"));
         routes.put("contract/ineffective", r -> e.document(r, "合同未生效告知函"));
+        routes.put("contract/verifyDetail", e::verifyDetail);
+        routes.put("contract/delVerify", e::delVerify);
+        routes.put("contract/authcode", e::authcode);
+        routes.put("contract/authService", e::authService);
+        routes.put("contract/queryVerifyInfo", e::verifyInfo);
+        routes.put("sign/getSignType", r -> Reply.json(obj("code", 0, "msg", "成功", "body",
+                List.of(obj("type", 1, "desc", "手写签名"), obj("type", 2, "desc", "电子签章")))));
+        routes.put("sign/signFile", e::signFile);
         routes.put("file/saveImg", e::saveImage);
         routes.put("file/deleteFile", e::deleteImage);
         routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
@@ -138,7 +148,8 @@ final class ContractEndpoints {
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
                             "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
                             "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
-                            "hasRefundFlag", c.hasRefundFlag, "isCardPrint", made(c, "分期换卡"),
+                            "hasRefundFlag", c.hasRefundFlag, "contApplyFlag", c.contApplyFlag,
+                            "contProdType", c.contProdType, "insurancePilofDealFlag", c.insurancePilofDealFlag, "isCardPrint", made(c, "分期换卡"),
                             "isPayTypePrint", made(c, "支付方式变更"), "isCustomerPrint", made(c, "客户声明书"),
                             "isAuthorizationPrint", made(c, "个人承诺函"), "canReplacement", made(c, "合同终止协议"),
                             "isRelievePrint", made(c, "合同解除申请"), "isIneffectivePrint", made(c, "合同未生效告知函")));
@@ -423,6 +434,114 @@ final class ContractEndpoints {
                     "userInfo", e.name, "result", "已撤销", "remark", ""));
         }
         return ok(rows);
+    }
+
+    /** VerifyDetailBean (id, caFlag): the three steps, each id contractId * 10 + step; isEdit 1 once one passed. */
+    private Reply verifyDetail(Request r) {
+        Store.Contract c = contract(r.intParam("id", -1));
+        if (c == null) {
+            return Reply.json(obj("code", 1, "success", false, "message", "合同不存在"));
+        }
+        List<Object> steps = new ArrayList<>();
+        synchronized (store) {
+            for (int i = 0; i < 3; i++) {
+                steps.add(obj("id", c.id * 10 + i + 1, "status", c.verify[i]));
+            }
+            int passed = c.verify[0] == 2 || c.verify[1] == 2 || c.verify[2] == 2 ? 1 : 0;
+            return Reply.json(obj("code", 0, "success", true, "message", "成功", "data",
+                    obj("isEdit", passed, "one", steps.get(0), "two", steps.get(1), "three", steps.get(2))));
+        }
+    }
+
+    /** CommonBean (id: a step's id): resets that step to 待认证. */
+    private Reply delVerify(Request r) {
+        int id = r.intParam("id", -1);
+        Store.Contract c = contract(id / 10);
+        if (c == null || id % 10 < 1 || id % 10 > 3) {
+            return Reply.json(obj("code", "1", "msg", "认证记录不存在"));
+        }
+        synchronized (store) {
+            c.verify[id % 10 - 1] = 1;
+            c.flowId = null;
+        }
+        return Reply.json(obj("code", "0", "msg", "认证记录已删除"));
+    }
+
+    /** AuthcodeBean (contractId, type): sends the SMS code and opens the flow it belongs to. */
+    private Reply authcode(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        if (c == null) {
+            return Reply.json(obj("code", 1, "msg", "合同不存在"));
+        }
+        synchronized (store) {
+            c.flowId = "F" + c.id + "-" + (++flows);
+            return Reply.json(obj("code", 0, "msg", "验证码已发送", "data", obj("flowId", c.flowId)));
+        }
+    }
+
+    /**
+     * AuthServiceBean (multipart: fileImg, contractId, authType, authcode, "flowId ", "callbackUrl "):
+     * 3 (二要素) passes its step with the signature stored; 1 (the SMS flow) and 2 (a face page
+     * under files/) set their step 认证中 until queryVerifyInfo.
+     */
+    private Reply authService(Request r) {
+        Store.Contract c = contract(r.intParam("contractId", -1));
+        int type = r.intParam("authType", 0);
+        if (c == null || type < 1 || type > 3) {
+            return Reply.json(obj("code", 1, "msg", "合同不存在"));
+        }
+        synchronized (store) {
+            if (type == 1 && (c.flowId == null || !c.flowId.equals(r.param("flowId ")) || r.param("authcode", "").isEmpty())) {
+                return Reply.json(obj("code", 1, "msg", "验证码错误"));
+            }
+            for (Request.Upload u : r.uploads()) {
+                c.signPath = store.putFile("ca" + c.id + ".png", "image/png", u.data);
+            }
+            if (type == 3) {
+                if (c.signPath == null) {
+                    return Reply.json(obj("code", 1, "msg", "请签名"));
+                }
+                c.verify[2] = 2;
+                return Reply.json(obj("code", 0, "msg", "认证成功"));
+            }
+            c.verify[type - 1] = 4;
+            if (type == 2) {
+                c.flowId = "F" + c.id + "-" + (++flows);
+            }
+            String page = StartEndpoints.base(r) + store.putFile("face" + c.flowId + ".html", "text/html",
+                    ("<html><body>" + c.personalName + " 刷脸认证</body></html>").getBytes(StandardCharsets.UTF_8));
+            return Reply.json(obj("code", 0, "msg", "认证中", "data",
+                    obj("id", c.flowId, "flowId", c.flowId, "authUrl", page, "originalUrl", page)));
+        }
+    }
+
+    /** VerifyInfoBean (flowId): the flow's step passes; data is the result as JSON text. */
+    private Reply verifyInfo(Request r) {
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                if (c.flowId != null && c.flowId.equals(r.param("flowId"))) {
+                    for (int i = 0; i < 2; i++) {
+                        if (c.verify[i] == 4) {
+                            c.verify[i] = 2;
+                        }
+                    }
+                    return Reply.json(obj("code", 0, "msg", "成功", "data", Reply.GSON.toJson(obj("status", "SUCCESS"))));
+                }
+            }
+        }
+        return Reply.json(obj("code", 1, "msg", "认证流程不存在"));
+    }
+
+    /** SignTypeBean (multipart: file, userId, contarctId, signType): stores the contract's signature. */
+    private Reply signFile(Request r) {
+        Store.Contract c = contract(r.intParam("contarctId", -1));
+        if (c == null || r.uploads().isEmpty()) {
+            return Reply.json(obj("code", 1, "msg", "请签名", "body", new ArrayList<>()));
+        }
+        synchronized (store) {
+            c.signPath = store.putFile("sign" + c.id + ".png", "image/png", r.uploads().get(0).data);
+        }
+        return Reply.json(obj("code", 0, "msg", "签名成功", "body", new ArrayList<>()));
     }
 
     private static String text(Map<String, Object> sent, String key) {

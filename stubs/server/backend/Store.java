@@ -286,6 +286,13 @@ public class Store {
         public int isEndorsement = 1;
         public int endorsementCount = 3;
         public int caFlag;
+        /** Issue 12, CA checks: applied online (1), product type ("2" has none), pilot dealer (1). */
+        public int contApplyFlag;
+        public String contProdType;
+        public int insurancePilofDealFlag;
+        /** The three verification steps (1 待认证, 2 通过, 3 失败, 4 认证中) and the flow under way. */
+        public int[] verify = {1, 1, 1};
+        public String flowId;
         /** 0 未审批, 1 审批中 (submitted), 2 审批完成; reviewStatus 0 待提交, 2 审批中. */
         public int status;
         public int reviewStatus;

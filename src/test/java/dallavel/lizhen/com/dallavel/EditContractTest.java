@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.contract.AuthenticationActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
 import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
 
@@ -54,6 +55,27 @@ public class EditContractTest extends OrderFlow {
         save(nca);
         waitUntil("the endorsement", () -> "批单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, contract(10).endorsementCount);
+    }
+
+    @Test
+    public void theTwoFactorCheckPassesItsStep() {
+        RecyclerView rows = QueryContractTest.contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120011").findViewById(R.id.tv_more));
+        choose("实名认证");
+        waitUntil("the steps", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        AuthenticationActivity auth = opened(AuthenticationActivity.class);
+        NewContractTest.draw(auth.findViewById(R.id.sp_signature));
+        tap(auth.findViewById(R.id.ll_tip));
+        tap(auth.findViewById(R.id.tv_commit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil("the check", auth::isFinishing);
+        pause();
+        tap(row(rows, "HT2026120011").findViewById(R.id.tv_more));
+        choose("实名认证");
+        waitUntil("the step passed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rb_tip3) != null
+                && shows(ShadowDialog.getLatestDialog().findViewById(R.id.rb_tip3), "个人二要素：认证通过"));
+        assertEquals(2, contract(11).verify[2]);
     }
 
     static Store.Contract contract(int id) {

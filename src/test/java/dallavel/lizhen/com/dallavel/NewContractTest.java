@@ -90,10 +90,7 @@ public class NewContractTest extends OrderFlow {
         View sign = page(nca, "YanbaoSignFragment");
         View pad = sign.findViewById(R.id.sp_signature);
         assertTrue("the pad is shown", pad.isShown() && pad.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 160}}) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t += 30, p[0], p[1], p[1] / 2f, 0));
-        }
+        draw(pad);
         tap(sign.findViewById(R.id.ll_tip));
         tapLater(sign.findViewById(R.id.tv_next));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -132,5 +129,13 @@ public class NewContractTest extends OrderFlow {
     public void onlySellersMayAddContracts() {
         addContract("A1002");
         waitUntil("the refusal", () -> "此用户暂无权限".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Draws a stroke on a signature pad. */
+    static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] p : new int[][] {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 160}}) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t += 30, p[0], p[1], p[1] / 2f, 0));
+        }
     }
 }
