@@ -68,7 +68,8 @@ public class InvoiceTest extends AppTest {
         assertEquals(3, tabs.getTabCount());
         assertEquals("审批信息", tabs.getTabAt(2).getText().toString());
         Fragment basic = page(detail, R.id.vp_invoice, 0);
-        waitUntil("the basic values", () -> values(basic.getView().findViewById(R.id.rv_invoice)).size() == 8);
+        waitUntil("the basic values", () -> values(basic.getView().findViewById(R.id.rv_invoice)).size() == 8
+                && values(basic.getView().findViewById(R.id.rv_basic)).size() > 4);
         assertEquals(contract.number, values(basic.getView().findViewById(R.id.rv_basic)).get(0));
         assertEquals(contract.personalName, values(basic.getView().findViewById(R.id.rv_basic)).get(4));
         assertEquals(Arrays.asList("普票", "1000元", "", "黄明个人", "黄明", "13912340001", "上海市黄浦区中山东路1号", "已提交"),
