@@ -690,7 +690,8 @@ public class NetWorkManager {
                 .subscribe();
     }
 
-    public Subscription ocrIdCard(Subscriber<IDCardBean> subscriber, String imgPath) {
+    /** The picture upload and OCR services both OCR calls use, created on first use. */
+    private void createOcrServices() {
         if (mMainAddress == null) {
             synchronized (NetInter.MainAddress.class) {
                 mMainAddress = mLongRetrofit.create(NetInter.MainAddress.class);
@@ -701,6 +702,10 @@ public class NetWorkManager {
                 mOcrService = mRetrofit.create(NetInter.Contract.OCR.class);
             }
         }
+    }
+
+    public Subscription ocrIdCard(Subscriber<IDCardBean> subscriber, String imgPath) {
+        createOcrServices();
         return Observable.just(imgPath)
                 .map(new Func1<String, MultipartBody.Part>() {
                     @Override
@@ -730,16 +735,7 @@ public class NetWorkManager {
     }
 
     public Subscription ocrVin(Subscriber<VinBean> subscriber, String imgPath) {
-        if (mMainAddress == null) {
-            synchronized (NetInter.MainAddress.class) {
-                mMainAddress = mLongRetrofit.create(NetInter.MainAddress.class);
-            }
-        }
-        if (mOcrService == null) {
-            synchronized (NetInter.Contract.OCR.class) {
-                mOcrService = mRetrofit.create(NetInter.Contract.OCR.class);
-            }
-        }
+        createOcrServices();
         return Observable.just(imgPath)
                 .map(new Func1<String, MultipartBody.Part>() {
                     @Override
