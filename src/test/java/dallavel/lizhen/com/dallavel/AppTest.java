@@ -127,6 +127,14 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
+    /** The next screen the activity started, which must be of that type, built and shown. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no " + type.getSimpleName() + " started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     /** Opens the main screen and taps one of its home tiles (home_page_title_arr order). */
     protected static void tapHomeTile(int position) {
         RecyclerView tiles = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recycler);

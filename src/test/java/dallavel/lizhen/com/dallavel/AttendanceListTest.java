@@ -33,7 +33,7 @@ public class AttendanceListTest extends AttendanceSteps {
         point(1001, 2, now, "今天上班打卡处");
         point(1001, 1, now - 2 * DAY, "前天的路上");
         point(1005, 1, now - 2 * DAY, "陈静前天的位置");
-        ShowActivity screen = next(tapHomeTile("A1001", 1), ShowActivity.class);
+        ShowActivity screen = follow(tapHomeTile("A1001", 1), ShowActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
         waitUntil("today's points", () -> addresses(list).equals(List.of("今天上班打卡处")));
 
@@ -57,7 +57,7 @@ public class AttendanceListTest extends AttendanceSteps {
         waitUntil("her points", () -> addresses(list).equals(List.of("陈静前天的位置")));
 
         tap(screen.findViewById(R.id.tv_trace_person));
-        ShowActivity trace = next(screen, ShowActivity.class);
+        ShowActivity trace = follow(screen, ShowActivity.class);
         List<String> drawn = new ArrayList<>();
         for (Overlay o : ((MapView) trace.findViewById(R.id.mapview)).getMap().getOverlays()) {
             drawn.add(((TraceBean.BodyBean) o.getExtraInfo().get("info")).getAddress());
@@ -67,7 +67,7 @@ public class AttendanceListTest extends AttendanceSteps {
 
     @Test
     public void aDayWithoutPointsSaysNoData() {
-        next(tapHomeTile("A1002", 1), ShowActivity.class);
+        follow(tapHomeTile("A1002", 1), ShowActivity.class);
         waitUntil("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 

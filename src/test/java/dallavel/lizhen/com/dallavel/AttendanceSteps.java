@@ -156,13 +156,6 @@ public abstract class AttendanceSteps extends AppTest {
         throw new AssertionError("no home tab");
     }
 
-    /** The next screen the activity started, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no " + type.getSimpleName() + " started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Taps a clock button and confirms the hour's question if the screen asks it. */
     static void tapClock(View button) {
         tap(button);

@@ -48,6 +48,6 @@ public class ClockExceptionTest extends AttendanceSteps {
     }
 
     private static ShowActivity more(String account) {
-        return next(tapOnHome(account, home -> home.findViewById(R.id.tv_show_more_exp)), ShowActivity.class);
+        return follow(tapOnHome(account, home -> home.findViewById(R.id.tv_show_more_exp)), ShowActivity.class);
     }
 }

@@ -31,7 +31,7 @@ public class ClockInOutTest extends AttendanceSteps {
     @Test
     public void clockInAndOutStorePhotoPointsAndRunTheTraceService() throws Exception {
         Store store = server.store();
-        LocationActivity screen = next(tapHomeTile("A1001", 0), LocationActivity.class);
+        LocationActivity screen = follow(tapHomeTile("A1001", 0), LocationActivity.class);
         while (shadowOf(app()).getNextStartedService() != null) {
             // the main screen's own services
         }
@@ -72,7 +72,7 @@ public class ClockInOutTest extends AttendanceSteps {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         DeviceGeocoder.address = null;
         int uploads = server.store().uploads().size();
-        LocationActivity screen = next(tapHomeTile("A1001", 0), LocationActivity.class);
+        LocationActivity screen = follow(tapHomeTile("A1001", 0), LocationActivity.class);
         tapClock(screen.findViewById(R.id.bt_work));
         assertEquals("请重新定位或等待定位成功后,再次点击 !", ShadowToast.getTextOfLatestToast());
         for (ShadowActivity.IntentForResult asked; (asked = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {

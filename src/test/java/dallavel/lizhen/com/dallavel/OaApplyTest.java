@@ -103,7 +103,7 @@ public class OaApplyTest extends OaSteps {
         ShowActivity types = link(home, 0);
         RecyclerView groups = types.findViewById(R.id.rv_new_apply);
         tap(row(row(groups, 0).findViewById(R.id.rv_group_list), type));
-        ShowActivity form = AttendanceSteps.next(types, ShowActivity.class);
+        ShowActivity form = follow(types, ShowActivity.class);
         row(form.findViewById(R.id.rv_mode_list), 5);
         return form;
     }
@@ -121,10 +121,10 @@ public class OaApplyTest extends OaSteps {
         waitUntil("the days", () -> text(row(fields, 1), R.id.et_oa_view_date_dur_value).equals("0.5天")
                 || text(row(fields, 1), R.id.et_oa_view_date_dur_value).equals("1.0天"));
         tap(row(fields, 2).findViewById(R.id.et_oa_view_orga));
-        OrgaListActivity orgs = AttendanceSteps.next(form, OrgaListActivity.class);
+        OrgaListActivity orgs = follow(form, OrgaListActivity.class);
         tap(row(orgs.findViewById(R.id.rv), 0));
         tap(row(fields, 3).findViewById(R.id.et_oa_view_job));
-        JobListActivity jobs = AttendanceSteps.next(form, JobListActivity.class);
+        JobListActivity jobs = follow(form, JobListActivity.class);
         tap(row(jobs.findViewById(R.id.rv), 0));
         ((EditText) row(fields, 4).findViewById(R.id.et_multiply_value)).setText(reason);
         waitUntil("the chain for the filled form", () -> server.requests().get(server.requests().size() - 1).endsWith("proc/getAppr"));

@@ -51,7 +51,7 @@ public class OaReviewTest extends OaSteps {
     public void handedOnCommentedWithAMentionAndWithdrawn() {
         ShowActivity review = link(oaHome("A1001"), 2);
         ShowActivity detail = open(review, page(review, 0), 0, R.id.tv_detail_transfer);
-        ShowActivity people = AttendanceSteps.next(detail, ShowActivity.class);
+        ShowActivity people = follow(detail, ShowActivity.class);
         tap(row(people.findViewById(R.id.rv_choose_copy_person_list), 3)); // 赵敏, A1004
         tap(inDialog(R.id.btn_ok));
         waitUntil("转交成功！", () -> "转交成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -62,7 +62,7 @@ public class OaReviewTest extends OaSteps {
         // the applicant's own request: a comment naming 李娜, then 撤销
         ShowActivity mine = link(oaHome("A1001"), 1);
         detail = open(mine, page(mine, 0), 0, R.id.tv_detail_comment);
-        ShowActivity form = AttendanceSteps.next(detail, ShowActivity.class);
+        ShowActivity form = follow(detail, ShowActivity.class);
         tap(form.findViewById(R.id.iv_at));
         ShowActivity named = nextForResult(form, ShowActivity.class);
         tap(row(named.findViewById(R.id.rv_choose_copy_person_list), 1)); // 李娜, A1002
@@ -87,7 +87,7 @@ public class OaReviewTest extends OaSteps {
     /** Opens the list's row and waits for that action of the request. */
     private static ShowActivity open(ShowActivity list, RecyclerView rows, int position, int action) {
         tap(row(rows, position));
-        ShowActivity detail = AttendanceSteps.next(list, ShowActivity.class);
+        ShowActivity detail = follow(list, ShowActivity.class);
         View button = detail.findViewById(action);
         waitUntil("the action", () -> button.getVisibility() == View.VISIBLE && button.isShown());
         tap(button);
@@ -97,7 +97,7 @@ public class OaReviewTest extends OaSteps {
     /** Opens the list's row, taps the action and sends it with that remark. */
     private static void act(ShowActivity list, RecyclerView rows, int position, int action, String remark) {
         ShowActivity detail = open(list, rows, position, action);
-        ShowActivity form = AttendanceSteps.next(detail, ShowActivity.class);
+        ShowActivity form = follow(detail, ShowActivity.class);
         ((EditText) form.findViewById(R.id.et_reason_input)).setText(remark);
         tap(form.findViewById(R.id.tv_toolbar_act));
     }

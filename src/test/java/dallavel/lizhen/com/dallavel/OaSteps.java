@@ -89,7 +89,7 @@ public abstract class OaSteps extends AppTest {
     /** Taps the entry of the OA home's links grid (0 新建申请, 1 我发起的, 2 我审批的, 3 抄送我的, 4 @我的). */
     static ShowActivity link(ShowActivity home, int position) {
         tap(row(home.findViewById(R.id.rv_link_list), position));
-        return AttendanceSteps.next(home, ShowActivity.class);
+        return follow(home, ShowActivity.class);
     }
 
     /** A screen the activity started for a result, built and shown; its result goes back with back(). */

@@ -33,7 +33,7 @@ public class SpotCheckTest extends AttendanceSteps {
         watch("A1001");
         FaceRecognitionActivity face = openFromNotification();
         tap(face.findViewById(R.id.bt_work));
-        PersonAuthActivity auth = next(face, PersonAuthActivity.class);
+        PersonAuthActivity auth = follow(face, PersonAuthActivity.class);
         tap(auth.findViewById(R.id.btn_begin));
 
         Store.SpotCheck check = check(501);

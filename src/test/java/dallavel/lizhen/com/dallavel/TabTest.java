@@ -94,13 +94,6 @@ public abstract class TabTest extends AppTest {
     }
 
     /** Opens the screen the activity started last, as the system would. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** A picture file the gallery would hold. */
     static File picture(String name, byte[] data) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -35,7 +35,7 @@ public class TrajectoryTest extends AttendanceSteps {
         point(1001, 1, now, "张伟最新位置");
         point(1005, 1, now, "陈静最新位置");
         point(1002, 1, now, "李娜最新位置");
-        ShowActivity screen = next(tapHomeTile("A1001", 2), ShowActivity.class);
+        ShowActivity screen = follow(tapHomeTile("A1001", 2), ShowActivity.class);
         RecyclerView departments = screen.findViewById(R.id.recycler_area);
         MapView map = screen.findViewById(R.id.mapview);
 
