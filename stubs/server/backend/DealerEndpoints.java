@@ -1,8 +1,10 @@
 /*
  * Backend replacement for the app's server (which can't be had here): the dealer module (issue 15) -
  * the edit permission, a dealer's record for the wizard, whether the wizard asks for the premium
- * ratio, and saving a dealer (create or update; a submit puts it under review). Built on the
- * Store's dealers, brands and organisations, in the JSON shapes of ResultBean and CommonResp.
+ * ratio, the wizard's pickers (groups, departments, the products and activities an organisation
+ * offers), a brand's average contract amount and the profit on a contract, and saving a dealer
+ * (create or update; a submit puts it under review). Built on the Store's dealers, brands,
+ * organisations, contracts and dealer catalogs, in the JSON shapes of ResultBean and CommonResp.
  */
 package backend;
 
@@ -10,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +54,12 @@ final class DealerEndpoints {
         routes.put("dealer/queryActivityDeatilNew", r -> e.part(r, d -> e.names(d, "activityList", "activityListTemp")));
         routes.put("dealer/queryImgDeatilNew", r -> e.part(r, e::imagesOf));
         routes.put("dealer/lockPriceDetail", r -> e.part(r, e::lockOf));
+        routes.put("dealeredit/getGroup/*", e::groups);
+        routes.put("depabase/getDepaBaseList", e::departments);
+        routes.put("product/getProductForDealerList", r -> e.catalog(r, true));
+        routes.put("activity/getActivityForDealerList", r -> e.catalog(r, false));
+        routes.put("dealeredit/queryVehicBrandAvgPrice", e::averagePrice);
+        routes.put("dealeredit/profitscalculate", e::profit);
     }
 
     private static String last(Request r) {
@@ -140,6 +150,7 @@ final class DealerEndpoints {
             }
         }
         body.put("productList", products);
+        body.put("activityList", activities(d.activityIds, ""));
         body.put("signUser", person(d.base.get("signUserId")));
         Object maintainer = person(d.base.get("maintenanceUserId"));
         if (maintainer != null) {
@@ -404,11 +415,11 @@ final class DealerEndpoints {
         return obj("imgDeatilList", list, "imgDeatilListNew", list);
     }
 
-    /** LockRatioBean: the dealer's premium as stored. */
+    /** LockRatioBean: the dealer's premium as stored; its benchmark ratio is the wizard's 加价比率基准 (premiumAmount), the whole ratio none. */
     private Object lockOf(Store.Dealer d) {
         Object premium = d.base.getOrDefault("premiumAmount", "0");
         return obj("status", "1", "flag", "1", "premiumAmount", String.valueOf(premium), "amount", String.valueOf(premium),
-                "premiumRatioBenchmark", "0", "premiumRatioWhole", "0", "objRemark", "",
+                "premiumRatioBenchmark", String.valueOf(premium), "premiumRatioWhole", "0", "objRemark", "",
                 "calculationCreatedate", Store.today().minusDays(d.applyDaysAgo).toString());
     }
 
@@ -487,5 +498,130 @@ final class DealerEndpoints {
         List<Integer> out = new ArrayList<>();
         list.getAsJsonArray().forEach(x -> out.add(x.getAsInt()));
         return out;
+    }
+
+    /** ResultBean<GroupBean> (name): the dealer groups of user {userId}'s organisation whose names hold the given part. */
+    private Reply groups(Request r) {
+        Store.Employee user = store.employee(Integer.parseInt(last(r)));
+        if (user == null) {
+            return Reply.json(obj("code", "1", "message", "用户不存在"));
+        }
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.DealerGroup g : store.dealerGroups) {
+                if (g.organizationId == user.orgId && g.name.contains(r.param("name", ""))) {
+                    found.add(obj("id", g.id, "name", g.name, "organizationId", g.organizationId));
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(), "body", found));
+    }
+
+    /** ResultBean<DepartmentBean> (name, type 1 headquarters / 2 branches): the departments of that kind of organisation by name. */
+    private Reply departments(Request r) {
+        boolean head = r.intParam("type", 0) == 1;
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Department d : store.departments) {
+                Store.Organization o = store.organization(d.orgId);
+                if (o != null && head == "总部".equals(o.name) && d.name.contains(r.param("name", ""))) {
+                    found.add(obj("id", d.id, "name", d.name));
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(), "body", found));
+    }
+
+    /**
+     * ResultBean<ProductBean> (organizationId, saleMode, name) or ResultBean<ActivityBean> (organizationId, name): what the
+     * organisation offers its dealers, products of that sale mode, whose names hold the given part.
+     */
+    private Reply catalog(Request r, boolean products) {
+        int org = r.intParam("organizationId", 0);
+        String name = r.param("name", "");
+        List<Object> found = new ArrayList<>();
+        synchronized (store) {
+            for (Store.DealerCatalog c : store.dealerCatalogs) {
+                if (c.organizationId != org) {
+                    continue;
+                }
+                if (!products) {
+                    found.addAll(activities(c.activityIds, name));
+                    continue;
+                }
+                int mode = r.intParam("saleMode", 0);
+                for (Store.Product p : store.products) {
+                    if (c.productIds.contains(p.id) && p.saleModes.contains(mode) && p.proName.contains(name)) {
+                        found.add(obj("id", p.id, "number", "CP" + p.id, "name", p.proName, "type", String.valueOf(p.productType)));
+                    }
+                }
+            }
+        }
+        return Reply.json(obj("code", "0", "message", "成功", "total", found.size(), "body", found));
+    }
+
+    /** ActivityBeans of the stored (factory) activities with those ids whose names hold the given part. */
+    private List<Object> activities(List<Integer> ids, String name) {
+        List<Object> found = new ArrayList<>();
+        for (Store.FactoryActivity a : store.factoryActivities) {
+            if (ids.contains(a.id) && a.name.contains(name)) {
+                found.add(obj("id", a.id, "number", "HD" + a.id, "name", a.name, "extendMonth", String.valueOf(a.extendMonth),
+                        "extendKilometers", String.valueOf(a.extendKilometers)));
+            }
+        }
+        return found;
+    }
+
+    /** CommonResp (vehicId): the average contract amount of the stored contracts for cars of that brand, "0" when none. */
+    private Reply averagePrice(Request r) {
+        BigDecimal sum = BigDecimal.ZERO;
+        int count = 0;
+        synchronized (store) {
+            Store.Brand brand = store.brands.stream().filter(b -> String.valueOf(b.id).equals(r.param("vehicId"))).findFirst().orElse(null);
+            if (brand == null) {
+                return Reply.bean("1", "品牌不存在", null);
+            }
+            for (Store.Contract c : store.contracts) {
+                if (brand.name.equals(c.brandName) && c.contractAmount != null) {
+                    sum = sum.add(new BigDecimal(c.contractAmount));
+                    count++;
+                }
+            }
+        }
+        return Reply.bean("0", "成功", count == 0 ? "0" : StartEndpoints.money(sum.divide(BigDecimal.valueOf(count), 2, RoundingMode.HALF_UP)));
+    }
+
+    /**
+     * CommonResp (JSON ProfitReqBean): the profit on one contract at the historical base price: the premium (premiumType "1",
+     * premiumAmount percent of the base) less each service fee (ratio percent of the contract price, ratioType "1", or of the
+     * base price, plus its fixed amount).
+     */
+    private Reply profit(Request r) {
+        JsonObject q = r.json() == null || !r.json().isJsonObject() ? new JsonObject() : r.json().getAsJsonObject();
+        try {
+            BigDecimal base = number(q, "historicalBasePrice");
+            BigDecimal premium = "1".equals(text(q, "premiumType")) ? percent(base, number(q, "premiumAmount")) : BigDecimal.ZERO;
+            BigDecimal profit = premium;
+            for (String service : new String[]{"dealPrivateServiceBase", "dealPublicServiceBase"}) {
+                JsonObject fee = q.has(service) && q.get(service).isJsonObject() ? q.getAsJsonObject(service) : new JsonObject();
+                BigDecimal basis = "1".equals(text(fee, "ratioType")) ? base.add(premium) : base;
+                profit = profit.subtract(percent(basis, number(fee, "ratio"))).subtract(number(fee, "fixedAmount"));
+            }
+            return Reply.bean("0", "成功", StartEndpoints.money(profit.setScale(2, RoundingMode.HALF_UP)));
+        } catch (NumberFormatException e) {
+            return Reply.bean("1", "请输入正确的金额", null);
+        }
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
+    }
+
+    private static BigDecimal number(JsonObject o, String key) {
+        return text(o, key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(text(o, key));
+    }
+
+    private static BigDecimal percent(BigDecimal of, BigDecimal ratio) {
+        return of.multiply(ratio).movePointLeft(2);
     }
 }

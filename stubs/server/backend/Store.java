@@ -499,6 +499,20 @@ public class Store {
         public int daysAgo;
     }
 
+    /** A dealer group (GroupBean) of an organisation, picked in the dealer wizard. */
+    public static class DealerGroup {
+        public int id;
+        public String name;
+        public int organizationId;
+    }
+
+    /** The products and (factory) activities an organisation offers its dealers. */
+    public static class DealerCatalog {
+        public int organizationId;
+        public List<Integer> productIds;
+        public List<Integer> activityIds;
+    }
+
     /** A car brand (BrandBean). */
     public static class Brand {
         public int id;
@@ -919,6 +933,8 @@ public class Store {
         List<Integer> dealerEditors;
         List<Integer> dealerReviewers;
         List<Integer> dealerPremiumOrganizations;
+        List<DealerGroup> dealerGroups;
+        List<DealerCatalog> dealerCatalogs;
         List<Invoice> invoices;
         List<Bank> banks;
         List<Refund> refunds;
@@ -981,6 +997,8 @@ public class Store {
     public final List<Integer> dealerReviewers;
     /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
     public final List<Integer> dealerPremiumOrganizations;
+    public final List<DealerGroup> dealerGroups;
+    public final List<DealerCatalog> dealerCatalogs;
     public final List<Invoice> invoices;
     public final List<Bank> banks;
     public final List<Refund> refunds;
@@ -1045,6 +1063,8 @@ public class Store {
         dealerEditors = list(seed.dealerEditors);
         dealerReviewers = list(seed.dealerReviewers);
         dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
+        dealerGroups = list(seed.dealerGroups);
+        dealerCatalogs = list(seed.dealerCatalogs);
         invoices = list(seed.invoices);
         banks = list(seed.banks);
         refunds = list(seed.refunds);

@@ -15,14 +15,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.suke.widget.SwitchButton;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import backend.Store;
 import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.ActivityAddActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.ActivitySelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerManageActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.DepartmentSelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.GroupSelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.ProductAddActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.ProductSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.EmployeeSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.OrganizationSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerEditActivity;
@@ -43,25 +53,35 @@ public class DealerEditTest extends AppTest {
         DealerEditActivity wizard = create();
         ((EditText) wizard.findViewById(R.id.et_dealer_name)).setText("宁波远航二手车");
         int[] picks = {R.id.tv_dealer_type, 1, R.id.tv_dealer_model, 0, R.id.tv_scope_type, 0, R.id.tv_cooperate_type, 1,
-                R.id.tv_is_remark, 1, R.id.tv_deposit, 1, R.id.tv_unconventional_contract, 1, R.id.tv_price_up, 0};
+                R.id.tv_is_remark, 1, R.id.tv_deposit, 1, R.id.tv_unconventional_contract, 1, R.id.tv_price_up, 0, R.id.tv_dealer_ratio_type, 0};
         for (int i = 0; i < picks.length; i += 2) {
             pick(wizard.findViewById(picks[i]), picks[i + 1]);
         }
+        ((SwitchButton) wizard.findViewById(R.id.btn_group)).toggle(false); // 所属集团 on: the switch turns on touch, not on click
+        choose(wizard, R.id.tv_group, GroupSelectActivity.class, 1);
         ((EditText) wizard.findViewById(R.id.et_history_amount)).setText("1500");
-        ((EditText) wizard.findViewById(R.id.et_profit)).setText("80000");
-        ((EditText) wizard.findViewById(R.id.et_amount_ratio)).setText("100");
+        ((EditText) wizard.findViewById(R.id.et_amount_ratio)).setText("20");
+        ((EditText) wizard.findViewById(R.id.et_dealer_ratio)).setText("5");
+        tap(wizard.findViewById(R.id.btn_query_profit));
+        EditText profit = wizard.findViewById(R.id.et_profit);
+        waitUntil("利润测算: 20% of 1500 less 5% of 1800", () -> "210".equals(profit.getText().toString()));
         tap(wizard.findViewById(R.id.bt_next));
-        Activity organizations = picked(wizard, R.id.tv_organization, OrganizationSelectActivity.class);
-        tap(row(organizations.findViewById(R.id.rv), 0));
-        result(wizard, organizations);
-        for (int id : new int[]{R.id.tv_open_person, R.id.tv_maintain_person}) {
-            Activity people = picked(wizard, id, EmployeeSelectActivity.class);
-            tap(row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
-            result(wizard, people);
-        }
+        choose(wizard, R.id.tv_organization, OrganizationSelectActivity.class, 0);
+        Activity people = picked(wizard, R.id.tv_open_person, EmployeeSelectActivity.class);
+        choose(people, R.id.tv_organization, OrganizationSelectActivity.class, 0);
+        choose(people, R.id.tv_part, DepartmentSelectActivity.class, 1);
+        tap(people.findViewById(R.id.btn_query));
+        waitUntil("李娜 of 售后服务部", () -> "A1002-李娜".equals(((TextView) row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_name)).getText().toString()));
+        tap(row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
+        result(wizard, people);
+        Activity maintainers = picked(wizard, R.id.tv_maintain_person, EmployeeSelectActivity.class);
+        tap(row(maintainers.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
+        result(wizard, maintainers);
         pick(wizard.findViewById(R.id.tv_maintain_type), 1);
         tap(wizard.findViewById(R.id.tv_date_end));
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        add(wizard, ProductSelectActivity.class, R.id.tv_add_product, ProductAddActivity.class, 1);
+        add(wizard, ActivitySelectActivity.class, R.id.tv_add_activity, ActivityAddActivity.class, 0);
         int before = server.store().dealers.size();
         tap(wizard.findViewById(R.id.tv_save));
         waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -70,6 +90,10 @@ public class DealerEditTest extends AppTest {
         assertEquals("2", d.type);
         assertEquals(11, d.organizationId);
         assertEquals(0, d.reviewStatus);
+        assertEquals("702", d.base.get("dealerGroupIdFlag"));
+        assertEquals("1002", d.base.get("signUserId"));
+        assertEquals(List.of(602), d.productIds);
+        assertEquals(List.of(1101), d.activityIds);
         server.store().dealers.remove(d);
     }
 
@@ -122,6 +146,23 @@ public class DealerEditTest extends AppTest {
         tap(choice);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(item), item, item);
+    }
+
+    /** 下一步, then the step's 选择 → the chosen ones → 添加 → that row → 确定. */
+    private static void add(Activity wizard, Class<? extends Activity> chosen, int more, Class<? extends Activity> picker, int item) {
+        tap(wizard.findViewById(R.id.bt_next));
+        tap(find(wizard.findViewById(R.id.dealer_main), v -> v.getId() == R.id.tv_choose && v.isShown()));
+        tap(opened(chosen).findViewById(more));
+        Activity add = opened(picker);
+        tap(row(add.findViewById(R.id.rv), item));
+        tap(add.findViewById(R.id.tv_ensure));
+    }
+
+    /** Taps the choice on the screen, picks that row of the picker it opens and hands the pick back. */
+    private static void choose(Activity screen, int choice, Class<? extends Activity> picker, int item) {
+        Activity p = picked(screen, choice, picker);
+        tap(row(p.findViewById(R.id.rv), item));
+        result(screen, p);
     }
 
     private static Activity picked(Activity wizard, int choice, Class<? extends Activity> picker) {

@@ -37,11 +37,14 @@ public class DealerReviewTest extends OaSteps {
 
     @Test
     public void theCurrentReviewerApprovesTheApplication() {
-        View check = checkTab(0, "宁波大众4S店");
+        Store.Dealer d = DealerEditTest.dealer(305);
+        ViewPager tabs = review(0, d.name);
+        TextView organization = tab(tabs, 1).findViewById(R.id.dealer_manage_1);
+        waitUntil("维护信息", () -> organization.getText().toString().equals("所属机构" + server.store().organization(d.organizationId).name));
+        View check = tab(tabs, 6);
         tap(check.findViewById(R.id.agree_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_submit));
         opened(CheckSuccessActivity.class);
-        Store.Dealer d = DealerEditTest.dealer(305);
         assertEquals(1, d.reviewStatus);
         assertEquals(1, d.reviews.get(1).status);
         d.reviewStatus = 2;
@@ -69,16 +72,24 @@ public class DealerReviewTest extends OaSteps {
 
     /** 待办 of A1004 → that waiting application's 审批 → its last tab (审批信息). */
     private static View checkTab(int position, String name) {
+        return tab(review(position, name), 6);
+    }
+
+    /** 待办 of A1004 → that waiting application's 审批: its tabs. */
+    private static ViewPager review(int position, String name) {
         tap(row(dealerReviews("A1004"), 0));
         ShowActivity lists = opened(ShowActivity.class);
         RecyclerView waiting = ((Fragment) ((FragmentPagerAdapter) ((ViewPager) lists.findViewById(R.id.vp_container)).getAdapter()).getItem(0))
                 .getView().findViewById(R.id.rv);
         waitUntil(name, () -> name.equals(((TextView) row(waiting, position).findViewById(R.id.deal_name)).getText().toString()));
         tap(row(waiting, position).findViewById(R.id.check_or_detail));
-        ViewPager tabs = opened(CheckDealerActivity.class).findViewById(R.id.vp_container_pager);
-        tabs.setCurrentItem(6);
+        return opened(CheckDealerActivity.class).findViewById(R.id.vp_container_pager);
+    }
+
+    private static View tab(ViewPager tabs, int i) {
+        tabs.setCurrentItem(i);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(6).getView();
+        return ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i).getView();
     }
 
     /** 我的审批 → 经销商审批: the review kinds (one, 经销商审批). */
