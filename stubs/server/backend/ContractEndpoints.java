@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +55,10 @@ final class ContractEndpoints {
         routes.put("sign/signFile", e::signFile);
         routes.put("file/saveImg", e::saveImage);
         routes.put("file/deleteFile", e::deleteImage);
+        routes.put("contract/getOcrIdentify", e::ocr);
+        routes.put("contract/getBankTypeList", e::bankCardTypes);
+        routes.put("contract/getVeriResult1", r -> e.cardCode(r, true));
+        routes.put("contract/getVeriResult2", r -> e.cardCode(r, false));
         routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
         routes.put("custrefunddissuade/getRefundReasonTypeList", e::refundReasons);
         routes.put("custrefunddissuade/addOrder", e::dissuade);
@@ -300,6 +305,65 @@ final class ContractEndpoints {
             }
         }
         return Reply.json(obj("code", 1, "msg", "图片不存在", "success", false));
+    }
+
+    /** The stored file a served URL (or files/ path) names, or null. */
+    private Store.StoredFile stored(String url) {
+        int at = url == null ? -1 : url.lastIndexOf("files/");
+        return at < 0 ? null : store.file(url.substring(at + "files/".length()));
+    }
+
+    /**
+     * IDCardBean / VinBean {success, body} (ocrType 2 an ID card, 1 a VIN; img: the picture's URL
+     * from imgStorage/usertrace/file). No recognition engine here: the picture reads as the same
+     * picture stored with a contract (file/saveImg) and answers that contract's fields, its
+     * customer's ID number, name and address, or its VIN.
+     */
+    private Reply ocr(Request r) {
+        Store.StoredFile shot = stored(r.param("img"));
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                for (Store.ContractImg i : c.images) {
+                    Store.StoredFile f = stored(i.imgPath);
+                    if (shot != null && f != null && Arrays.equals(shot.data, f.data)) {
+                        return Reply.json(obj("code", "0", "msg", "识别成功", "success", true, "body", r.intParam("ocrType", 0) == 1
+                                ? c.vinNumber : obj("certificate_number", c.personalCertificateNumber,
+                                "contact_name", c.personalName, "address", c.address == null ? "" : c.address)));
+                    }
+                }
+            }
+        }
+        return Reply.json(obj("code", "1", "msg", "未能识别图片", "success", false));
+    }
+
+    /** ResultBean<TypeBean> {code "0", body [{code, name}]} (userId): the instalment's bank card types. */
+    private Reply bankCardTypes(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Dictionary d : store.bankCardTypes) {
+            rows.add(obj("code", String.valueOf(d.code), "name", d.name));
+        }
+        return ok(rows);
+    }
+
+    /**
+     * VerifyResultBean {code} (the instalment card: installment_bank_name, installmentBankType,
+     * installment_bank_account, installment_mobile, ...): sends the card's verification code, the
+     * bank one of that card type's; a resend (first false) only for a card sent one, else code 3.
+     */
+    private Reply cardCode(Request r, boolean first) {
+        String card = r.param("installment_bank_account", "");
+        synchronized (store) {
+            if (!first && !store.cardCodes.containsKey(card)) {
+                return Reply.json(obj("code", 3, "msg", "请重新获取验证码"));
+            }
+            for (Store.Bank b : store.banks) {
+                if (b.name.equals(r.param("installment_bank_name")) && b.accountType.equals(r.param("installmentBankType"))) {
+                    store.cardCodes.merge(card, 1, Integer::sum);
+                    return Reply.json(obj("code", 0, "msg", "验证码已发送至" + r.param("installment_mobile")));
+                }
+            }
+        }
+        return Reply.json(obj("code", 1, "msg", "开户行与银行卡类型不符"));
     }
 
     // ------------------------------------------------------------------ surrender dissuasion

@@ -938,6 +938,7 @@ public class Store {
         List<OaRole> oaRoles;
         List<Holiday> holidays;
         List<Position> positions;
+        List<Dictionary> bankCardTypes;
     }
 
     // ------------------------------------------------------------------ state
@@ -958,6 +959,10 @@ public class Store {
     public final List<Contract> contracts;
     public final List<DissuadeType> dissuadeTypes;
     public final List<Dissuade> dissuades = new ArrayList<>();
+    /** Issue 12: the bank card types of an instalment (contract/getBankTypeList), their codes the banks' accountType. */
+    public final List<Dictionary> bankCardTypes;
+    /** Issue 12: the instalment cards sent a verification code (contract/getVeriResult1/2), by card number, codes sent. */
+    public final Map<String, Integer> cardCodes = new LinkedHashMap<>();
     public final List<Greeting> greetings;
     public final List<DepartmentDealer> departmentDealers;
     public final List<Team> teams;
@@ -1064,6 +1069,7 @@ public class Store {
         oaRoles = list(seed.oaRoles);
         holidays = list(seed.holidays);
         positions = list(seed.positions);
+        bankCardTypes = list(seed.bankCardTypes);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();

@@ -49,9 +49,20 @@ public class NewContractTest extends OrderFlow {
         ((EditText) ((CustomInputView) nca.findViewById(field)).getEtwidget()).setText(text);
     }
 
-    /** Taps the step of the menu. */
+    /** Opens the step menu (the toolbar's drawer button) and taps the step. */
     static void step(NewContractActivity nca, int position) {
+        tap(find(nca.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        slide(nca);
         tap(row((RecyclerView) nca.findViewById(R.id.rv_left_menu), position));
+        slide(nca);
+    }
+
+    /** Lets the drawer slide to its end: frames drawn as time passes (the platform draws none here). */
+    static void slide(NewContractActivity nca) {
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            nca.getWindow().getDecorView().draw(new android.graphics.Canvas());
+        }
     }
 
     @Test
