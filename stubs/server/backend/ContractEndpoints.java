@@ -7,6 +7,9 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -15,6 +18,9 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 import static backend.Reply.obj;
 
@@ -313,19 +319,29 @@ final class ContractEndpoints {
         return at < 0 ? null : store.file(url.substring(at + "files/".length()));
     }
 
+    /** The picture's size and colours, whatever else its file holds (the app rewrites its EXIF), or null. */
+    private static int[] pixels(Store.StoredFile f) {
+        try {
+            BufferedImage p = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.data));
+            return p == null ? null : IntStream.concat(IntStream.of(p.getWidth(), p.getHeight()),
+                    IntStream.of(p.getRGB(0, 0, p.getWidth(), p.getHeight(), null, 0, p.getWidth()))).toArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /**
      * IDCardBean / VinBean {success, body} (ocrType 2 an ID card, 1 a VIN; img: the picture's URL
-     * from imgStorage/usertrace/file). No recognition engine here: the picture reads as the same
-     * picture stored with a contract (file/saveImg) and answers that contract's fields, its
+     * from imgStorage/usertrace/file). No recognition engine here: a picture of the same pixels
+     * stored with a contract (file/saveImg) answers that contract's fields, its
      * customer's ID number, name and address, or its VIN.
      */
     private Reply ocr(Request r) {
-        Store.StoredFile shot = stored(r.param("img"));
+        int[] shot = pixels(stored(r.param("img")));
         synchronized (store) {
             for (Store.Contract c : store.contracts) {
                 for (Store.ContractImg i : c.images) {
-                    Store.StoredFile f = stored(i.imgPath);
-                    if (shot != null && f != null && Arrays.equals(shot.data, f.data)) {
+                    if (shot != null && Arrays.equals(shot, pixels(stored(i.imgPath)))) {
                         return Reply.json(obj("code", "0", "msg", "识别成功", "success", true, "body", r.intParam("ocrType", 0) == 1
                                 ? c.vinNumber : obj("certificate_number", c.personalCertificateNumber,
                                 "contact_name", c.personalName, "address", c.address == null ? "" : c.address)));

@@ -1,28 +1,40 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
 import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
 import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
+import dallavel.lizhen.com.dallavel.ui.views.camera.CameraActivity;
+import dallavel.lizhen.com.dallavel.ui.views.camera.EasyCamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, job 17: 合同数据查询 → 添加合同, step by step to the customer's signature. */
 public class NewContractTest extends OrderFlow {
@@ -134,6 +146,31 @@ public class NewContractTest extends OrderFlow {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the refusal", () -> "请检验身份证号码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("nothing sent", before, server.requests().size());
+    }
+
+    @Test
+    public void theIdCardPictureReadsBackItsCustomersFields() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addContract("A1001");
+        NewContractActivity nca = opened(NewContractActivity.class);
+        tap(nca.findViewById(R.id.ci_customer_documents_type));
+        choose("身份证");
+        tap(find(nca.findViewById(R.id.ci_customer_documents_num), ImageView.class));
+        Intent shot;
+        while (!String.valueOf((shot = shadowOf(nca).getNextStartedActivityForResult().intent).getComponent()).contains("CameraActivity")) { }
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shot).setup().get();
+        tap(camera.findViewById(R.id.ibt_capture));
+        waitUntil("the picture taken", camera::isFinishing);
+        // the same picture was stored with 黄明's contract (8) as his ID card
+        Store.ContractImg idCard = new Store.ContractImg();
+        idCard.contractImgId = idCard.fileId = "1";
+        idCard.imgType = "身份证";
+        idCard.imgPath = server.store().putFile("id8.jpg", "image/jpeg", Files.readAllBytes(new File(EasyCamera.getOutput(shot).getPath()).toPath()));
+        EditContractTest.contract(8).images.add(idCard);
+        shadowOf(nca).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        CustomInputView number = nca.findViewById(R.id.ci_customer_documents_num);
+        waitUntil("the ID number read", () -> "310101198803150011".equals(number.getEtText()));
+        assertEquals("黄明", ((CustomInputView) nca.findViewById(R.id.ci_customer_name)).getEtText());
     }
 
     @Test
