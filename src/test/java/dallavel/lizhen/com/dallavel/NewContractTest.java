@@ -108,7 +108,26 @@ public class NewContractTest extends OrderFlow {
         tap(contract.findViewById(R.id.ci_from_type));
         chooseAt(0);
         tap(contract.findViewById(R.id.ci_pay_all_or_instalment));
-        chooseAt(0);
+        choose("分期");
+        tap(contract.findViewById(R.id.pay_info_stage_cycle));
+        choose("12期 首付30%");
+        tap(contract.findViewById(R.id.ci_instalment_bank_card));
+        choose("个人账户");
+        tap(contract.findViewById(R.id.ci_instalment_bank));
+        choose("招商银行");
+        int[] fields = {R.id.ci_instalment_name, R.id.ci_instalment_card_num, R.id.ci_instalment_phone, R.id.ci_instalment_debit_card_num,
+                R.id.ci_instalment_branch, R.id.ci_instalment_province, R.id.ci_instalment_city};
+        String[] values = {"孙丽", "11010519491231002X", "13911112222", "6225880100001111", "招商银行浦东支行", "上海市", "上海市"};
+        for (int i = 0; i < fields.length; i++) {
+            type(nca, fields[i], values[i]);
+        }
+        for (int sent = 1; sent <= 2; sent++) { // the code, then (a minute on) sent again
+            tapLater(contract.findViewById(R.id.ci_instalment_get_verify));
+            waitUntil("the code sent", () -> "验证码已发送至13911112222".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(sent, (int) server.store().cardCodes.get("6225880100001111"));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            ShadowToast.reset();
+        }
         step(nca, 4);
         View sign = page(nca, "YanbaoSignFragment");
         View pad = sign.findViewById(R.id.sp_signature);
@@ -130,6 +149,8 @@ public class NewContractTest extends OrderFlow {
         assertEquals("上海大众浦东4S店", stored.dealName);
         assertEquals("3200", stored.contractAmount);
         assertNotNull("the signature", stored.signPath);
+        assertEquals("招商银行", stored.apply.get("installment_bank_name"));
+        assertEquals("1201", stored.apply.get("by_stages_conf_id"));
     }
 
     static View page(NewContractActivity nca, String tag) {
