@@ -547,7 +547,7 @@ final class ContractEndpoints {
         return Reply.json(obj("code", "0", "msg", "认证记录已删除"));
     }
 
-    /** AuthcodeBean (contractId, type): sends the SMS code and opens the flow it belongs to. */
+    /** AuthcodeBean (contractId, type): sends the SMS code (kept with the contract) and opens the flow it belongs to. */
     private Reply authcode(Request r) {
         Store.Contract c = contract(r.intParam("contractId", -1));
         if (c == null) {
@@ -555,6 +555,7 @@ final class ContractEndpoints {
         }
         synchronized (store) {
             c.flowId = "F" + c.id + "-" + (++flows);
+            c.authCode = String.format("%06d", (c.id * 7919L + flows * 104729L) % 1000000);
             return Reply.json(obj("code", 0, "msg", "验证码已发送", "data", obj("flowId", c.flowId)));
         }
     }
@@ -571,7 +572,7 @@ final class ContractEndpoints {
             return Reply.json(obj("code", 1, "msg", "合同不存在"));
         }
         synchronized (store) {
-            if (type == 1 && (c.flowId == null || !c.flowId.equals(r.param("flowId ")) || r.param("authcode", "").isEmpty())) {
+            if (type == 1 && (c.flowId == null || !c.flowId.equals(r.param("flowId ")) || !r.param("authcode", "").equals(c.authCode))) {
                 return Reply.json(obj("code", 1, "msg", "验证码错误"));
             }
             for (Request.Upload u : r.uploads()) {

@@ -302,6 +302,8 @@ public class Store {
         public List<ContractImg> images = new ArrayList<>();
         /** The documents made for it from the list's 生成 and 更多 (电子合同, 客户声明书, ...) and their files. */
         public Map<String, String> documents = new LinkedHashMap<>();
+        /** The SMS code of its verification flow (contract/authcode), sent to the customer's phone. */
+        public String authCode;
     }
 
     /** A picture uploaded to a contract (issue 12): contractImgId, fileId, imgType, the stored path. */

@@ -2,6 +2,7 @@ package dallavel.lizhen.com.dallavel;
 
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -76,6 +77,34 @@ public class EditContractTest extends OrderFlow {
         waitUntil("the step passed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rb_tip3) != null
                 && shows(ShadowDialog.getLatestDialog().findViewById(R.id.rb_tip3), "个人二要素：认证通过"));
         assertEquals(2, contract(11).verify[2]);
+    }
+
+    @Test
+    public void theSmsCodeIsCheckedAndAFlowUnderWayCanBeStopped() {
+        NewContractActivity nca = editing("HT2026120011");
+        waitUntil("the stored contract", () -> ((CustomInputView) nca.findViewById(R.id.ci_customer_name)).getEtText().equals("郑华"));
+        NewContractTest.step(nca, 4);
+        View sign = NewContractTest.page(nca, "YanbaoSignFragment");
+        NewContractTest.draw(sign.findViewById(R.id.sp_signature));
+        tap(sign.findViewById(R.id.ll_tip));
+        tapLater(sign.findViewById(R.id.tv_authentication));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+        waitUntil("the code sent", () -> contract(11).authCode != null);
+        for (String code : new String[] {"000000", contract(11).authCode}) {
+            ((EditText) sign.findViewById(R.id.et_verification_code)).setText(code);
+            tapLater(sign.findViewById(R.id.tv_next));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+            ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitUntil("the check", () -> code.equals(contract(11).authCode) ? contract(11).verify[0] == 4 // 认证中
+                    : shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证码错误"));
+        }
+        RecyclerView rows = QueryContractTest.contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120011").findViewById(R.id.tv_more));
+        choose("实名认证");
+        waitUntil("the step under way", () -> shows(ShadowDialog.getLatestDialog().findViewById(R.id.rb_tip1), "运营商三要素：认证中"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_stop1));
+        waitUntil("the step reset", () -> contract(11).verify[0] == 1);
     }
 
     static Store.Contract contract(int id) {
