@@ -7,13 +7,20 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 import static backend.Reply.obj;
 
@@ -54,6 +61,10 @@ final class ContractEndpoints {
         routes.put("sign/signFile", e::signFile);
         routes.put("file/saveImg", e::saveImage);
         routes.put("file/deleteFile", e::deleteImage);
+        routes.put("contract/getOcrIdentify", e::ocr);
+        routes.put("contract/getBankTypeList", e::bankCardTypes);
+        routes.put("contract/getVeriResult1", r -> e.cardCode(r, true));
+        routes.put("contract/getVeriResult2", r -> e.cardCode(r, false));
         routes.put("custrefunddissuade/getRefundTypeList", e::refundTypes);
         routes.put("custrefunddissuade/getRefundReasonTypeList", e::refundReasons);
         routes.put("custrefunddissuade/addOrder", e::dissuade);
@@ -302,6 +313,75 @@ final class ContractEndpoints {
         return Reply.json(obj("code", 1, "msg", "图片不存在", "success", false));
     }
 
+    /** The stored file a served URL (or files/ path) names, or null. */
+    private Store.StoredFile stored(String url) {
+        int at = url == null ? -1 : url.lastIndexOf("files/");
+        return at < 0 ? null : store.file(url.substring(at + "files/".length()));
+    }
+
+    /** The picture's size and colours, whatever else its file holds (the app rewrites its EXIF), or null. */
+    private static int[] pixels(Store.StoredFile f) {
+        try {
+            BufferedImage p = f == null ? null : ImageIO.read(new ByteArrayInputStream(f.data));
+            return p == null ? null : IntStream.concat(IntStream.of(p.getWidth(), p.getHeight()),
+                    IntStream.of(p.getRGB(0, 0, p.getWidth(), p.getHeight(), null, 0, p.getWidth()))).toArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * IDCardBean / VinBean {success, body} (ocrType 2 an ID card, 1 a VIN; img: the picture's URL
+     * from imgStorage/usertrace/file). No recognition engine here: a picture of the same pixels
+     * stored with a contract (file/saveImg) answers that contract's fields, its
+     * customer's ID number, name and address, or its VIN.
+     */
+    private Reply ocr(Request r) {
+        int[] shot = pixels(stored(r.param("img")));
+        synchronized (store) {
+            for (Store.Contract c : store.contracts) {
+                for (Store.ContractImg i : c.images) {
+                    if (shot != null && Arrays.equals(shot, pixels(stored(i.imgPath)))) {
+                        return Reply.json(obj("code", "0", "msg", "识别成功", "success", true, "body", r.intParam("ocrType", 0) == 1
+                                ? c.vinNumber : obj("certificate_number", c.personalCertificateNumber,
+                                "contact_name", c.personalName, "address", c.address == null ? "" : c.address)));
+                    }
+                }
+            }
+        }
+        return Reply.json(obj("code", "1", "msg", "未能识别图片", "success", false));
+    }
+
+    /** ResultBean<TypeBean> {code "0", body [{code, name}]} (userId): the instalment's bank card types. */
+    private Reply bankCardTypes(Request r) {
+        List<Object> rows = new ArrayList<>();
+        for (Store.Dictionary d : store.bankCardTypes) {
+            rows.add(obj("code", String.valueOf(d.code), "name", d.name));
+        }
+        return ok(rows);
+    }
+
+    /**
+     * VerifyResultBean {code} (the instalment card: installment_bank_name, installmentBankType,
+     * installment_bank_account, installment_mobile, ...): sends the card's verification code, the
+     * bank one of that card type's; a resend (first false) only for a card sent one, else code 3.
+     */
+    private Reply cardCode(Request r, boolean first) {
+        String card = r.param("installment_bank_account", "");
+        synchronized (store) {
+            if (!first && !store.cardCodes.containsKey(card)) {
+                return Reply.json(obj("code", 3, "msg", "请重新获取验证码"));
+            }
+            for (Store.Bank b : store.banks) {
+                if (b.name.equals(r.param("installment_bank_name")) && b.accountType.equals(r.param("installmentBankType"))) {
+                    store.cardCodes.merge(card, 1, Integer::sum);
+                    return Reply.json(obj("code", 0, "msg", "验证码已发送至" + r.param("installment_mobile")));
+                }
+            }
+        }
+        return Reply.json(obj("code", 1, "msg", "开户行与银行卡类型不符"));
+    }
+
     // ------------------------------------------------------------------ surrender dissuasion
 
     private static Reply ok(Object body) {
@@ -467,7 +547,7 @@ final class ContractEndpoints {
         return Reply.json(obj("code", "0", "msg", "认证记录已删除"));
     }
 
-    /** AuthcodeBean (contractId, type): sends the SMS code and opens the flow it belongs to. */
+    /** AuthcodeBean (contractId, type): sends the SMS code (kept with the contract) and opens the flow it belongs to. */
     private Reply authcode(Request r) {
         Store.Contract c = contract(r.intParam("contractId", -1));
         if (c == null) {
@@ -475,6 +555,7 @@ final class ContractEndpoints {
         }
         synchronized (store) {
             c.flowId = "F" + c.id + "-" + (++flows);
+            c.authCode = String.format("%06d", (c.id * 7919L + flows * 104729L) % 1000000);
             return Reply.json(obj("code", 0, "msg", "验证码已发送", "data", obj("flowId", c.flowId)));
         }
     }
@@ -491,7 +572,7 @@ final class ContractEndpoints {
             return Reply.json(obj("code", 1, "msg", "合同不存在"));
         }
         synchronized (store) {
-            if (type == 1 && (c.flowId == null || !c.flowId.equals(r.param("flowId ")) || r.param("authcode", "").isEmpty())) {
+            if (type == 1 && (c.flowId == null || !c.flowId.equals(r.param("flowId ")) || !r.param("authcode", "").equals(c.authCode))) {
                 return Reply.json(obj("code", 1, "msg", "验证码错误"));
             }
             for (Request.Upload u : r.uploads()) {

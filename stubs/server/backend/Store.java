@@ -302,6 +302,8 @@ public class Store {
         public List<ContractImg> images = new ArrayList<>();
         /** The documents made for it from the list's 生成 and 更多 (电子合同, 客户声明书, ...) and their files. */
         public Map<String, String> documents = new LinkedHashMap<>();
+        /** The SMS code of its verification flow (contract/authcode), sent to the customer's phone. */
+        public String authCode;
     }
 
     /** A picture uploaded to a contract (issue 12): contractImgId, fileId, imgType, the stored path. */
@@ -954,6 +956,7 @@ public class Store {
         List<OaRole> oaRoles;
         List<Holiday> holidays;
         List<Position> positions;
+        List<Dictionary> bankCardTypes;
     }
 
     // ------------------------------------------------------------------ state
@@ -974,6 +977,10 @@ public class Store {
     public final List<Contract> contracts;
     public final List<DissuadeType> dissuadeTypes;
     public final List<Dissuade> dissuades = new ArrayList<>();
+    /** Issue 12: the bank card types of an instalment (contract/getBankTypeList), their codes the banks' accountType. */
+    public final List<Dictionary> bankCardTypes;
+    /** Issue 12: the instalment cards sent a verification code (contract/getVeriResult1/2), by card number, codes sent. */
+    public final Map<String, Integer> cardCodes = new LinkedHashMap<>();
     public final List<Greeting> greetings;
     public final List<DepartmentDealer> departmentDealers;
     public final List<Team> teams;
@@ -1084,6 +1091,7 @@ public class Store {
         oaRoles = list(seed.oaRoles);
         holidays = list(seed.holidays);
         positions = list(seed.positions);
+        bankCardTypes = list(seed.bankCardTypes);
         version = seed.version == null ? new Version() : seed.version;
 
         LocalDate today = today();

@@ -1,28 +1,40 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
 import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
 import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
+import dallavel.lizhen.com.dallavel.ui.views.camera.CameraActivity;
+import dallavel.lizhen.com.dallavel.ui.views.camera.EasyCamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, job 17: 合同数据查询 → 添加合同, step by step to the customer's signature. */
 public class NewContractTest extends OrderFlow {
@@ -49,9 +61,20 @@ public class NewContractTest extends OrderFlow {
         ((EditText) ((CustomInputView) nca.findViewById(field)).getEtwidget()).setText(text);
     }
 
-    /** Taps the step of the menu. */
+    /** Opens the step menu (the toolbar's drawer button) and taps the step. */
     static void step(NewContractActivity nca, int position) {
+        tap(find(nca.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        slide(nca);
         tap(row((RecyclerView) nca.findViewById(R.id.rv_left_menu), position));
+        slide(nca);
+    }
+
+    /** Lets the drawer slide to its end: frames drawn as time passes (the platform draws none here). */
+    static void slide(NewContractActivity nca) {
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            nca.getWindow().getDecorView().draw(new android.graphics.Canvas());
+        }
     }
 
     @Test
@@ -85,7 +108,26 @@ public class NewContractTest extends OrderFlow {
         tap(contract.findViewById(R.id.ci_from_type));
         chooseAt(0);
         tap(contract.findViewById(R.id.ci_pay_all_or_instalment));
-        chooseAt(0);
+        choose("分期");
+        tap(contract.findViewById(R.id.pay_info_stage_cycle));
+        choose("12期 首付30%");
+        tap(contract.findViewById(R.id.ci_instalment_bank_card));
+        choose("个人账户");
+        tap(contract.findViewById(R.id.ci_instalment_bank));
+        choose("招商银行");
+        int[] fields = {R.id.ci_instalment_name, R.id.ci_instalment_card_num, R.id.ci_instalment_phone, R.id.ci_instalment_debit_card_num,
+                R.id.ci_instalment_branch, R.id.ci_instalment_province, R.id.ci_instalment_city};
+        String[] values = {"孙丽", "11010519491231002X", "13911112222", "6225880100001111", "招商银行浦东支行", "上海市", "上海市"};
+        for (int i = 0; i < fields.length; i++) {
+            type(nca, fields[i], values[i]);
+        }
+        for (int sent = 1; sent <= 2; sent++) { // the code, then (a minute on) sent again
+            tapLater(contract.findViewById(R.id.ci_instalment_get_verify));
+            waitUntil("the code sent", () -> "验证码已发送至13911112222".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(sent, (int) server.store().cardCodes.get("6225880100001111"));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            ShadowToast.reset();
+        }
         step(nca, 4);
         View sign = page(nca, "YanbaoSignFragment");
         View pad = sign.findViewById(R.id.sp_signature);
@@ -107,6 +149,8 @@ public class NewContractTest extends OrderFlow {
         assertEquals("上海大众浦东4S店", stored.dealName);
         assertEquals("3200", stored.contractAmount);
         assertNotNull("the signature", stored.signPath);
+        assertEquals("招商银行", stored.apply.get("installment_bank_name"));
+        assertEquals("1201", stored.apply.get("by_stages_conf_id"));
     }
 
     static View page(NewContractActivity nca, String tag) {
@@ -123,6 +167,31 @@ public class NewContractTest extends OrderFlow {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the refusal", () -> "请检验身份证号码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("nothing sent", before, server.requests().size());
+    }
+
+    @Test
+    public void theIdCardPictureReadsBackItsCustomersFields() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addContract("A1001");
+        NewContractActivity nca = opened(NewContractActivity.class);
+        tap(nca.findViewById(R.id.ci_customer_documents_type));
+        choose("身份证");
+        tap(find(nca.findViewById(R.id.ci_customer_documents_num), ImageView.class));
+        Intent shot;
+        while (!String.valueOf((shot = shadowOf(nca).getNextStartedActivityForResult().intent).getComponent()).contains("CameraActivity")) { }
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shot).setup().get();
+        tap(camera.findViewById(R.id.ibt_capture));
+        waitUntil("the picture taken", camera::isFinishing);
+        // the same picture was stored with 黄明's contract (8) as his ID card
+        Store.ContractImg idCard = new Store.ContractImg();
+        idCard.contractImgId = idCard.fileId = "1";
+        idCard.imgType = "身份证";
+        idCard.imgPath = server.store().putFile("id8.jpg", "image/jpeg", Files.readAllBytes(new File(EasyCamera.getOutput(shot).getPath()).toPath()));
+        EditContractTest.contract(8).images.add(idCard);
+        shadowOf(nca).receiveResult(shot, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        CustomInputView number = nca.findViewById(R.id.ci_customer_documents_num);
+        waitUntil("the ID number read", () -> "310101198803150011".equals(number.getEtText()));
+        assertEquals("黄明", ((CustomInputView) nca.findViewById(R.id.ci_customer_name)).getEtText());
     }
 
     @Test
