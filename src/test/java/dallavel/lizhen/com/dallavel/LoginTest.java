@@ -3,20 +3,15 @@ package dallavel.lizhen.com.dallavel;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import dallavel.lizhen.com.dallavel.ui.activity.LoginActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ResetPwdActivity;
 import dallavel.lizhen.com.dallavel.utils.Utils;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,21 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTest {
 
-    /**
-     * The clock of the login button's 2-second double-tap guard (throttleFirst on the computation
-     * scheduler): a user's pause between two taps is a step of this clock.
-     */
-    private final TestScheduler tapClock = new TestScheduler();
-
-    @Before
-    public void tapClock() {
-        RxJavaHooks.setOnComputationScheduler(s -> tapClock);
-    }
-
-    @After
-    public void resetHooks() {
-        RxJavaHooks.reset();
-    }
+    /** The clock of the login button's 2-second double-tap guard. */
+    @Rule
+    public final TapClock tapClock = new TapClock();
 
     private static LoginActivity loginScreen() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -125,7 +108,7 @@ public class LoginTest extends AppTest {
         assertFalse(server.store().mustChangePassword("A1003"));
 
         // Back on the login screen, a while later, with the new password.
-        tapClock.advanceTimeBy(2, TimeUnit.SECONDS);
+        tapClock.pass(2);
         logIn(login, "A1003", "a13579");
 
         Intent toMain = waitForNext(login);

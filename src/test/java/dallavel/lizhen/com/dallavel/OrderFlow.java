@@ -10,21 +10,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
-
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.HomepageFragment;
 import dallavel.lizhen.com.dallavel.ui.order.OrderTabFragment;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,26 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the order tests share (issue 13): the home tile 订单管理, the screens a tap opens, rows of
- * lists and dialogs. The clock of the buttons' 2-second double-tap guards is a TestScheduler, so
+ * lists and dialogs. The clock of the buttons' 2-second double-tap guards is a TapClock, so
  * each tap of such a button first lets that time pass.
  */
 public abstract class OrderFlow extends AppTest {
 
-    private final TestScheduler tapClock = new TestScheduler();
-
-    @Before
-    public void tapClock() {
-        RxJavaHooks.setOnComputationScheduler(s -> tapClock);
-    }
-
-    @After
-    public void resetHooks() {
-        RxJavaHooks.reset();
-    }
+    @Rule
+    public final TapClock tapClock = new TapClock();
 
     /** A tap on a button that ignores taps within 2 seconds of the last one. */
     protected void tapLater(View view) {
-        tapClock.advanceTimeBy(3, TimeUnit.SECONDS);
+        tapClock.pass(3);
         tap(view);
     }
 
