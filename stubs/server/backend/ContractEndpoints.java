@@ -93,10 +93,7 @@ final class ContractEndpoints {
         }
         Store.Contract c = new Store.Contract();
         synchronized (store) {
-            for (Store.Contract other : store.contracts) {
-                c.id = Math.max(c.id, other.id);
-            }
-            c.id++;
+            c.id = store.nextContractId();
             c.number = "HT" + Store.today().format(DateTimeFormatter.ofPattern("yyyyMM")) + String.format("%04d", c.id);
             c.saleUserId = seller.id;
             c.signDate = Store.today();
@@ -110,10 +107,9 @@ final class ContractEndpoints {
             c.vehicleModelName = text(sent, "vehicle_model_name");
             c.vinNumber = text(sent, "vin_number");
             c.productName = text(sent, "product_name");
-            for (Store.Dealer d : store.dealers) {
-                if (String.valueOf(d.id).equals(text(sent, "dealer_id"))) {
-                    c.dealName = d.name;
-                }
+            Store.Dealer d = store.dealer(text(sent, "dealer_id"));
+            if (d != null) {
+                c.dealName = d.name;
             }
             c.contractAmount = StartEndpoints.money(new java.math.BigDecimal(text(sent, "contract_amount")));
             for (Request.Upload u : r.uploads()) {
@@ -124,15 +120,6 @@ final class ContractEndpoints {
             store.contracts.add(c);
         }
         return answer(true, "提交成功", c.number);
-    }
-
-    synchronized Store.Contract contract(int id) {
-        for (Store.Contract c : store.contracts) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
     }
 
     /**
@@ -179,7 +166,7 @@ final class ContractEndpoints {
      * names of its brand, series and dealer, its CA flag and empty review trails.
      */
     private Reply detail(Request r) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         if (c == null) {
             return answer(false, "合同不存在", null);
         }
@@ -205,7 +192,7 @@ final class ContractEndpoints {
      * application, or an endorsement of it, one fewer left.
      */
     private Reply save(Request r, boolean endorse) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         String body = r.param("body");
         if (c == null || body == null) {
             return answer(false, "合同不存在", null);
@@ -227,7 +214,7 @@ final class ContractEndpoints {
 
     /** CommonResp {code "0"} (id): submits the contract for review. */
     private Reply commit(Request r) {
-        Store.Contract c = contract(r.intParam("id", -1));
+        Store.Contract c = store.contract(r.intParam("id", -1));
         synchronized (store) {
             if (c == null || c.reviewStatus != 0) {
                 return Reply.json(obj("code", "1", "msg", c == null ? "合同不存在" : "合同已提交", "success", false));
@@ -248,7 +235,7 @@ final class ContractEndpoints {
      * text with the fields sent, stored under files/ and kept with the contract.
      */
     private Reply document(Request r, String name) {
-        Store.Contract c = contract(r.intParam("id", -1));
+        Store.Contract c = store.contract(r.intParam("id", -1));
         if (c == null) {
             return Reply.json(obj("code", "1", "msg", "合同不存在", "success", false));
         }
@@ -268,7 +255,7 @@ final class ContractEndpoints {
 
     /** ContractImgBean {code, body: the contract's pictures} (contractId). */
     private Reply images(Request r) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         if (c == null) {
             return answer(false, "合同不存在", null);
         }
@@ -279,7 +266,7 @@ final class ContractEndpoints {
 
     /** UploadContractImgBean {success, body: the stored picture} (multipart fileImg, userId, type, contractId). */
     private Reply saveImage(Request r) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         for (Request.Upload u : r.uploads()) {
             if (c != null && "fileImg".equals(u.name) && u.size() > 0) {
                 Store.ContractImg img = new Store.ContractImg();
@@ -427,7 +414,7 @@ final class ContractEndpoints {
     /** CommonResp (userId, contId, type, reasonType, calm, description, remark, ...): opens the order, flags the contract. */
     private Reply dissuade(Request r) {
         Store.Employee e = store.user(r, "userId");
-        Store.Contract c = contract(r.intParam("contId", -1));
+        Store.Contract c = store.contract(r.intParam("contId", -1));
         if (e == null || c == null || !"2".equals(c.hasRefundFlag)) {
             return failed(c == null || e == null ? "合同不存在" : "该合同已有劝阻工单");
         }
@@ -472,7 +459,7 @@ final class ContractEndpoints {
         if (d == null) {
             return failed("无劝阻工单");
         }
-        Store.Contract c = contract(d.contId);
+        Store.Contract c = store.contract(d.contId);
         Map<String, String> f = d.form;
         return Reply.beanOk(obj("id", String.valueOf(d.id), "number", d.number, "contId", String.valueOf(c.id),
                 "contNumber", c.number, "custName", c.personalName, "custMobile", c.personalPhone1, "productName", c.productName,
@@ -494,7 +481,7 @@ final class ContractEndpoints {
                 return failed("工单不可撤销");
             }
             d.cancelled = true;
-            contract(d.contId).hasRefundFlag = "2";
+            store.contract(d.contId).hasRefundFlag = "2";
         }
         return Reply.json(obj("code", "0", "msg", "撤销成功", "success", true));
     }
@@ -518,7 +505,7 @@ final class ContractEndpoints {
 
     /** VerifyDetailBean (id, caFlag): the three steps, each id contractId * 10 + step; isEdit 1 once one passed. */
     private Reply verifyDetail(Request r) {
-        Store.Contract c = contract(r.intParam("id", -1));
+        Store.Contract c = store.contract(r.intParam("id", -1));
         if (c == null) {
             return Reply.json(obj("code", 1, "success", false, "message", "合同不存在"));
         }
@@ -536,7 +523,7 @@ final class ContractEndpoints {
     /** CommonBean (id: a step's id): resets that step to 待认证. */
     private Reply delVerify(Request r) {
         int id = r.intParam("id", -1);
-        Store.Contract c = contract(id / 10);
+        Store.Contract c = store.contract(id / 10);
         if (c == null || id % 10 < 1 || id % 10 > 3) {
             return Reply.json(obj("code", "1", "msg", "认证记录不存在"));
         }
@@ -549,7 +536,7 @@ final class ContractEndpoints {
 
     /** AuthcodeBean (contractId, type): sends the SMS code (kept with the contract) and opens the flow it belongs to. */
     private Reply authcode(Request r) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         if (c == null) {
             return Reply.json(obj("code", 1, "msg", "合同不存在"));
         }
@@ -566,7 +553,7 @@ final class ContractEndpoints {
      * under files/) set their step 认证中 until queryVerifyInfo.
      */
     private Reply authService(Request r) {
-        Store.Contract c = contract(r.intParam("contractId", -1));
+        Store.Contract c = store.contract(r.intParam("contractId", -1));
         int type = r.intParam("authType", 0);
         if (c == null || type < 1 || type > 3) {
             return Reply.json(obj("code", 1, "msg", "合同不存在"));
@@ -615,7 +602,7 @@ final class ContractEndpoints {
 
     /** SignTypeBean (multipart: file, userId, contarctId, signType): stores the contract's signature. */
     private Reply signFile(Request r) {
-        Store.Contract c = contract(r.intParam("contarctId", -1));
+        Store.Contract c = store.contract(r.intParam("contarctId", -1));
         if (c == null || r.uploads().isEmpty()) {
             return Reply.json(obj("code", 1, "msg", "请签名", "body", new ArrayList<>()));
         }

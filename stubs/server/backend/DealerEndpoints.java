@@ -66,15 +66,6 @@ final class DealerEndpoints {
         return r.path.substring(r.path.lastIndexOf('/') + 1);
     }
 
-    private synchronized Store.Dealer dealer(String id) {
-        for (Store.Dealer d : store.dealers) {
-            if (String.valueOf(d.id).equals(id)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     /** ResultBean {code "0", perm}: "1" for the users who may edit dealers, "0" (no edit) for the others. */
     private Reply perm(Request r) {
         Store.Employee e = store.employee(Integer.parseInt(last(r)));
@@ -86,7 +77,7 @@ final class DealerEndpoints {
 
     /** ResultBean<DealerDeatailBean>: the stored record of dealer {dealerId} as body[0]. */
     private Reply detail(Request r) {
-        Store.Dealer d = dealer(last(r));
+        Store.Dealer d = store.dealer(last(r));
         if (d == null) {
             return Reply.json(obj("code", "1", "message", "经销商不存在"));
         }
@@ -183,7 +174,7 @@ final class DealerEndpoints {
         Map<String, Object> change = Reply.GSON.fromJson(r.json(), new TypeToken<Map<String, Object>>() {
         }.getType());
         synchronized (store) {
-            Store.Dealer d = dealer(r.param("dealId"));
+            Store.Dealer d = store.dealer(r.param("dealId"));
             if (d == null) {
                 return Reply.json(obj("code", "1", "message", "经销商不存在"));
             }
@@ -243,7 +234,7 @@ final class DealerEndpoints {
     private Reply decide(Request r, boolean agree) {
         Store.Employee user = store.user(r, "userId");
         synchronized (store) {
-            Store.Dealer d = dealer(r.param("dealId"));
+            Store.Dealer d = store.dealer(r.param("dealId"));
             Store.DealerReview step = null;
             for (Store.DealerReview v : d == null ? new ArrayList<Store.DealerReview>() : d.reviews) {
                 if (v.status == 0) {
@@ -272,7 +263,7 @@ final class DealerEndpoints {
     private Reply decideStatus(Request r, boolean agree) {
         Store.Employee user = store.user(r, "userId");
         synchronized (store) {
-            Store.Dealer d = dealer(r.param("dealId"));
+            Store.Dealer d = store.dealer(r.param("dealId"));
             if (user == null || !store.dealerReviewers.contains(user.id) || d == null || d.statusRequest == null) {
                 return Reply.json(obj("code", "1", "message", "没有待审批的状态变更"));
             }
@@ -288,7 +279,7 @@ final class DealerEndpoints {
     /** DealerCheckInfoBean {code 0, body (the application), bodylist (its review steps)} (dealId). */
     private Reply trail(Request r) {
         synchronized (store) {
-            Store.Dealer d = dealer(r.param("dealId"));
+            Store.Dealer d = store.dealer(r.param("dealId"));
             if (d == null) {
                 return Reply.json(obj("code", 1, "msg", "经销商不存在"));
             }
@@ -322,7 +313,7 @@ final class DealerEndpoints {
     /** {code 0, body} (dealId): one part of the stored application for the review screen's tabs. */
     private Reply part(Request r, java.util.function.Function<Store.Dealer, Object> what) {
         synchronized (store) {
-            Store.Dealer d = dealer(r.param("dealId"));
+            Store.Dealer d = store.dealer(r.param("dealId"));
             if (d == null) {
                 return Reply.json(obj("code", 1, "msg", "经销商不存在"));
             }
@@ -430,7 +421,7 @@ final class DealerEndpoints {
     /** ResultBean: archives or deletes dealer {id}. */
     private Reply change(Request r, java.util.function.Consumer<Store.Dealer> what) {
         synchronized (store) {
-            Store.Dealer d = dealer(last(r));
+            Store.Dealer d = store.dealer(last(r));
             if (d == null) {
                 return Reply.json(obj("code", "1", "message", "经销商不存在"));
             }
@@ -463,7 +454,7 @@ final class DealerEndpoints {
         }.getType());
         Store.Employee user = store.user(r, "userId");
         synchronized (store) {
-            Store.Dealer d = dealer(String.valueOf(fields.get("id")));
+            Store.Dealer d = store.dealer(String.valueOf(fields.get("id")));
             if (d == null) {
                 d = new Store.Dealer();
                 d.id = store.dealers.stream().mapToInt(x -> x.id).max().orElse(300) + 1;

@@ -100,15 +100,6 @@ final class InvoiceRefundEndpoints {
         return o == null ? "" : o.name;
     }
 
-    private Store.Contract contract(int id) {
-        for (Store.Contract c : store.contracts) {
-            if (c.id == id) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     // ------------------------------------------------------------------ invoices
 
     /** CommonResp: code "0" when the user may open 发票查询. */
@@ -124,7 +115,7 @@ final class InvoiceRefundEndpoints {
 
     /** The list row (InvoiceBean) of an invoice with its contract's fields. */
     private Map<String, Object> invoiceRow(Store.Invoice i) {
-        Store.Contract c = contract(i.contractId);
+        Store.Contract c = store.contract(i.contractId);
         Map<String, Object> row = obj("id", String.valueOf(i.id), "status", i.status, "reviewStatus", i.reviewStatus,
                 "invoiceCode", i.invoiceCode, "invoiceNumber", i.invoiceNumber, "invoiceDate", i.invoiceDate,
                 "amount", i.amount);
@@ -153,7 +144,7 @@ final class InvoiceRefundEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
             for (Store.Invoice i : store.invoices) {
-                Store.Contract c = contract(i.contractId);
+                Store.Contract c = store.contract(i.contractId);
                 if (c == null || i.status != status || orgOf(c.saleUserId) != org
                         || i.date.isBefore(from) || i.date.isAfter(to)
                         || !contains(c.number, r.param("number")) || !contains(c.personalName, r.param("name"))
@@ -218,7 +209,7 @@ final class InvoiceRefundEndpoints {
     private Reply checkMoney(Request r) {
         Store.Invoice i = invoice(r);
         synchronized (store) {
-            Store.Contract c = contract(i.contractId);
+            Store.Contract c = store.contract(i.contractId);
             if (c == null) {
                 return Reply.bean("1", "合同不存在", null);
             }
@@ -234,7 +225,7 @@ final class InvoiceRefundEndpoints {
     private Reply saveInvoice(Request r) {
         Store.Invoice i = invoice(r);
         synchronized (store) {
-            if (contract(i.contractId) == null) {
+            if (store.contract(i.contractId) == null) {
                 return Reply.bean("1", "合同不存在", null);
             }
             if (r.path.endsWith("add")) {

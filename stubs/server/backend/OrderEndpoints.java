@@ -78,15 +78,6 @@ final class OrderEndpoints {
         return Reply.json(obj("code", "0", "msg", "成功", "success", true, "total", rows.size(), "body", rows));
     }
 
-    synchronized Store.Dealer dealer(String id) {
-        for (Store.Dealer d : store.dealers) {
-            if (String.valueOf(d.id).equals(id)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     synchronized Store.Product product(int id) {
         for (Store.Product p : store.products) {
             if (p.id == id) {
@@ -120,7 +111,7 @@ final class OrderEndpoints {
      * every brand when the sale has no dealer (saleMode 2). name filters by a part of the name.
      */
     private Reply brands(Request r) {
-        Store.Dealer d = dealer(r.param("dealId"));
+        Store.Dealer d = store.dealer(r.param("dealId"));
         boolean noDealer = "2".equals(r.param("saleMode")) || r.path.endsWith("vehibrandlist");
         if (d == null && !noDealer) {
             return fail("请先选择经销商");
@@ -195,7 +186,7 @@ final class OrderEndpoints {
         if (p == null) {
             return Reply.bean("1", "产品不存在", null);
         }
-        Store.Dealer d = dealer(r.param("dealerId"));
+        Store.Dealer d = store.dealer(r.param("dealerId"));
         String oldFlag = d != null && "2".equals(d.type) ? "0" : "1";
         return Reply.beanOk(obj("oldFlag", oldFlag, "contractAutoPrice", p.contractPrice, "isLock", p.isLock));
     }
@@ -312,7 +303,7 @@ final class OrderEndpoints {
             return Reply.json(obj("code", 1, "msg", "订单不存在", "success", false));
         }
         Store.Employee sale = o.saleUserId == null ? null : store.employee(o.saleUserId);
-        Store.Dealer d = dealer(o.dealerId);
+        Store.Dealer d = store.dealer(o.dealerId);
         Store.Product p = o.productId == null ? null : product(o.productId);
         String[] dealerTypes = {"", "4S店", "二手车", "非中规", "二级"};
         JsonObject body = with(o, obj("orderCreateDateStr", o.createDate.toString(),
@@ -441,9 +432,9 @@ final class OrderEndpoints {
 
     private Map<String, Object> row(Store.ErpOrder o) {
         Store.Employee sale = o.saleUserId == null ? null : store.employee(o.saleUserId);
-        Store.Dealer d = dealer(o.dealerId);
+        Store.Dealer d = store.dealer(o.dealerId);
         Store.Product p = o.productId == null ? null : product(o.productId);
-        Store.Contract c = contract(o.contractId);
+        Store.Contract c = store.contract(o.contractId);
         return obj("id", o.id, "number", o.number, "status", o.status,
                 "orderCreateDate", Store.millis(o.createDate.atStartOfDay()),
                 "advanceFlag", o.advanceFlag == null ? 2 : o.advanceFlag,
@@ -457,15 +448,6 @@ final class OrderEndpoints {
                 "contNumber", c == null ? null : c.number, "settlementType", 1, "erpProdType", "1",
                 "editFlag", c == null ? "1" : "0", "changeContFlag", c == null ? "1" : "0",
                 "canAdvance", c == null && Integer.valueOf(1).equals(o.advanceFlag) ? "0" : "1");
-    }
-
-    synchronized Store.Contract contract(Integer id) {
-        for (Store.Contract c : store.contracts) {
-            if (id != null && c.id == id) {
-                return c;
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ payment and contracts
@@ -529,7 +511,7 @@ final class OrderEndpoints {
     /** CommonResp (id, orderType): a changed contract replaces the order's contract. */
     private Reply changeContract(Request r) {
         Store.ErpOrder o = order(r.intParam("id", -1));
-        Store.Contract old = o == null ? null : contract(o.contractId);
+        Store.Contract old = o == null ? null : store.contract(o.contractId);
         if (old == null) {
             return Reply.bean("1", "该订单尚未生成合同", null);
         }
@@ -549,15 +531,12 @@ final class OrderEndpoints {
 
     private Store.Contract contractFor(Store.ErpOrder o, String number) {
         Store.Contract c = new Store.Contract();
-        for (Store.Contract other : store.contracts) {
-            c.id = Math.max(c.id, other.id);
-        }
-        c.id++;
+        c.id = store.nextContractId();
         c.number = number;
         c.saleUserId = o.saleUserId;
         c.signDate = Store.today();
         c.erpOrderId = o.id;
-        Store.Dealer d = dealer(o.dealerId);
+        Store.Dealer d = store.dealer(o.dealerId);
         c.personalName = customer(o);
         c.personalPhone1 = o.personalFlag != null && o.personalFlag == 2 ? o.enterprisePhone1 : o.personalPhone1;
         c.personalCertificateNumber = o.certificateNumber;
@@ -747,7 +726,7 @@ final class OrderEndpoints {
         synchronized (store) {
             for (Store.RenewalContract c : store.renewalContracts) {
                 if (phone.equals(c.phone1)) {
-                    Store.Dealer d = dealer(c.dealerId);
+                    Store.Dealer d = store.dealer(c.dealerId);
                     rows.add(obj("number", c.number, "signDate", c.signDate, "effectiveBeginDate", c.signDate,
                             "effectiveEndDate", c.effectiveEndDate, "productName", c.productName,
                             "extendMonth", c.productExtendMonth, "extendKilometers", c.productExtendKilometers,
@@ -824,7 +803,7 @@ final class OrderEndpoints {
         List<Object> rows = new ArrayList<>();
         for (Store.Paper p : StartEndpoints.slice(found, StartEndpoints.page(r), StartEndpoints.size(r, "size"))) {
             Store.Employee by = store.employee(p.userId);
-            Store.Dealer d = dealer(p.dealerId);
+            Store.Dealer d = store.dealer(p.dealerId);
             rows.add(with(p, obj("account", by.account, "name", by.name,
                     "dname", d == null ? store.deptName(by) : d.name,
                     "applyDate", Store.millis(LocalDate.parse(p.date).atStartOfDay()), "list", new ArrayList<>())));

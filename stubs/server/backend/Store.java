@@ -1230,6 +1230,30 @@ public class Store {
 
     // ------------------------------------------------------------------ look-ups
 
+    public synchronized Contract contract(Integer id) {
+        for (Contract c : contracts) {
+            if (id != null && c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The id a new contract gets: one past the highest stored. */
+    public synchronized int nextContractId() {
+        return contracts.stream().mapToInt(c -> c.id).max().orElse(0) + 1;
+    }
+
+    /** The dealer whose id reads as the given text (the app sends dealer ids as text), or null. */
+    public synchronized Dealer dealer(String id) {
+        for (Dealer d : dealers) {
+            if (String.valueOf(d.id).equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     public synchronized Employee employee(int id) {
         for (Employee e : employees) {
             if (e.id == id) {

@@ -176,7 +176,7 @@ public class DealerEditTest extends AppTest {
     }
 
     static Store.Dealer dealer(int id) {
-        return server.store().dealers.stream().filter(d -> d.id == id).findFirst().get();
+        return server.store().dealer(String.valueOf(id));
     }
 
     /** 管理 → the dealers in the tab (0 待提交, 1 审批中, 2 审批驳回, 3 审批通过). */

@@ -108,6 +108,6 @@ public class EditContractTest extends OrderFlow {
     }
 
     static Store.Contract contract(int id) {
-        return server.store().contracts.stream().filter(c -> c.id == id).findFirst().get();
+        return server.store().contract(id);
     }
 }
