@@ -7,10 +7,13 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
@@ -63,7 +67,7 @@ public class NewContractTest extends OrderFlow {
 
     /** Opens the step menu (the toolbar's drawer button) and taps the step. */
     static void step(NewContractActivity nca, int position) {
-        tap(find(nca.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        tap(find(nca.findViewById(R.id.toolbar), ImageButton.class));
         slide(nca);
         tap(row((RecyclerView) nca.findViewById(R.id.rv_left_menu), position));
         slide(nca);
@@ -72,8 +76,8 @@ public class NewContractTest extends OrderFlow {
     /** Lets the drawer slide to its end: frames drawn as time passes (the platform draws none here). */
     static void slide(NewContractActivity nca) {
         for (int i = 0; i < 10; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            nca.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            nca.getWindow().getDecorView().draw(new Canvas());
         }
     }
 
@@ -125,7 +129,7 @@ public class NewContractTest extends OrderFlow {
             tapLater(contract.findViewById(R.id.ci_instalment_get_verify));
             waitUntil("the code sent", () -> "验证码已发送至13911112222".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(sent, (int) server.store().cardCodes.get("6225880100001111"));
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             ShadowToast.reset();
         }
         step(nca, 4);
