@@ -88,6 +88,8 @@ public class NoticesTest extends TabTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
         assertArrayEquals(server.store().file("duty-roster.txt").data, Files.readAllBytes(saved.toPath()));
+        tap(detail.get().findViewById(R.id.oa_toolbar_back));
+        assertTrue(detail.get().isFinishing());
         detail.pause().stop().destroy();
 
         // back on the list a pull shows one unread less

@@ -62,7 +62,7 @@ public class StartTest extends AppTest {
             assertEquals("1. 修复已知问题\n2. 优化考勤打卡体验",
                     ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
 
-            dialog.findViewById(R.id.btn_update).performClick();
+            tap(dialog.findViewById(R.id.btn_update));
 
             Intent install = nextActivity(app);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
