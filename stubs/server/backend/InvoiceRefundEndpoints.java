@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +35,11 @@ final class InvoiceRefundEndpoints {
             for (Store.Refund f : store.refunds) {
                 for (Map<String, String> image : f.images == null ? new ArrayList<Map<String, String>>() : f.images) {
                     image.put("path", store.putFile(image.get("name"), "image/png", Images.png(600, 400, "#8FA9C8")));
+                }
+            }
+            for (Store.Invoice i : store.invoices) {
+                for (Map<String, String> image : i.images == null ? new ArrayList<Map<String, String>>() : i.images) {
+                    image.put("path", store.putFile(image.get("name"), "image/png", Images.png(600, 400, "#C8B08F")));
                 }
             }
         }
@@ -68,6 +74,10 @@ final class InvoiceRefundEndpoints {
 
     private static boolean contains(String value, String wanted) {
         return !has(wanted) || (value != null && value.contains(wanted.trim()));
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
     }
 
     private static BigDecimal amount(String text) {
@@ -179,6 +189,7 @@ final class InvoiceRefundEndpoints {
                 }
                 rows.add(obj("id", c.id, "number", c.number, "organizationId", org, "oname", orgName(org),
                         "name", c.personalName, "dealName", c.dealName, "contractAmount", c.contractAmount,
+                        "type", text(c.contractType), "financeRemark", text(c.financeRemark),
                         "amount", StartEndpoints.money(invoiced(c.id, 0))));
             }
         }
@@ -231,6 +242,8 @@ final class InvoiceRefundEndpoints {
             if (r.path.endsWith("add")) {
                 i.id = store.invoices.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
                 i.date = Store.today();
+                i.images = pictures(i.imagids, null);
+                submit(i);
                 store.invoices.add(i);
                 return Reply.beanOk(String.valueOf(i.id));
             }
@@ -240,12 +253,59 @@ final class InvoiceRefundEndpoints {
                     i.date = old.date;
                     i.reviewStatus = old.reviewStatus == 3 ? 0 : old.reviewStatus;
                     i.approverId = old.approverId;
+                    i.images = pictures(i.imagids, old.images);
+                    submit(i);
                     store.invoices.set(n, i);
                     return Reply.beanOk(String.valueOf(i.id));
                 }
             }
         }
         return Reply.bean("1", "发票不存在", null);
+    }
+
+    /**
+     * A submitted invoice (status 2) whose review has not started, or was refused and is sent
+     * again, goes to the first invoice reviewer for review (reviewStatus 2), counting the round.
+     */
+    private void submit(Store.Invoice i) {
+        if (i.status != 2 || i.reviewStatus != 0 || store.invoiceReviewers.isEmpty()) {
+            return;
+        }
+        i.reviewStatus = 2;
+        i.approverId = store.invoiceReviewers.get(0);
+        i.reviewCount = String.valueOf(amount(i.reviewCount).intValue() + 1);
+    }
+
+    /**
+     * The pictures of imagids (file ids, comma separated): those the invoice had keep their file,
+     * a new upload (file/commonImgUpload numbers them in the order the server received them) is
+     * stored as the invoice's picture.
+     */
+    private List<Map<String, String>> pictures(String imagids, List<Map<String, String>> had) {
+        List<Map<String, String>> pictures = new ArrayList<>();
+        List<Request.Upload> uploads = store.uploads();
+        for (String id : has(imagids) ? imagids.split(",") : new String[0]) {
+            String fileId = id.trim();
+            Map<String, String> kept = null;
+            for (Map<String, String> p : had == null ? new ArrayList<Map<String, String>>() : had) {
+                if (fileId.equals(p.get("fileId"))) {
+                    kept = p;
+                }
+            }
+            int n = amount(fileId).intValue();
+            if (kept == null && n >= 1 && n <= uploads.size()) {
+                Request.Upload u = uploads.get(n - 1);
+                String name = u.fileName == null ? "invoice.jpg" : u.fileName;
+                kept = new LinkedHashMap<>();
+                kept.put("fileId", fileId);
+                kept.put("name", name);
+                kept.put("path", store.putFile(name, u.contentType, u.data));
+            }
+            if (kept != null) {
+                pictures.add(kept);
+            }
+        }
+        return pictures;
     }
 
     private Store.Invoice storedInvoice(Request r) {
@@ -266,6 +326,14 @@ final class InvoiceRefundEndpoints {
                 return Reply.bean("1", "发票不存在", null);
             }
             Map<String, Object> body = invoiceRow(i);
+            Store.Contract c = store.contract(i.contractId);
+            List<Object> images = new ArrayList<>();
+            for (Map<String, String> p : i.images == null ? new ArrayList<Map<String, String>>() : i.images) {
+                int fileId = amount(p.get("fileId")).intValue();
+                images.add(obj("id", fileId, "fileId", fileId, "type", 1, "name", p.get("name"), "path", p.get("path"),
+                        "pathFull", StartEndpoints.base(r) + p.get("path")));
+            }
+            body.putAll(obj("type", c == null ? "" : text(c.contractType), "financeRemark", c == null ? "" : text(c.financeRemark)));
             body.putAll(obj("id", i.id, "contractId", String.valueOf(i.contractId),
                     "invoiceTypeCode", has(i.invoiceTypeCode) ? i.invoiceTypeCode : "1",
                     "status", String.valueOf(i.status), "title", i.title, "taxId", i.taxId,
@@ -274,7 +342,7 @@ final class InvoiceRefundEndpoints {
                     "taxpayerPhone", i.taxpayerPhone, "taxpayerAddress", i.taxpayerAddress,
                     "taxpayerBank", i.taxpayerBank, "taxpayerBankAccount", i.taxpayerBankAccount,
                     "remark", i.remark, "reviewCount", i.reviewCount, "expressCompany", i.expressCompany,
-                    "expressNumber", i.expressNumber, "imageList", new ArrayList<>()));
+                    "expressNumber", i.expressNumber, "imageList", images));
             return Reply.beanOk(body);
         }
     }

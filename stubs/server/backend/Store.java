@@ -275,6 +275,9 @@ public class Store {
         public String dealName;
         public String contractAmount;
         public String productAmount;
+        /** Its contract type and the finance department's remark, as the invoice pages show them (合同类型, 财务备注). */
+        public String contractType;
+        public String financeRemark;
         /** The erp order it was made from (issue 13). */
         public Integer erpOrderId;
         /** Issue 12: the customer's address, the application as the app sent it, the signature's file. */
@@ -409,6 +412,8 @@ public class Store {
         public String invoiceDate;
         public String expressCompany;
         public String expressNumber;
+        /** Its pictures (a 专票's taxpayer papers) [{fileId, name}], served under files/ (their path is kept once stored). */
+        public List<Map<String, String>> images;
         public int daysAgo;
         public transient LocalDate date;
     }
@@ -932,6 +937,7 @@ public class Store {
         List<Meeting> meetings;
         List<Integer> dealerPerformanceUsers;
         List<Integer> invoiceUsers;
+        List<Integer> invoiceReviewers;
         List<Integer> dealerEditors;
         List<Integer> dealerReviewers;
         List<Integer> dealerPremiumOrganizations;
@@ -998,6 +1004,8 @@ public class Store {
     public final List<Integer> dealerPerformanceUsers;
     /** Employees allowed into 发票查询. */
     public final List<Integer> invoiceUsers;
+    /** Employees who review submitted invoices; a submitted invoice waits for the first of them. */
+    public final List<Integer> invoiceReviewers;
     /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
     public final List<Integer> dealerEditors;
     /** Users who review dealer applications (dealer/checkPermisssions). */
@@ -1067,6 +1075,7 @@ public class Store {
         meetings = list(seed.meetings);
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         invoiceUsers = list(seed.invoiceUsers);
+        invoiceReviewers = list(seed.invoiceReviewers);
         dealerEditors = list(seed.dealerEditors);
         dealerReviewers = list(seed.dealerReviewers);
         dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -56,12 +57,15 @@ public class InvoiceTest extends AppTest {
         assertEquals(2, stored.status);
         assertEquals("黄明个人", stored.title);
         assertEquals("1", stored.invoiceTypeCode);
+        assertEquals("submitted: under review by the invoice reviewer", Arrays.asList(2, 1004), Arrays.asList(stored.reviewStatus, stored.approverId));
 
         shownAgain(manage);
         tap(((ViewGroup) ((TabLayout) manage.findViewById(R.id.tab_invoice)).getChildAt(0)).getChildAt(1));
         RecyclerView list = page(manage, R.id.vp_invoice, 1).getView().findViewById(R.id.rv);
         waitUntil("the invoice listed under 已提交", () -> numbers(list).contains(contract.number));
-        tap(row(list, numbers(list).indexOf(contract.number)).findViewById(R.id.tv_detail));
+        View row = row(list, numbers(list).indexOf(contract.number));
+        assertEquals("审批中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        tap(row.findViewById(R.id.tv_detail));
 
         InvoiceDetailActivity detail = opened(InvoiceDetailActivity.class);
         TabLayout tabs = detail.findViewById(R.id.tab_invoice);
@@ -72,13 +76,16 @@ public class InvoiceTest extends AppTest {
                 && values(basic.getView().findViewById(R.id.rv_basic)).size() > 4);
         assertEquals(contract.number, values(basic.getView().findViewById(R.id.rv_basic)).get(0));
         assertEquals(contract.personalName, values(basic.getView().findViewById(R.id.rv_basic)).get(4));
+        assertEquals(Arrays.asList(contract.contractType, contract.financeRemark),
+                Arrays.asList(values(basic.getView().findViewById(R.id.rv_basic)).get(3), values(basic.getView().findViewById(R.id.rv_basic)).get(6)));
         assertEquals(Arrays.asList("普票", "1000元", "", "黄明个人", "黄明", "13912340001", "上海市黄浦区中山东路1号", "已提交"),
                 values(basic.getView().findViewById(R.id.rv_invoice)));
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         Fragment approval = page(detail, R.id.vp_invoice, 2);
         RecyclerView steps = approval.getView().findViewById(R.id.check_info_list);
-        waitUntil("the application step", () -> steps.getAdapter().getItemCount() == 1);
-        assertEquals("-", ((TextView) approval.getView().findViewById(R.id.current_review)).getText().toString());
+        waitUntil("the application and the reviewer's step", () -> steps.getAdapter().getItemCount() == 2);
+        assertEquals("审批中", ((TextView) approval.getView().findViewById(R.id.current_review)).getText().toString());
+        assertEquals("A1004-赵敏", ((TextView) row(steps, 1).findViewById(R.id.two)).getText().toString());
     }
 
     @Test
