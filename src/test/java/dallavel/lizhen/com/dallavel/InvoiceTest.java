@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,34 @@ public class InvoiceTest extends AppTest {
         waitUntil("the change stored", edit::isFinishing);
         assertEquals("600", server.store().invoices.get(0).amount);
         assertEquals(1, server.store().invoices.get(0).id);
+    }
+
+    @Test
+    public void filtersTheListByCustomerAndResets() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        String number = server.store().contracts.get(0).number;
+        RecyclerView list = page(manage, R.id.vp_invoice, 0).getView().findViewById(R.id.rv);
+        waitUntil("黄明's unsubmitted invoice", () -> numbers(list).contains(number));
+        View filter = filter(manage);
+        tap(filter.findViewById(R.id.tv_type));
+        choose(1);
+        ((EditText) filter.findViewById(R.id.et_name)).setText("林芳");
+        tap(filter.findViewById(R.id.tv_ensure));
+        waitUntil("none of 林芳's unsubmitted", () -> numbers(list).isEmpty());
+
+        filter = filter(manage);
+        tap(filter.findViewById(R.id.tv_reset));
+        tap(filter.findViewById(R.id.tv_ensure));
+        waitUntil("all again", () -> numbers(list).contains(number));
+    }
+
+    /** 筛选: the filter popup, its pickers showing their hints. */
+    private static View filter(InvoiceManageActivity manage) {
+        tap(manage.findViewById(R.id.tv_choose));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("所属机构", ((TextView) filter.findViewById(R.id.tv_organization)).getHint().toString());
+        return filter;
     }
 
     @Test

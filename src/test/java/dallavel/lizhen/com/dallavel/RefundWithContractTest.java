@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import dallavel.lizhen.com.dallavel.ui.refund.contract_yes.activity.RefundDetail
 import dallavel.lizhen.com.dallavel.ui.refund.contract_yes.activity.RefundManageActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Issue 16, job 33: 我的审批 → 已生成合同退款: agree with the payment, refuse with a reason, an empty amount. */
 public class RefundWithContractTest extends AppTest {
@@ -55,6 +57,17 @@ public class RefundWithContractTest extends AppTest {
         InvoiceTest.shownAgain(manage);
         waitUntil("the refund moved to 已审批", () -> numbers(manage, 1).contains(refund.number)
                 && !numbers(manage, 0).contains(refund.number));
+
+        tap(((ViewGroup) ((ViewGroup) manage.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
+        RecyclerView approved = InvoiceTest.page(manage, R.id.vp, 1).getView().findViewById(R.id.rv);
+        View button = row(approved, numbers(manage, 1).indexOf(refund.number)).findViewById(R.id.tv_detail);
+        assertEquals("详 情", ((TextView) button).getText().toString());
+        tap(button);
+        RefundDetailActivity seen = opened(RefundDetailActivity.class);
+        View page = InvoiceTest.page(seen, R.id.vp, 0).getView();
+        waitUntil("the approved refund", () -> refund.number.equals(((TextView) page.findViewById(R.id.tv_refund_number)).getText().toString()));
+        assertFalse("no 同意/拒绝 nor payment pickers on an approved refund", seen.findViewById(R.id.tv_agree).isShown()
+                || seen.findViewById(R.id.tv_reject).isShown() || page.findViewById(R.id.tv_bank).isShown());
     }
 
     @Test
