@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,12 +58,15 @@ public class InvoiceTest extends AppTest {
         assertEquals(2, stored.status);
         assertEquals("黄明个人", stored.title);
         assertEquals("1", stored.invoiceTypeCode);
+        assertEquals("submitted: under review by the invoice reviewer", Arrays.asList(2, 1004), Arrays.asList(stored.reviewStatus, stored.approverId));
 
         shownAgain(manage);
         tap(((ViewGroup) ((TabLayout) manage.findViewById(R.id.tab_invoice)).getChildAt(0)).getChildAt(1));
         RecyclerView list = page(manage, R.id.vp_invoice, 1).getView().findViewById(R.id.rv);
         waitUntil("the invoice listed under 已提交", () -> numbers(list).contains(contract.number));
-        tap(row(list, numbers(list).indexOf(contract.number)).findViewById(R.id.tv_detail));
+        View row = row(list, numbers(list).indexOf(contract.number));
+        assertEquals("审批中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        tap(row.findViewById(R.id.tv_detail));
 
         InvoiceDetailActivity detail = opened(InvoiceDetailActivity.class);
         TabLayout tabs = detail.findViewById(R.id.tab_invoice);
@@ -72,13 +77,16 @@ public class InvoiceTest extends AppTest {
                 && values(basic.getView().findViewById(R.id.rv_basic)).size() > 4);
         assertEquals(contract.number, values(basic.getView().findViewById(R.id.rv_basic)).get(0));
         assertEquals(contract.personalName, values(basic.getView().findViewById(R.id.rv_basic)).get(4));
+        assertEquals(Arrays.asList(contract.contractType, contract.financeRemark),
+                Arrays.asList(values(basic.getView().findViewById(R.id.rv_basic)).get(3), values(basic.getView().findViewById(R.id.rv_basic)).get(6)));
         assertEquals(Arrays.asList("普票", "1000元", "", "黄明个人", "黄明", "13912340001", "上海市黄浦区中山东路1号", "已提交"),
                 values(basic.getView().findViewById(R.id.rv_invoice)));
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         Fragment approval = page(detail, R.id.vp_invoice, 2);
         RecyclerView steps = approval.getView().findViewById(R.id.check_info_list);
-        waitUntil("the application step", () -> steps.getAdapter().getItemCount() == 1);
-        assertEquals("-", ((TextView) approval.getView().findViewById(R.id.current_review)).getText().toString());
+        waitUntil("the application and the reviewer's step", () -> steps.getAdapter().getItemCount() == 2);
+        assertEquals("审批中", ((TextView) approval.getView().findViewById(R.id.current_review)).getText().toString());
+        assertEquals("A1004-赵敏", ((TextView) row(steps, 1).findViewById(R.id.two)).getText().toString());
     }
 
     @Test
@@ -122,6 +130,34 @@ public class InvoiceTest extends AppTest {
         waitUntil("the change stored", edit::isFinishing);
         assertEquals("600", server.store().invoices.get(0).amount);
         assertEquals(1, server.store().invoices.get(0).id);
+    }
+
+    @Test
+    public void filtersTheListByCustomerAndResets() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        String number = server.store().contracts.get(0).number;
+        RecyclerView list = page(manage, R.id.vp_invoice, 0).getView().findViewById(R.id.rv);
+        waitUntil("黄明's unsubmitted invoice", () -> numbers(list).contains(number));
+        View filter = filter(manage);
+        tap(filter.findViewById(R.id.tv_type));
+        choose(1);
+        ((EditText) filter.findViewById(R.id.et_name)).setText("林芳");
+        tap(filter.findViewById(R.id.tv_ensure));
+        waitUntil("none of 林芳's unsubmitted", () -> numbers(list).isEmpty());
+
+        filter = filter(manage);
+        tap(filter.findViewById(R.id.tv_reset));
+        tap(filter.findViewById(R.id.tv_ensure));
+        waitUntil("all again", () -> numbers(list).contains(number));
+    }
+
+    /** 筛选: the filter popup, its pickers showing their hints. */
+    private static View filter(InvoiceManageActivity manage) {
+        tap(manage.findViewById(R.id.tv_choose));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("所属机构", ((TextView) filter.findViewById(R.id.tv_organization)).getHint().toString());
+        return filter;
     }
 
     @Test
