@@ -391,7 +391,7 @@ final class OrderEndpoints {
         List<Object> rows = new ArrayList<>();
         for (Request.Upload u : r.uploads()) {
             String path = store.putFile(u.fileName == null ? "image.jpg" : u.fileName, u.contentType, u.data);
-            int id = store.uploads().size() + rows.size();
+            int id = store.uploads().size() - r.uploads().size() + rows.size() + 1;
             rows.add(obj("id", id, "fileId", id, "type", 1, "name", u.fileName, "path", path,
                     "pathFull", StartEndpoints.base(r) + path));
         }
