@@ -39,6 +39,7 @@ final class ContractEndpoints {
         routes.put("contract/addApplyContract", e::apply);
         routes.put("contract/getContractListByDates", e::list);
         routes.put("contract/getContractDetail", e::detail);
+        routes.put("contract/printContract", e::print);
         routes.put("contract/updateContract", r -> e.save(r, false));
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
         routes.put("contract/commitContract", e::commit);
@@ -159,6 +160,75 @@ final class ContractEndpoints {
 
     private static boolean has(String value, String part) {
         return part == null || part.isEmpty() || value != null && value.contains(part);
+    }
+
+    /**
+     * CommonBean<ContPreviewBean> {code "0", body {data: the document's URL}} (id): the contract as
+     * stored, laid out as a one-page PDF (no renderer of the real contract here: a plain document
+     * of its fields) under files/, which the preview screen downloads.
+     */
+    private Reply print(Request r) {
+        Store.Contract c = store.contract(r.intParam("id", -1));
+        if (c == null) {
+            return Reply.bean("1", "合同不存在", null);
+        }
+        List<String> lines = new ArrayList<>();
+        synchronized (store) {
+            Store.Employee seller = store.employee(c.saleUserId);
+            String[][] fields = {{"合同编号", c.number}, {"签约日期", c.signDate.toString()}, {"客户姓名", c.personalName},
+                    {"证件号码", c.personalCertificateNumber}, {"联系电话", c.personalPhone1}, {"地址", c.address},
+                    {"品牌", c.brandName}, {"车系", c.vehiName}, {"车型", c.vehicleModelName}, {"车架号", c.vinNumber},
+                    {"产品", c.productName}, {"经销商", c.dealName}, {"合同金额", c.contractAmount == null ? null : c.contractAmount + "元"},
+                    {"销售人员", seller == null ? null : seller.name}};
+            lines.add("延保服务合同");
+            for (String[] f : fields) {
+                lines.add(f[0] + ": " + (f[1] == null || f[1].isEmpty() ? "-" : f[1]));
+            }
+            String path = store.putFile("contract" + c.id + ".pdf", "application/pdf", pdf(lines));
+            return Reply.beanOk(obj("data", StartEndpoints.base(r) + path));
+        }
+    }
+
+    /**
+     * A one-page PDF of text lines, in the standard Chinese font STSong-Light (Adobe-GB1, not
+     * embedded; ASCII half width) through the UniGB-UCS2-H CMap: each line a string of UTF-16 codes.
+     * Correct xref table.
+     */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 22 TL 60 780 Td");
+        for (String line : lines) {
+            text.append(" <");
+            for (byte b : line.getBytes(StandardCharsets.UTF_16BE)) {
+                text.append(String.format("%02X", b));
+            }
+            text.append("> Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /DW 1000 /W [1 95 500]"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
+                        + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -21,13 +22,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.ui.activity.PdfPreviewActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.NewContractActivity;
 import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
@@ -82,7 +89,7 @@ public class NewContractTest extends OrderFlow {
     }
 
     @Test
-    public void aSellerFillsEveryStepSignsAndGetsTheNumber() {
+    public void aSellerFillsEveryStepSignsAndGetsTheNumber() throws IOException {
         NewContractActivity nca = customer("11010519491231002X");
         step(nca, 1);
         View car = page(nca, "YanbaoCarInfoFragment");
@@ -155,6 +162,38 @@ public class NewContractTest extends OrderFlow {
         assertNotNull("the signature", stored.signPath);
         assertEquals("招商银行", stored.apply.get("installment_bank_name"));
         assertEquals("1201", stored.apply.get("by_stages_conf_id"));
+
+        // 编辑合同 → the new contract's 编辑 → 合同信息's 预览: the stored contract as a document
+        tapHomeTile(5);
+        tap(opened(ShowActivity.class).findViewById(R.id.tv_edit_contract));
+        tap(row((RecyclerView) opened(ShowActivity.class).findViewById(R.id.rv), stored.number).findViewById(R.id.tv_edit));
+        NewContractActivity editing = opened(NewContractActivity.class);
+        step(editing, 3);
+        tap(page(editing, "YanbaoContractFragment").findViewById(R.id.bt_preview));
+        opened(PdfPreviewActivity.class);
+        waitUntil("the viewer", () -> ShadowLog.getLogsForTag("PDFView").stream().anyMatch(l -> l.msg.startsWith("opened")));
+        String shown = pdfText(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+        for (String value : new String[] {"合同编号: " + stored.number, "客户姓名: 孙丽", "车架号: 1M8GDM9AXKP042788", "合同金额: 3200元"}) {
+            assertTrue(value, shown.contains(value));
+        }
+    }
+
+    /** The text of the newest PDF in the folder, whose lines are strings of UTF-16 codes. */
+    static String pdfText(File folder) throws IOException {
+        File newest = null;
+        for (File f : folder.listFiles((dir, name) -> name.endsWith(".pdf"))) {
+            newest = newest == null || f.lastModified() > newest.lastModified() ? f : newest;
+        }
+        Matcher line = Pattern.compile("<([0-9A-F]+)> Tj").matcher(new String(Files.readAllBytes(newest.toPath()), StandardCharsets.ISO_8859_1));
+        StringBuilder text = new StringBuilder();
+        while (line.find()) {
+            byte[] codes = new byte[line.group(1).length() / 2];
+            for (int i = 0; i < codes.length; i++) {
+                codes[i] = (byte) Integer.parseInt(line.group(1).substring(2 * i, 2 * i + 2), 16);
+            }
+            text.append(new String(codes, StandardCharsets.UTF_16BE)).append('\n');
+        }
+        return text.toString();
     }
 
     static View page(NewContractActivity nca, String tag) {
