@@ -125,7 +125,9 @@ final class ContractEndpoints {
 
     /**
      * QuerySalerContractBean {success, body [...]} (userId, fromDate, toDate, number, custName,
-     * plateNumber = the frame number): the seller's contracts signed in those days that match.
+     * plateNumber = the frame number, and the status filters: status 合同状态 (4 不限),
+     * contReviewStatus 合同审批状态, reviewStatus 退保审批状态, refundDissuadeStatus 退保劝阻状态,
+     * empty for any): the seller's contracts signed in those days that match.
      */
     private Reply list(Request r) {
         Store.Employee e = store.user(r, "userId");
@@ -139,14 +141,17 @@ final class ContractEndpoints {
             for (Store.Contract c : store.contracts) {
                 if (c.saleUserId == e.id && !c.signDate.isBefore(from) && !c.signDate.isAfter(to)
                         && has(c.number, r.param("number")) && has(c.personalName, r.param("custName"))
-                        && has(c.vinNumber, r.param("plateNumber"))) {
+                        && has(c.vinNumber, r.param("plateNumber")) && is(c.status, r.param("status"), "4")
+                        && is(c.reviewStatus, r.param("contReviewStatus"), "") && is(c.refundReviewStatus, r.param("reviewStatus"))
+                        && is(dissuadeStatus(c), r.param("refundDissuadeStatus"), "")) {
                     rows.add(obj("id", c.id, "number", c.number, "personal_name", c.personalName,
                             "personal_phone", c.personalPhone1, "vehi_brand_name", c.brandName,
                             "vehi_series_name", c.vehiName, "product_name", c.productName, "deal_name", c.dealName,
                             "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
                             "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
-                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
+                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1, "rs", c.refundReviewStatus,
+                            "personalFlag", personalFlag(c),
                             "hasRefundFlag", c.hasRefundFlag, "contApplyFlag", c.contApplyFlag,
                             "contProdType", c.contProdType, "insurancePilofDealFlag", c.insurancePilofDealFlag, "isCardPrint", made(c, "分期换卡"),
                             "isPayTypePrint", made(c, "支付方式变更"), "isCustomerPrint", made(c, "客户声明书"),
@@ -160,6 +165,30 @@ final class ContractEndpoints {
 
     private static boolean has(String value, String part) {
         return part == null || part.isEmpty() || value != null && value.contains(part);
+    }
+
+    /** Whether a status filter lets the value through: no filter, the filter's "any", or that status. */
+    private static boolean is(int value, String filter, String any) {
+        return filter == null || filter.equals(any) || filter.equals(String.valueOf(value));
+    }
+
+    private static boolean is(String value, String filter) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
+    }
+
+    /** The application's personal_flag (1 个人, 2 单位), or null where it has none. */
+    private static Integer personalFlag(Store.Contract c) {
+        String flag = c.apply == null ? null : text(c.apply, "personal_flag");
+        return flag == null || !flag.matches("\\d+") ? null : Integer.valueOf(flag);
+    }
+
+    /** 退保劝阻状态 of the contract's latest dissuasion order: 2 劝阻中 while open, else 0 (none). */
+    private int dissuadeStatus(Store.Contract c) {
+        Store.Dissuade latest = null;
+        for (Store.Dissuade d : store.dissuades) {
+            latest = d.contId == c.id ? d : latest;
+        }
+        return latest == null || latest.cancelled ? 0 : 2;
     }
 
     /**

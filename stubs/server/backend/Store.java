@@ -298,6 +298,8 @@ public class Store {
         public int reviewStatus;
         /** "2" may open a surrender dissuasion order, "1" has one open (its detail). */
         public String hasRefundFlag;
+        /** The review status of its surrender refund (the list's rs: "0" 待提交 .. "3" 审批驳回), null without one. */
+        public String refundReviewStatus;
         /** Its uploaded pictures (file/saveImg), by type such as 身份证. */
         public List<ContractImg> images = new ArrayList<>();
         /** The documents made for it from the list's 生成 and 更多 (电子合同, 客户声明书, ...) and their files. */

@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import java.nio.charset.StandardCharsets;
+
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.contract.AuthorizationLetterActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.CustomerLetterActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +46,35 @@ public class QueryContractTest extends OrderFlow {
         tapLater(list.findViewById(R.id.query_bt));
         waitUntil("only 周琳's contract", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(shows(row(rows, 0), "HT2026120009"));
+    }
+
+    @Test
+    public void filtersByTheContractStatus() {
+        ShowActivity list = contracts();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        row(rows, "HT2026120010");
+        tap(list.findViewById(R.id.tv_contract_status));
+        choose("审批完成");
+        tapLater(list.findViewById(R.id.query_bt));
+        waitUntil("only the approved contract", () -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(rows, 0), "HT2026120003"));
+    }
+
+    @Test
+    public void aPersonalLetterIsMadeForItsSigner() {
+        RecyclerView rows = contracts().findViewById(R.id.rv);
+        tap(row(rows, "HT2026120011").findViewById(R.id.tv_more));
+        choose("个人承诺函生成");
+        AuthorizationLetterActivity letter = opened(AuthorizationLetterActivity.class);
+        assertTrue(shows(letter.findViewById(R.id.tv_name), "代签人姓名")); // the application's personal_flag 1
+        ((EditText) letter.findViewById(R.id.et_name)).setText("郑华");
+        tap(letter.findViewById(R.id.tv_idtype));
+        choose("身份证");
+        ((EditText) letter.findViewById(R.id.et_id_no)).setText("310101198502020011");
+        tap(letter.findViewById(R.id.btn_commit));
+        waitUntil("the letter made", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        String made = EditContractTest.contract(11).documents.get("个人承诺函");
+        assertTrue(new String(server.store().file(made.substring("files/".length())).data, StandardCharsets.UTF_8).contains("郑华"));
     }
 
     @Test
