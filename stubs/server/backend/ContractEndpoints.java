@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -580,12 +581,18 @@ final class ContractEndpoints {
                 return failed("工单不可撤销");
             }
             d.cancelled = true;
+            d.cancelledAt = System.currentTimeMillis();
             store.contract(d.contId).hasRefundFlag = "2";
         }
         return Reply.json(obj("code", "0", "msg", "撤销成功", "success", true));
     }
 
-    /** ResultBean<ProcessBean> (dissuadeId): the order's steps. */
+    /** Epoch milliseconds as the date text the app shows, "yyyy-MM-dd HH:mm:ss". */
+    private static String time(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(Store.zone()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** ResultBean<ProcessBean> (dissuadeId): the order's steps, dated as text. */
     private Reply dissuadeProcess(Request r) {
         Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
         if (d == null) {
@@ -593,10 +600,10 @@ final class ContractEndpoints {
         }
         Store.Employee e = store.employee(d.userId);
         List<Object> rows = new ArrayList<>();
-        rows.add(obj("processName", "发起劝阻", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+        rows.add(obj("processName", "发起劝阻", "objCreatedate", time(d.created), "positionName", e.position,
                 "userInfo", e.name, "result", "已提交", "remark", d.form.get("remark")));
         if (d.cancelled) {
-            rows.add(obj("processName", "撤销", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+            rows.add(obj("processName", "撤销", "objCreatedate", time(d.cancelledAt), "positionName", e.position,
                     "userInfo", e.name, "result", "已撤销", "remark", ""));
         }
         return ok(rows);

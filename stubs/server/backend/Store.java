@@ -333,6 +333,8 @@ public class Store {
         public long created;
         public Map<String, String> form;
         public boolean cancelled;
+        /** When it was withdrawn (epoch ms). */
+        public long cancelledAt;
     }
 
     /** A sales team of an organisation under its manager; sellers of the organisation in no team are 未归队. */

@@ -42,15 +42,16 @@ public class SurrenderWarnTest extends OrderFlow {
         ((EditText) form.findViewById(R.id.et_reason)).setText("客户车辆已出售");
         tap(form.findViewById(R.id.btn_commit));
         SurrenderWarnDetailActivity detail = opened(SurrenderWarnDetailActivity.class);
-        waitUntil("the order", () -> shows(detail.findViewById(R.id.btn_cancel), "撤销"));
         Store.Dissuade order = server.store().dissuades.get(server.store().dissuades.size() - 1);
-        assertEquals(order.number, ((android.widget.TextView) detail.findViewById(R.id.tv_number)).getText().toString());
+        waitUntil("the order", () -> shows(detail.findViewById(R.id.tv_number), order.number));
+        assertTrue(shows(detail.findViewById(R.id.btn_cancel), "撤销"));
         assertEquals("客户车辆已出售", order.form.get("description"));
         assertEquals("1", EditContractTest.contract(9).hasRefundFlag);
 
         tap(detail.findViewById(R.id.tv_progress_info));
         RecyclerView steps = opened(SurrenderWarnProgressActivity.class).findViewById(R.id.rv);
-        row(steps, "发起劝阻");
+        String launched = ((android.widget.TextView) detail.findViewById(R.id.tv_date)).getText().toString();
+        assertTrue(launched, launched.startsWith(Store.today().toString()) && shows(row(steps, "发起劝阻"), launched)); // a date, as the detail's
 
         tap(detail.findViewById(R.id.btn_cancel));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
