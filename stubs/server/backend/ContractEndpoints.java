@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ final class ContractEndpoints {
         routes.put("contract/addApplyContract", e::apply);
         routes.put("contract/getContractListByDates", e::list);
         routes.put("contract/getContractDetail", e::detail);
+        routes.put("contract/printContract", e::print);
         routes.put("contract/updateContract", r -> e.save(r, false));
         routes.put("contract/numberOfSingle", r -> e.save(r, true));
         routes.put("contract/commitContract", e::commit);
@@ -124,7 +126,9 @@ final class ContractEndpoints {
 
     /**
      * QuerySalerContractBean {success, body [...]} (userId, fromDate, toDate, number, custName,
-     * plateNumber = the frame number): the seller's contracts signed in those days that match.
+     * plateNumber = the frame number, and the status filters: status 合同状态 (4 不限),
+     * contReviewStatus 合同审批状态, reviewStatus 退保审批状态, refundDissuadeStatus 退保劝阻状态,
+     * empty for any): the seller's contracts signed in those days that match.
      */
     private Reply list(Request r) {
         Store.Employee e = store.user(r, "userId");
@@ -138,14 +142,17 @@ final class ContractEndpoints {
             for (Store.Contract c : store.contracts) {
                 if (c.saleUserId == e.id && !c.signDate.isBefore(from) && !c.signDate.isAfter(to)
                         && has(c.number, r.param("number")) && has(c.personalName, r.param("custName"))
-                        && has(c.vinNumber, r.param("plateNumber"))) {
+                        && has(c.vinNumber, r.param("plateNumber")) && is(c.status, r.param("status"), "4")
+                        && is(c.reviewStatus, r.param("contReviewStatus"), "") && is(c.refundReviewStatus, r.param("reviewStatus"))
+                        && is(dissuadeStatus(c), r.param("refundDissuadeStatus"), "")) {
                     rows.add(obj("id", c.id, "number", c.number, "personal_name", c.personalName,
                             "personal_phone", c.personalPhone1, "vehi_brand_name", c.brandName,
                             "vehi_series_name", c.vehiName, "product_name", c.productName, "deal_name", c.dealName,
                             "contract_amount", c.contractAmount, "sign_date", c.signDate.toString(), "name", e.name,
                             "isEditable", c.isEditable, "isEndorsement", c.isEndorsement,
                             "endorsement_count", c.endorsementCount, "caFlag", c.caFlag, "status", c.status,
-                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1,
+                            "review_status", c.reviewStatus, "isApply", c.reviewStatus == 0 ? 0 : 1, "rs", c.refundReviewStatus,
+                            "personalFlag", personalFlag(c),
                             "hasRefundFlag", c.hasRefundFlag, "contApplyFlag", c.contApplyFlag,
                             "contProdType", c.contProdType, "insurancePilofDealFlag", c.insurancePilofDealFlag, "isCardPrint", made(c, "分期换卡"),
                             "isPayTypePrint", made(c, "支付方式变更"), "isCustomerPrint", made(c, "客户声明书"),
@@ -159,6 +166,99 @@ final class ContractEndpoints {
 
     private static boolean has(String value, String part) {
         return part == null || part.isEmpty() || value != null && value.contains(part);
+    }
+
+    /** Whether a status filter lets the value through: no filter, the filter's "any", or that status. */
+    private static boolean is(int value, String filter, String any) {
+        return filter == null || filter.equals(any) || filter.equals(String.valueOf(value));
+    }
+
+    private static boolean is(String value, String filter) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
+    }
+
+    /** The application's personal_flag (1 个人, 2 单位), or null where it has none. */
+    private static Integer personalFlag(Store.Contract c) {
+        String flag = c.apply == null ? null : text(c.apply, "personal_flag");
+        return flag == null || !flag.matches("\\d+") ? null : Integer.valueOf(flag);
+    }
+
+    /** 退保劝阻状态 of the contract's latest dissuasion order: 2 劝阻中 while open, else 0 (none). */
+    private int dissuadeStatus(Store.Contract c) {
+        Store.Dissuade latest = null;
+        for (Store.Dissuade d : store.dissuades) {
+            latest = d.contId == c.id ? d : latest;
+        }
+        return latest == null || latest.cancelled ? 0 : 2;
+    }
+
+    /**
+     * CommonBean<ContPreviewBean> {code "0", body {data: the document's URL}} (id): the contract as
+     * stored, laid out as a one-page PDF (no renderer of the real contract here: a plain document
+     * of its fields) under files/, which the preview screen downloads.
+     */
+    private Reply print(Request r) {
+        Store.Contract c = store.contract(r.intParam("id", -1));
+        if (c == null) {
+            return Reply.bean("1", "合同不存在", null);
+        }
+        List<String> lines = new ArrayList<>();
+        synchronized (store) {
+            Store.Employee seller = store.employee(c.saleUserId);
+            String[][] fields = {{"合同编号", c.number}, {"签约日期", c.signDate.toString()}, {"客户姓名", c.personalName},
+                    {"证件号码", c.personalCertificateNumber}, {"联系电话", c.personalPhone1}, {"地址", c.address},
+                    {"品牌", c.brandName}, {"车系", c.vehiName}, {"车型", c.vehicleModelName}, {"车架号", c.vinNumber},
+                    {"产品", c.productName}, {"经销商", c.dealName}, {"合同金额", c.contractAmount == null ? null : c.contractAmount + "元"},
+                    {"销售人员", seller == null ? null : seller.name}};
+            lines.add("延保服务合同");
+            for (String[] f : fields) {
+                lines.add(f[0] + ": " + (f[1] == null || f[1].isEmpty() ? "-" : f[1]));
+            }
+            String path = store.putFile("contract" + c.id + ".pdf", "application/pdf", pdf(lines));
+            return Reply.beanOk(obj("data", StartEndpoints.base(r) + path));
+        }
+    }
+
+    /**
+     * A one-page PDF of text lines, in the standard Chinese font STSong-Light (Adobe-GB1, not
+     * embedded; ASCII half width) through the UniGB-UCS2-H CMap: each line a string of UTF-16 codes.
+     * Correct xref table.
+     */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 22 TL 60 780 Td");
+        for (String line : lines) {
+            text.append(" <");
+            for (byte b : line.getBytes(StandardCharsets.UTF_16BE)) {
+                text.append(String.format("%02X", b));
+            }
+            text.append("> Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /DW 1000 /W [1 95 500]"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
+                        + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**
@@ -481,12 +581,18 @@ final class ContractEndpoints {
                 return failed("工单不可撤销");
             }
             d.cancelled = true;
+            d.cancelledAt = System.currentTimeMillis();
             store.contract(d.contId).hasRefundFlag = "2";
         }
         return Reply.json(obj("code", "0", "msg", "撤销成功", "success", true));
     }
 
-    /** ResultBean<ProcessBean> (dissuadeId): the order's steps. */
+    /** Epoch milliseconds as the date text the app shows, "yyyy-MM-dd HH:mm:ss". */
+    private static String time(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(Store.zone()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** ResultBean<ProcessBean> (dissuadeId): the order's steps, dated as text. */
     private Reply dissuadeProcess(Request r) {
         Store.Dissuade d = dissuade(r.intParam("dissuadeId", -1));
         if (d == null) {
@@ -494,10 +600,10 @@ final class ContractEndpoints {
         }
         Store.Employee e = store.employee(d.userId);
         List<Object> rows = new ArrayList<>();
-        rows.add(obj("processName", "发起劝阻", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+        rows.add(obj("processName", "发起劝阻", "objCreatedate", time(d.created), "positionName", e.position,
                 "userInfo", e.name, "result", "已提交", "remark", d.form.get("remark")));
         if (d.cancelled) {
-            rows.add(obj("processName", "撤销", "objCreatedate", String.valueOf(d.created), "positionName", e.position,
+            rows.add(obj("processName", "撤销", "objCreatedate", time(d.cancelledAt), "positionName", e.position,
                     "userInfo", e.name, "result", "已撤销", "remark", ""));
         }
         return ok(rows);
