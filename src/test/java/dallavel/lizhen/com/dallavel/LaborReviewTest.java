@@ -1,14 +1,18 @@
 package dallavel.lizhen.com.dallavel;
 
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +33,9 @@ import static dallavel.lizhen.com.dallavel.RoomBookingTest.later;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18, job 40: labour contracts from 我的审批's labour grid: review, cancel, download, CC. */
+/** Issues 18 and 22, job 40: labour contracts from 我的审批's labour grid: review, cancel, download, filter, CC. */
 public class LaborReviewTest extends AppTest {
 
     /** 我的审批 as the user, then a tile of the labour grid (新建申请, 我发起的, 我审批的, 抄送我的, 我签署的). */
@@ -121,6 +126,15 @@ public class LaborReviewTest extends AppTest {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "labor-contract-3.pdf");
         waitUntil("the download", () -> "文件下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(server.store().file(file.getName()).data, Files.readAllBytes(file.toPath()));
+
+        // 筛选 on 已结束: the employee's name keeps 林晓's contract (the cancelled one) and drops 马超's
+        tap(((ViewGroup) ((TabLayout) mine.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
+        tap(mine.findViewById(R.id.tv_choose));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_name)).setText("林晓");
+        tap(popup.findViewById(R.id.tv_ensure));
+        RecyclerView ended = list(mine, 2);
+        waitUntil("the filtered contracts", () -> find(ended, 2) >= 0 && find(ended, 3) < 0);
 
         later();
         RecyclerView copies = list(laborTile("A1001", 3, MyCopyActivity.class), 1);
