@@ -114,6 +114,8 @@ final class LaborRoomEndpoints {
     /**
      * RoomDetailBean: userId, orderDate, roomId; {id, roomName, capacity, device, orderDate,
      * allEmpty, list [{id, timePartition, status (1 free, 2 taken), name (the user's own booking)}]}.
+     * allEmpty as ConferenceRoomDetailActivity reads it: true draws 全天 不可预订, so it is true once a
+     * slot of the day is taken and false while every slot is free.
      */
     private Reply roomDetail(Request r) {
         Store.Employee e = store.user(r, "userId");
@@ -123,17 +125,17 @@ final class LaborRoomEndpoints {
             return Reply.bean("1", "会议室不存在", null);
         }
         List<Object> slots = new ArrayList<>();
-        boolean allEmpty = true;
+        boolean taken = false;
         synchronized (store) {
             for (Store.MeetPartition p : store.meetPartitions) {
                 Store.MeetBooking b = holder(m.id, date, p.id);
-                allEmpty &= b == null;
+                taken |= b != null;
                 slots.add(obj("id", p.id, "timePartition", p.timePartition, "status", b == null ? 1 : 2,
                         "name", b != null && b.userId == e.id ? b.reservingPerson : null));
             }
         }
         return Reply.beanOk(obj("id", m.id, "roomName", m.roomName, "capacity", m.capacity, "device", m.device,
-                "orderDate", DAY.format(date), "allEmpty", allEmpty, "list", slots));
+                "orderDate", DAY.format(date), "allEmpty", taken, "list", slots));
     }
 
     /**

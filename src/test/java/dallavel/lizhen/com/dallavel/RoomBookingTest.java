@@ -27,7 +27,7 @@ import dallavel.lizhen.com.dallavel.ui.conference.RoomAppointmentResultActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18, job 41: a conference room booked from 更多功能 → 会议室管理. */
+/** Issues 18 and 23, job 41: a conference room booked from 更多功能 → 会议室管理. */
 public class RoomBookingTest extends AppTest {
 
     /** 更多功能 → 会议室管理 as the user, then a day of the calendar. */
@@ -63,9 +63,9 @@ public class RoomBookingTest extends AppTest {
         return ((ConferenceRoomDetailAdapter) slots.getAdapter()).getItem(position);
     }
 
-    /** Slot 1 picked, 确定, and the form of the booking. */
-    static ConferenceRoomAppointmentActivity form(RecyclerView slots, String topic) {
-        tap(row(slots, 1));
+    /** That tile picked (0 全天, 1 the first slot), 确定, and the form of the booking. */
+    static ConferenceRoomAppointmentActivity form(RecyclerView slots, int tile, String topic) {
+        tap(row(slots, tile));
         later();
         tap(((ViewGroup) slots.getParent()).findViewById(R.id.tv_ensure));
         ConferenceRoomAppointmentActivity form = opened(ConferenceRoomAppointmentActivity.class);
@@ -88,7 +88,7 @@ public class RoomBookingTest extends AppTest {
         RecyclerView slots = slots(list, 0);
         assertEquals(2, slot(slots, 3).getStatus());
 
-        tap(form(slots, "周会").findViewById(R.id.tv_ensure));
+        tap(form(slots, 1, "周会").findViewById(R.id.tv_ensure));
         waitUntil("the result", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("预约成功", ((TextView) opened(RoomAppointmentResultActivity.class).findViewById(R.id.tv_result)).getText());
         Store.MeetBooking b = last();
@@ -102,8 +102,21 @@ public class RoomBookingTest extends AppTest {
     }
 
     @Test
+    public void aFreeRoomIsBookedAllDayWithOneTap() {
+        LocalDate day = LocalDate.now().plusDays(2);
+        RecyclerView slots = slots(rooms("A1001", day), 0);
+        assertEquals(1, slot(slots, 0).getStatus());
+
+        tap(form(slots, 0, "年度培训").findViewById(R.id.tv_ensure));
+        waitUntil("the result", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        Store.MeetBooking b = last();
+        assertEquals(Arrays.asList(1, "年度培训", day, Arrays.asList(1, 2, 3)), Arrays.asList(b.roomId, b.meetItem, b.date, b.partitions));
+        server.store().meetBookings.remove(b);
+    }
+
+    @Test
     public void anEmptyTopicIsRefusedAndATakenSlotFails() {
-        ConferenceRoomAppointmentActivity form = form(slots(rooms("A1001", LocalDate.now().plusDays(3)), 1), "");
+        ConferenceRoomAppointmentActivity form = form(slots(rooms("A1001", LocalDate.now().plusDays(3)), 1), 1, "");
         int calls = Collections.frequency(server.requests(), "POST meet");
         tap(form.findViewById(R.id.tv_ensure));
         assertEquals("请完善预约内容", ShadowToast.getTextOfLatestToast());
