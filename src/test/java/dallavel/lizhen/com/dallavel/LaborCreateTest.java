@@ -108,9 +108,10 @@ public class LaborCreateTest extends AppTest {
         RecyclerView copies = form.findViewById(R.id.rv_copy);
         tap(row(copies, copies.getAdapter().getItemCount() - 1).findViewById(R.id.lv_copy_logo));
         ChooseCopyPersonActivity cc = OaSteps.nextForResult(form, ChooseCopyPersonActivity.class);
+        RecyclerView people2 = cc.findViewById(R.id.rv_choose_copy_person_list);
+        waitUntil("everyone listed first", () -> people2.getAdapter().getItemCount() > 1);
         ((EditText) cc.findViewById(R.id.et_choose_copy_search)).setText("周芳");
         tap(cc.findViewById(R.id.tv_oa_choose_copy_query));
-        RecyclerView people2 = cc.findViewById(R.id.rv_choose_copy_person_list);
         waitUntil("the search", () -> people2.getAdapter().getItemCount() == 1);
         tap(row(people2, 0));
         tap(cc.findViewById(R.id.oa_toolbar_commit));
