@@ -74,6 +74,19 @@ public class HomeDashboardTest extends AppTest {
             assertEquals(sum.stripTrailingZeros().toPlainString() + "元", text(home, ids[2 * i + 1]));
         }
 
+        // 当日销售排行 and 当日寄售排行: the day's first three sellers, each row within its list
+        int[] lists = {R.id.rv_today_rank_list, R.id.rv_consignment_today_rank_list};
+        for (int type = 1; type <= 2; type++) {
+            List<Integer> ranked = ranking(type, today);
+            RecyclerView list = home.findViewById(lists[type - 1]);
+            waitUntil("the rank rows", () -> list.getChildCount() == Math.min(3, ranked.size()));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertTrue(row.isShown() && row.getHeight() > 0 && row.getBottom() <= list.getHeight());
+                assertEquals(server.store().employee(ranked.get(i)).name, text(row, R.id.tv_rank_item_name));
+            }
+        }
+
         long waiting = server.store().processes.stream().filter(p -> p.approverId == 1001 && "0".equals(p.status)).count();
         RecyclerView tiles = home.findViewById(R.id.recycler);
         waitUntil("the approval badge", () -> String.valueOf(waiting).equals(text(tiles.getChildAt(6), R.id.tv_count)));
