@@ -1,8 +1,12 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +26,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14, job 26: the attendance traces from the home tile 考勤列表. */
 public class AttendanceListTest extends AttendanceSteps {
@@ -30,12 +36,13 @@ public class AttendanceListTest extends AttendanceSteps {
     @Test
     public void pointsOfTheDayAndOfAPersonPickedInTheDrawer() {
         long now = System.currentTimeMillis();
-        point(1001, 2, now, "今天上班打卡处");
+        point(1001, 2, now - 1000, "今天上班打卡处");
+        point(1001, 1, now, "今天的路上");
         point(1001, 1, now - 2 * DAY, "前天的路上");
         point(1005, 1, now - 2 * DAY, "陈静前天的位置");
         ShowActivity screen = follow(tapHomeTile("A1001", 1), ShowActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
-        waitUntil("today's points", () -> addresses(list).equals(List.of("今天上班打卡处")));
+        waitUntil("today's points", () -> addresses(list).equals(List.of("今天上班打卡处", "今天的路上")));
 
         LocalDate before = LocalDate.now().minusDays(2);
         tap(screen.findViewById(R.id.tv_date));
@@ -45,7 +52,9 @@ public class AttendanceListTest extends AttendanceSteps {
         assertEquals(before.toString(), ((TextView) screen.findViewById(R.id.tv_date)).getText().toString());
         waitUntil("that day's points", () -> addresses(list).equals(List.of("前天的路上")));
 
-        // area 华东区 -> 上海分公司 -> 销售部 -> 陈静
+        // area 华东区 -> 上海分公司 -> 销售部 -> 陈静, in the drawer the toolbar's button opens
+        tap(HomeDashboardTest.find(screen.findViewById(R.id.toolbar), v -> v instanceof ImageButton));
+        slide(screen);
         int[] drawer = {R.id.rv_area, R.id.rv_org, R.id.rv_team, R.id.rv_person};
         int[] picks = {0, 0, 0, 1};
         for (int level = 0; level < drawer.length; level++) {
@@ -53,6 +62,7 @@ public class AttendanceListTest extends AttendanceSteps {
             waitUntil("the drawer's list", () -> rv.getChildCount() > 0);
             tap(rv.getChildAt(picks[level]));
         }
+        slide(screen);
         assertTrue(((TextView) screen.findViewById(R.id.tv_name)).getText().toString().contains("陈静"));
         waitUntil("her points", () -> addresses(list).equals(List.of("陈静前天的位置")));
 
@@ -69,6 +79,14 @@ public class AttendanceListTest extends AttendanceSteps {
     public void aDayWithoutPointsSaysNoData() {
         follow(tapHomeTile("A1002", 1), ShowActivity.class);
         waitUntil("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lets the drawer slide to its end: frames drawn as time passes (the platform draws none here). */
+    private static void slide(Activity screen) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            screen.getWindow().getDecorView().draw(new Canvas());
+        }
     }
 
     private static List<String> addresses(RecyclerView list) {
