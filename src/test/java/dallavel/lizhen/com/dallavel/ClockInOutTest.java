@@ -1,5 +1,6 @@
 package dallavel.lizhen.com.dallavel;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -20,6 +22,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.ui.clock.LocationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +41,15 @@ public class ClockInOutTest extends AttendanceSteps {
 
         tapClock(screen.findViewById(R.id.bt_work));
         takePhoto(screen);
-        HintSuccessActivity in = waitForHint(screen);
-        assertEquals("上班打卡成功", ((TextView) in.findViewById(R.id.tv_hint_title)).getText().toString());
+        // today's greeting instead of the success page: saved from its 保存, closed by its cross
+        waitUntil("the greeting", () -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_pic) != null);
+        Dialog greeting = ShadowDialog.getLatestDialog();
+        tap(greeting.findViewById(R.id.tv_save));
+        String picture = "greeting" + store.greetings.stream().filter(g -> g.workType == 2 && g.date.equals(Store.today()))
+                .findFirst().get().id + ".png";
+        waitUntil("the greeting saved", () -> ShadowToast.getTextOfLatestToast().endsWith("/" + picture));
+        tap(greeting.findViewById(R.id.iv_close));
+        assertFalse(greeting.isShowing());
         List<Store.TracePoint> points = store.tracePoints(1001);
         Store.TracePoint start = points.get(points.size() - 1);
         assertEquals(2, start.pathType);
@@ -56,6 +66,8 @@ public class ClockInOutTest extends AttendanceSteps {
         takePhoto(screen);
         HintSuccessActivity off = waitForHint(screen);
         assertEquals("下班打卡成功", ((TextView) off.findViewById(R.id.tv_hint_title)).getText().toString());
+        tap(off.findViewById(R.id.bt_ensure));
+        assertTrue(off.isFinishing());
         points = store.tracePoints(1001);
         assertEquals(3, points.get(points.size() - 1).pathType);
         assertEquals(LocationService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
