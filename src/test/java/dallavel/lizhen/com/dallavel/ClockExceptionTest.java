@@ -35,6 +35,8 @@ public class ClockExceptionTest extends AttendanceSteps {
                 "上班未打卡 " + today.minusDays(2), "下班打卡异常 " + today.minusDays(2) + " 16:30",
                 "上班未打卡 " + today.minusDays(3), "下班打卡异常 " + today.minusDays(4) + " 17:20"), shown);
         assertEquals("张伟", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_exception_title)).getText().toString());
+        tap(screen.findViewById(R.id.toolbar_back));
+        assertTrue(screen.isFinishing());
     }
 
     /** A1002's only day was normal. */
