@@ -726,6 +726,8 @@ public class Store {
         public String date;
         public String remark;
         public long createdAt;
+        /** In the seed: entered that many days ago (createdAt). */
+        public int daysAgo;
     }
 
     /** A follow-up of a customer (custVisitNotes; NoteBean's fields). */
@@ -950,6 +952,7 @@ public class Store {
         List<CallLog> callLogs;
         List<Integer> paperUserIds;
         List<Paper> papers;
+        List<Customer> customers;
         List<FactoryActivity> factoryActivities;
         List<Installment> installments;
         List<OaType> oaTypes;
@@ -1022,7 +1025,7 @@ public class Store {
     public final List<Paper> papers;
     public final List<FactoryActivity> factoryActivities;
     public final List<Installment> installments;
-    public final List<Customer> customers = new ArrayList<>();
+    public final List<Customer> customers;
     public final List<CustomerNote> customerNotes = new ArrayList<>();
     public final List<OaType> oaTypes;
     public final List<OaRole> oaRoles;
@@ -1085,6 +1088,7 @@ public class Store {
         callLogs = list(seed.callLogs);
         paperUserIds = list(seed.paperUserIds);
         papers = list(seed.papers);
+        customers = list(seed.customers);
         factoryActivities = list(seed.factoryActivities);
         installments = list(seed.installments);
         oaTypes = list(seed.oaTypes);
@@ -1130,6 +1134,9 @@ public class Store {
         }
         for (MeetBooking b : meetBookings) {
             b.date = today.minusDays(b.daysAgo);
+        }
+        for (Customer c : customers) {
+            c.createdAt = now - c.daysAgo * 86_400_000L;
         }
         for (LaborContract c : laborContracts) {
             c.createdAt = now - c.daysAgo * 86_400_000L;
