@@ -18,6 +18,7 @@ import dallavel.lizhen.com.dallavel.ui.order.QueryDealerListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 13, job 21: 订单管理 → 新建订单, page by page to 提交; 编辑 from the order list; the
@@ -37,6 +38,8 @@ public class CreateOrderTest extends OrderFlow {
         tapLater(next);
         ((EditText) order.findViewById(R.id.customer_info_name)).setText("孙丽");
         ((EditText) order.findViewById(R.id.customer_info_phone)).setText("13911112222");
+        tap(order.findViewById(R.id.customer_info_person));
+        choose("是");
         tapLater(next);
         tap(order.findViewById(R.id.product_info_brands));
         tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "大众");
@@ -49,6 +52,10 @@ public class CreateOrderTest extends OrderFlow {
         tapLater(next);
         tap(order.findViewById(R.id.pay_info_pay_method));
         choose("转账");
+        tap(order.findViewById(R.id.pay_info_deposit_customer));
+        choose("否");
+        tap(order.findViewById(R.id.pay_info_pay_way));
+        choose("全款");
         tapLater(next);
 
         waitUntil("the order stored", () -> "订单提交成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,6 +108,8 @@ public class CreateOrderTest extends OrderFlow {
         tap(home.findViewById(R.id.tv_create_order));
         assertEquals("此用户暂无权限", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen());
+        tap(home.findViewById(R.id.general_back));
+        assertTrue(home.isFinishing());
     }
 
     private CreateOrderActivity newOrder() {

@@ -20,6 +20,7 @@ import dallavel.lizhen.com.dallavel.ui.order.OrderUnpaidFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Issue 13, job 22: 订单管理 → 订单管理, the tabs by status, 付款, 生成合同, 定金协议.
@@ -44,6 +45,8 @@ public class OrderListTest extends OrderFlow {
                 assertNotNull(number, row(rows, number));
             }
         }
+        tap(list.findViewById(R.id.general_back));
+        assertTrue(list.isFinishing());
     }
 
     @Test
@@ -54,6 +57,8 @@ public class OrderListTest extends OrderFlow {
         ImageView code = pay.findViewById(R.id.iv_pay_qr_code);
         waitUntil("the picture shown", () -> code.getDrawable() instanceof TransitionDrawable);
         assertEquals("fades from the placeholder to the code", 2, ((TransitionDrawable) code.getDrawable()).getNumberOfLayers());
+        tap(pay.findViewById(R.id.iv_back));
+        assertTrue(pay.isFinishing());
     }
 
     @Test

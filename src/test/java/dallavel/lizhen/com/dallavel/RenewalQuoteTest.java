@@ -1,10 +1,13 @@
 package dallavel.lizhen.com.dallavel;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -15,6 +18,8 @@ import dallavel.lizhen.com.dallavel.ui.order.QuoteFormActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 23: 订单管理 → 合同管理, a renewal's quotation form, its quotation and 出单, and
@@ -25,6 +30,8 @@ public class RenewalQuoteTest extends OrderFlow {
     @Test
     public void aRenewalIsIssuedAsAnOrder() {
         QuoteFormActivity form = quoteForm("HT2023080101");
+        tap(form.findViewById(R.id.tv_car_info));
+        assertFalse("车辆信息 folds", form.findViewById(R.id.tv_car_vin).isShown());
         ((EditText) form.findViewById(R.id.tv_long)).setText("36500");
         tap(form.findViewById(R.id.tv_product_select));
         tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "续保无忧一年");
@@ -61,14 +68,68 @@ public class RenewalQuoteTest extends OrderFlow {
     public void customerInformationShowsTheStoredCustomer() {
         tap(row(contracts(), "HT2023080101").findViewById(R.id.tv_person_info));
         PersonInfoActivity person = opened(PersonInfoActivity.class);
-        waitUntil("the customer", () -> shows(person.getWindow().getDecorView(), "钱明"));
-        assertFalse(shows(person.getWindow().getDecorView(), "冯雪"));
+        View screen = person.getWindow().getDecorView();
+        waitUntil("the customer", () -> shows(screen, "钱明"));
+        assertFalse(shows(screen, "冯雪"));
+        RecyclerView cards = null;
+        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonInfoActivity.UserInfoFragment) {
+                cards = f.getView().findViewById(R.id.rv);
+            }
+        }
+        String[][] labels = {{"客户姓名", "客户电话", "客户性别", "客户年龄", "归属渠道"}, {"VIP用户", "延保过期时间", "检测商品",
+                "ERP购买/续保次数", "官网购买次数", "ERP首次购买时间", "官网首次购买时间", "ERP最近一次购买/续保时间", "官网最近一次购买时间"}};
+        for (int card = 0; card < labels.length; card++) {
+            View shownCard = row(cards, card);
+            for (String label : labels[card]) {
+                View shown = labelled(shownCard, label);
+                assertTrue(label + " is seen", shown != null && shown.isShown() && shown.getHeight() > 0);
+            }
+        }
+    }
+
+    @Test
+    public void contractsAreFoundByCustomerAndStatusThenLeft() {
+        ShowActivity list = contractList();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        row(rows, "HT2023080101");
+        tap(list.findViewById(R.id.choose_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_tv_contract_name));
+        ((EditText) list.findViewById(R.id.input_type)).setText("冯雪");
+        tap(list.findViewById(R.id.tv_contract_status));
+        choose("审批完成");
+        tap(list.findViewById(R.id.tv_contract_review_status));
+        choose("审批通过");
+        tap(list.findViewById(R.id.query_bt));
+        waitUntil("only 冯雪's contract", () -> rows.getAdapter().getItemCount() == 1 && shows(rows, "HT2022050202"));
+
+        tap(list.findViewById(R.id.iv_back));
+        assertTrue(list.isFinishing());
+    }
+
+    /** The text view of the screen that shows exactly that text, or null. */
+    private static View labelled(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView contracts() {
+        return contractList().findViewById(R.id.rv);
+    }
+
+    /** 订单管理 → 合同管理. */
+    private static ShowActivity contractList() {
         ShowActivity home = orderHome("A1001");
         tap(home.findViewById(R.id.tv_manage_contract));
-        return opened(ShowActivity.class).findViewById(R.id.rv);
+        return opened(ShowActivity.class);
     }
 
     private static QuoteFormActivity quoteForm(String number) {

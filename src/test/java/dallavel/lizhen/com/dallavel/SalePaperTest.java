@@ -8,8 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +25,7 @@ import dallavel.lizhen.com.dallavel.ui.paper.activity.CreateCustomerActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.CreateFollowupActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.CreatePaperActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.CustomerDetailActivity;
+import dallavel.lizhen.com.dallavel.ui.paper.activity.OrganizationListActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.PaperChooseActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.activity.SalePaperActivity;
 import dallavel.lizhen.com.dallavel.ui.paper.fragment.CustomerListFragment;
@@ -32,6 +35,7 @@ import dallavel.lizhen.com.dallavel.ui.paper.fragment.FollowupRecordFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 24: 更多功能 → 销售日报 (after the permission check), a new daily paper and its
@@ -108,6 +112,65 @@ public class SalePaperTest extends OrderFlow {
         detail.restart().resume();
         waitUntil("both follow-ups", () -> followUps.getAdapter().getItemCount() == 2);
         assertEquals("二次回访", server.store().customerNotes.get(server.store().customerNotes.size() - 1).content);
+    }
+
+    @Test
+    public void thePaperFilterShowsTheChosenDays() {
+        ActivityController<SalePaperActivity> sale = salePaper("A1001");
+        tap(sale.get().findViewById(R.id.tv_choose));
+        View filter = popup();
+        tap(filter.findViewById(R.id.tv_organization));
+        assertEquals(OrganizationListActivity.class.getName(), nextScreen().getComponent().getClassName());
+        LocalDate day = LocalDate.now().minusDays(3);
+        pickDay(filter.findViewById(R.id.tv_date_begin), day);
+        pickDay(filter.findViewById(R.id.tv_date_end), day);
+        tap(filter.findViewById(R.id.tv_ensure));
+
+        RecyclerView papers = view(sale.get(), DailyPaperFragment.class, R.id.rv);
+        waitUntil("only that day's paper", () -> data(papers).size() == 1 && shows(papers, "A1001-张伟"));
+    }
+
+    @Test
+    public void theCustomerFilterFindsByNameAndContact() {
+        ActivityController<SalePaperActivity> sale = salePaper("A1001");
+        TabLayout tabs = sale.get().findViewById(R.id.tab_paper);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        tap(sale.get().findViewById(R.id.tv_choose));
+        View filter = popup();
+        tap(filter.findViewById(R.id.tv_intention));
+        choose("战败");
+        tap(filter.findViewById(R.id.tv_reset));
+        assertEquals("联系状况", ((TextView) filter.findViewById(R.id.tv_intention)).getText().toString());
+        tap(filter.findViewById(R.id.tv_type));
+        choose("客户姓名");
+        ((EditText) filter.findViewById(R.id.et_name)).setText("李");
+        tap(filter.findViewById(R.id.tv_intention));
+        choose("成交");
+        pickDay(filter.findViewById(R.id.tv_date_begin), LocalDate.now());
+        pickDay(filter.findViewById(R.id.tv_date_end), LocalDate.now());
+        tap(filter.findViewById(R.id.tv_ensure));
+
+        RecyclerView customers = view(sale.get(), CustomerListFragment.class, R.id.rv);
+        waitUntil("only 李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
+    }
+
+    /** The filter popup shown last. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps a date field and sets that day in its dialog. */
+    private static void pickDay(View field, LocalDate day) {
+        tap(field);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(day.toString(), ((TextView) field).getText().toString());
+    }
+
+    private static java.util.List<?> data(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** Taps a radio button as a user would (it takes the tap without a click listener). */
