@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's server (which can't be had here): the dealer module (issue 15) -
- * the edit permission, a dealer's record for the wizard, whether the wizard asks for the premium
+ * the edit and sales board permissions, a dealer's record for the wizard, whether the wizard asks for the premium
  * ratio, the wizard's pickers (groups, departments, the products and activities an organisation
  * offers), a brand's average contract amount and the profit on a contract, and saving a dealer
  * (create or update; a submit puts it under review). Built on the Store's dealers, brands,
@@ -32,6 +32,7 @@ final class DealerEndpoints {
     static void register(Map<String, Endpoint> routes, Store store) {
         DealerEndpoints e = new DealerEndpoints(store);
         routes.put("dealeredit/getUserPerm/*", e::perm);
+        routes.put("dealSale/getUserPerm/*", e::saleBoardPerm);
         routes.put("dealeredit/getDealerDetail/*", e::detail);
         routes.put("dealer/isDisable", e::isDisable);
         routes.put("dealeredit/saveDealer", e::save);
@@ -73,6 +74,16 @@ final class DealerEndpoints {
             return Reply.bean("1", "用户不存在", null);
         }
         return Reply.json(obj("code", "0", "message", "成功", "perm", store.dealerEditors.contains(e.id) ? "1" : "0"));
+    }
+
+    /** ResultBean {code, msg}: "0" for the users who may see the dealers' sales board (分销商管理's monthly data), else "1" and why. */
+    private Reply saleBoardPerm(Request r) {
+        Store.Employee e = store.employee(Integer.parseInt(last(r)));
+        if (e == null) {
+            return Reply.json(obj("code", "1", "msg", "用户不存在"));
+        }
+        boolean allowed = store.dealerSaleBoardUsers.contains(e.id);
+        return Reply.json(obj("code", allowed ? "0" : "1", "msg", allowed ? "成功" : "您没有查看销售看板的权限"));
     }
 
     /** ResultBean<DealerDeatailBean>: the stored record of dealer {dealerId} as body[0]. */
@@ -192,7 +203,9 @@ final class DealerEndpoints {
 
     /**
      * DealerReviewBean {success, body} (userId, status "2" waiting / "1" done, page, size, number, dealName, applyPerson):
-     * the applications whose first waiting step is the user's, or that the user has decided, a page of them.
+     * the applications whose first waiting step is the user's, or that the user has decided, a page of them. dealType is the
+     * dealer's type code ("1" 4S店 to "4" 二级), applyDate a timestamp (the list drops its last two characters, ".0"); the
+     * reviewers here are ordinary ones (no reviewPermissionFlag: "1" finance and "2" legal would only note unfinished matters).
      */
     private Reply reviewList(Request r) {
         Store.Employee user = store.user(r, "userId");
@@ -200,7 +213,6 @@ final class DealerEndpoints {
             return Reply.json(obj("code", "1", "msg", "用户不存在", "success", false));
         }
         boolean waiting = "2".equals(r.param("status"));
-        String[] types = {"", "4S店", "二手车", "非中规", "二级"};
         List<Object> found = new ArrayList<>();
         synchronized (store) {
             for (Store.Dealer d : store.dealers) {
@@ -214,13 +226,13 @@ final class DealerEndpoints {
                 boolean statusChange = waiting && d.statusRequest != null && store.dealerReviewers.contains(user.id);
                 Store.Employee applicant = store.employee(statusChange ? user.id : d.applyUserId);
                 if (!statusChange && (mine == null || mine.userId != user.id) || !d.name.contains(r.param("dealName", ""))
-                        || applicant == null || !applicant.name.contains(r.param("applyPerson", ""))) {
+                        || !("JXS" + d.id).contains(r.param("number", "")) || applicant == null || !applicant.name.contains(r.param("applyPerson", ""))) {
                     continue;
                 }
                 found.add(obj("dealId", String.valueOf(d.id), "dealNumber", "JXS" + d.id, "dealName", d.name,
-                        "dealType", types[Integer.parseInt(d.type)], "applyDate", Store.today().minusDays(d.applyDaysAgo).toString(),
+                        "dealType", d.type, "applyDate", Store.today().minusDays(d.applyDaysAgo) + " 00:00:00.0",
                         "approvalSatuas", String.valueOf(d.reviewStatus), "organization", store.organization(d.organizationId).name,
-                        "applyname", applicant.name, "statusReviewFlag", d.statusRequest == null ? "0" : "1", "reviewPermissionFlag", "1"));
+                        "applyname", applicant.name, "statusReviewFlag", d.statusRequest == null ? "0" : "1"));
             }
         }
         return Reply.json(obj("code", "0", "msg", "成功", "success", true,

@@ -933,6 +933,7 @@ public class Store {
         List<Integer> dealerPerformanceUsers;
         List<Integer> invoiceUsers;
         List<Integer> dealerEditors;
+        List<Integer> dealerSaleBoardUsers;
         List<Integer> dealerReviewers;
         List<Integer> dealerPremiumOrganizations;
         List<DealerGroup> dealerGroups;
@@ -1000,6 +1001,8 @@ public class Store {
     public final List<Integer> invoiceUsers;
     /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
     public final List<Integer> dealerEditors;
+    /** Users who may see the dealers' sales board, 分销商管理's monthly data (dealSale/getUserPerm). */
+    public final List<Integer> dealerSaleBoardUsers;
     /** Users who review dealer applications (dealer/checkPermisssions). */
     public final List<Integer> dealerReviewers;
     /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
@@ -1068,6 +1071,7 @@ public class Store {
         dealerPerformanceUsers = list(seed.dealerPerformanceUsers);
         invoiceUsers = list(seed.invoiceUsers);
         dealerEditors = list(seed.dealerEditors);
+        dealerSaleBoardUsers = list(seed.dealerSaleBoardUsers);
         dealerReviewers = list(seed.dealerReviewers);
         dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
         dealerGroups = list(seed.dealerGroups);
