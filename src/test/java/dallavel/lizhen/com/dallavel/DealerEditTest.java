@@ -28,6 +28,8 @@ import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.ActivityAddActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.ActivitySelectActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.BrandAddActivity;
+import dallavel.lizhen.com.dallavel.ui.dealer.activity.BrandSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DealerManageActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.DepartmentSelectActivity;
 import dallavel.lizhen.com.dallavel.ui.dealer.activity.GroupSelectActivity;
@@ -45,21 +47,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 29: a dealer created or edited in the wizard from 更多功能 → 分销商管理. */
+/** Issues 15 and 22, job 29: a dealer (a 4S店 with its brand) created or edited in the wizard from 更多功能 → 分销商管理. */
 public class DealerEditTest extends AppTest {
 
     @Test
     public void aNewDealerFilledInAndSavedIsStored() {
         DealerEditActivity wizard = create();
-        ((EditText) wizard.findViewById(R.id.et_dealer_name)).setText("宁波远航二手车");
-        int[] picks = {R.id.tv_dealer_type, 1, R.id.tv_dealer_model, 0, R.id.tv_scope_type, 0, R.id.tv_cooperate_type, 1,
+        ((EditText) wizard.findViewById(R.id.et_dealer_name)).setText("宁波远航4S店");
+        int[] picks = {R.id.tv_dealer_type, 0, R.id.tv_dealer_model, 0, R.id.tv_scope_type, 0, R.id.tv_cooperate_type, 1,
                 R.id.tv_is_remark, 1, R.id.tv_deposit, 1, R.id.tv_unconventional_contract, 1, R.id.tv_price_up, 0, R.id.tv_dealer_ratio_type, 0};
         for (int i = 0; i < picks.length; i += 2) {
             pick(wizard.findViewById(picks[i]), picks[i + 1]);
         }
         ((SwitchButton) wizard.findViewById(R.id.btn_group)).toggle(false); // 所属集团 on: the switch turns on touch, not on click
         choose(wizard, R.id.tv_group, GroupSelectActivity.class, 1);
-        ((EditText) wizard.findViewById(R.id.et_history_amount)).setText("1500");
+        tap(wizard.findViewById(R.id.tv_sale_brand)); // a 4S店 sells brands: none yet → 添加品牌 → 宝马 (B, the first letter) → 确定
+        tap(opened(BrandSelectActivity.class).findViewById(R.id.tv_add_brand));
+        BrandAddActivity brands = opened(BrandAddActivity.class);
+        tap(row(brands.findViewById(R.id.rv), 0));
+        tap(brands.findViewById(R.id.tv_ensure));
+        assertEquals("宝马", ((TextView) wizard.findViewById(R.id.tv_sale_brand)).getText().toString());
+        EditText history = wizard.findViewById(R.id.et_history_amount);
+        tap(wizard.findViewById(R.id.btn_query_amount));
+        waitUntil("no 宝马 contract: the base price is the user's to enter", history::isEnabled);
+        history.setText("1500");
         ((EditText) wizard.findViewById(R.id.et_amount_ratio)).setText("20");
         ((EditText) wizard.findViewById(R.id.et_dealer_ratio)).setText("5");
         tap(wizard.findViewById(R.id.btn_query_profit));
@@ -86,8 +97,9 @@ public class DealerEditTest extends AppTest {
         tap(wizard.findViewById(R.id.tv_save));
         waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Dealer d = server.store().dealers.get(before);
-        assertEquals("宁波远航二手车", d.name);
-        assertEquals("2", d.type);
+        assertEquals("宁波远航4S店", d.name);
+        assertEquals("1", d.type);
+        assertEquals(List.of(403), d.brandIds);
         assertEquals(11, d.organizationId);
         assertEquals(0, d.reviewStatus);
         assertEquals("702", d.base.get("dealerGroupIdFlag"));
@@ -202,10 +214,8 @@ public class DealerEditTest extends AppTest {
 
     /** 分销商管理 from the hub 更多功能, the home tab's last tile. */
     static View dealers(String account) {
-        RecyclerView tiles = home(account).getView().findViewById(R.id.recycler);
-        tap(tiles.getChildAt(7));
-        View hub = ((ShowActivity) next()).getShownFragment().getView();
-        tap(((RecyclerView) hub.findViewById(R.id.rv_other)).getChildAt(0));
+        View hub = HomeHubTest.hub(home(account).getView().findViewById(R.id.recycler));
+        tap(HomeHubTest.tile(hub, R.id.rv_other, 0));
         return ((ShowActivity) next()).getShownFragment().getView();
     }
 

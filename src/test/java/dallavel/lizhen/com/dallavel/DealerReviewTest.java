@@ -4,9 +4,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 31: dealer applications reviewed from 我的审批 → 经销商审批. */
+/** Issues 15 and 22, job 31: dealer applications (their type shown) reviewed from 我的审批 → 经销商审批. */
 public class DealerReviewTest extends OaSteps {
 
     @Test
@@ -56,7 +56,6 @@ public class DealerReviewTest extends OaSteps {
         Store.Dealer d = DealerEditTest.dealer(302);
         d.statusRequest = new HashMap<>(Map.of("dealId", "302", "status", "0", "isActivate", "1", "reasonsStatusChange", "门店停业"));
         View check = checkTab(0, d.name);
-        ((EditText) check.findViewById(R.id.unfinishedMatters)).setText("无");
         tap(check.findViewById(R.id.agree_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_submit));
         opened(CheckSuccessActivity.class);
@@ -65,9 +64,25 @@ public class DealerReviewTest extends OaSteps {
         d.base.clear();
     }
 
+    /** 驳回 wants a reason: refused without one; with one picked under 请选择驳回原因 the application is rejected for it. */
     @Test
-    public void rejectingWithoutAReasonIsRefused() {
-        DealerEditTest.refused(checkTab(0, "宁波大众4S店").findViewById(R.id.disagree_tv), "请选择驳回原因", "dealer/doApprovalRject");
+    public void rejectingNeedsAReasonPicked() {
+        Store.Dealer d = DealerEditTest.dealer(305);
+        View check = checkTab(0, d.name);
+        DealerEditTest.refused(check.findViewById(R.id.disagree_tv), "请选择驳回原因", "dealer/doApprovalRject");
+        TextView reason = check.findViewById(R.id.choose_refuse_reason);
+        tap(reason);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        tap(reasons.findViewById(R.id.choose_reason_one));
+        tap(reasons.findViewById(R.id.choose_reason_sure));
+        assertEquals("产品选择错误,", reason.getText().toString());
+        tap(check.findViewById(R.id.disagree_tv));
+        waitUntil("驳回成功", () -> "驳回成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, d.reviewStatus);
+        assertEquals("产品选择错误", d.base.remove("rjectReason"));
+        d.reviewStatus = 2;
+        d.reviewFlag = 0;
+        d.reviews.get(1).status = 0;
     }
 
     /** 待办 of A1004 → that waiting application's 审批 → its last tab (审批信息). */
@@ -82,6 +97,9 @@ public class DealerReviewTest extends OaSteps {
         RecyclerView waiting = ((Fragment) ((FragmentPagerAdapter) ((ViewPager) lists.findViewById(R.id.vp_container)).getAdapter()).getItem(0))
                 .getView().findViewById(R.id.rv);
         waitUntil(name, () -> name.equals(((TextView) row(waiting, position).findViewById(R.id.deal_name)).getText().toString()));
+        String type = server.store().dealers.stream().filter(d -> d.name.equals(name)).findFirst().get().type;
+        assertEquals(new String[]{"4S店", "二手车", "非中规", "二级"}[Integer.parseInt(type) - 1],
+                ((TextView) row(waiting, position).findViewById(R.id.dealer_type)).getText().toString());
         tap(row(waiting, position).findViewById(R.id.check_or_detail));
         return opened(CheckDealerActivity.class).findViewById(R.id.vp_container_pager);
     }

@@ -1,6 +1,7 @@
 package dallavel.lizhen.com.dallavel;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -25,8 +27,10 @@ import java.util.List;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.net.API;
+import dallavel.lizhen.com.dallavel.ui.activity.AchievementActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.PdfPreviewActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.fragment.location.MoreInfoFragment;
 import dallavel.lizhen.com.dallavel.utils.Utils;
 
 import static dallavel.lizhen.com.dallavel.HomeDashboardTest.find;
@@ -42,14 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 9, jobs 6 to 8: the H5 pages, the monthly sales bonus and the meeting minutes, from the
- * home tab and its hub 更多功能.
+ * home tab and its hub 更多功能; issue 22, job 6: the dealers' monthly data from 分销商管理.
  */
 public class HomeHubTest extends AppTest {
 
     @Test
     public void h5PagesLoadFromTheH5HostAndDealerPerformanceAsksFirst() throws IOException {
         RecyclerView tiles = tiles("A1001");
-        tap(tiles.getChildAt(3));
+        tap(row(tiles, 3));
         String results = web(next().getWindow().getDecorView());
         assertEquals(API.H5 + "#/results?userId=1001&token=" + Utils.getToken(), results);
         assertTrue(get(results).contains("location.hash"));
@@ -66,6 +70,17 @@ public class HomeHubTest extends AppTest {
         tap(tile(hub, R.id.rv_other, 3));
         waitUntil("the refusal", () -> "您没有查看分销商业绩的权限".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** 分销商管理 → 销售看板: refused without its permission, else the dealers' monthly data. */
+    @Test
+    public void dealerMonthlyDataOpensFromDealerManagementForAPermittedUser() {
+        tap(DealerEditTest.dealers("A1005").findViewById(R.id.tv_dealer_manage));
+        waitUntil("the refusal", () -> "您没有查看销售看板的权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(DealerEditTest.dealers("A1001").findViewById(R.id.tv_dealer_manage));
+        assertEquals(API.H5 + "#/dealerMonthlyData?userId=1001&token=" + Utils.getToken(),
+                web(opened(AchievementActivity.class).getWindow().getDecorView()));
     }
 
     @Test
@@ -181,14 +196,28 @@ public class HomeHubTest extends AppTest {
         return home(account).getView().findViewById(R.id.recycler);
     }
 
-    /** 更多功能, the home tab's last tile. */
-    private static View hub(RecyclerView tiles) {
-        tap(tiles.getChildAt(7));
-        return ((ShowActivity) next()).getShownFragment().getView();
+    /**
+     * 更多功能, the home tab's last tile: tapped at its adapter position once the tiles are laid out (the home tab's
+     * badge reply rebinds them, and a tile has no position until the next layout), and its screen found by the
+     * fragment it shows, not taken as whichever screen was started next.
+     */
+    static View hub(RecyclerView tiles) {
+        tap(row(tiles, 7));
+        Intent[] more = new Intent[1];
+        waitUntil("更多功能 opened", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (MoreInfoFragment.class.equals(i.getSerializableExtra(ShowActivity.EXTRA_FRAGMENT))) {
+                    more[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(ShowActivity.class, more[0]).setup().get().getShownFragment().getView();
     }
 
-    private static View tile(View hub, int list, int position) {
-        return ((RecyclerView) hub.findViewById(list)).getChildAt(position);
+    static View tile(View hub, int list, int position) {
+        return row(hub.findViewById(list), position);
     }
 
     /** Taps a hub tile and answers the view of the screen it opens. */
