@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Store;
+import dallavel.lizhen.com.dallavel.adapter.HomeAdapter;
 import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.AchievementActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.PdfPreviewActivity;
@@ -193,16 +194,21 @@ public class HomeHubTest extends AppTest {
     }
 
     private static RecyclerView tiles(String account) {
-        return home(account).getView().findViewById(R.id.recycler);
+        return settled(home(account).getView().findViewById(R.id.recycler));
     }
 
     /**
-     * 更多功能, the home tab's last tile: tapped at its adapter position once the tiles are laid out (the home tab's
-     * badge reply rebinds them, and a tile has no position until the next layout), and its screen found by the
-     * fragment it shows, not taken as whichever screen was started next.
+     * The home tiles once the approvals badge has come (proc/waitProcess, asked on every start of the home tab):
+     * its reply rebinds every tile, and a tile's view taken before it may stand for another tile after it.
      */
+    static RecyclerView settled(RecyclerView tiles) {
+        waitUntil("the approvals badge", () -> ((HomeAdapter) tiles.getAdapter()).getData().get(6).getCount() != null);
+        return tiles;
+    }
+
+    /** 更多功能, the home tab's last tile, tapped once the tiles are settled; its screen found by the fragment it shows. */
     static View hub(RecyclerView tiles) {
-        tap(row(tiles, 7));
+        tap(row(settled(tiles), 7));
         Intent[] more = new Intent[1];
         waitUntil("更多功能 opened", () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
