@@ -945,6 +945,7 @@ public class Store {
         List<Integer> invoiceUsers;
         List<Integer> invoiceReviewers;
         List<Integer> dealerEditors;
+        List<Integer> dealerSaleBoardUsers;
         List<Integer> dealerReviewers;
         List<Integer> dealerPremiumOrganizations;
         List<DealerGroup> dealerGroups;
@@ -1015,6 +1016,8 @@ public class Store {
     public final List<Integer> invoiceReviewers;
     /** Users who may create and edit dealers (dealeredit/getUserPerm perm "1"). */
     public final List<Integer> dealerEditors;
+    /** Users who may see the dealers' sales board, 分销商管理's monthly data (dealSale/getUserPerm). */
+    public final List<Integer> dealerSaleBoardUsers;
     /** Users who review dealer applications (dealer/checkPermisssions). */
     public final List<Integer> dealerReviewers;
     /** Organisations whose cooperating dealers get the premium ratio step (dealer/isDisable "1"). */
@@ -1084,6 +1087,7 @@ public class Store {
         invoiceUsers = list(seed.invoiceUsers);
         invoiceReviewers = list(seed.invoiceReviewers);
         dealerEditors = list(seed.dealerEditors);
+        dealerSaleBoardUsers = list(seed.dealerSaleBoardUsers);
         dealerReviewers = list(seed.dealerReviewers);
         dealerPremiumOrganizations = list(seed.dealerPremiumOrganizations);
         dealerGroups = list(seed.dealerGroups);
