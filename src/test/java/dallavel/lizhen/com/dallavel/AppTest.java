@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import dallavel.lizhen.com.dallavel.adapter.HomeAdapter;
 import dallavel.lizhen.com.dallavel.bean.LoginBean;
 import dallavel.lizhen.com.dallavel.ui.activity.MainActivity;
 import dallavel.lizhen.com.dallavel.utils.JsonUtils;
@@ -139,7 +140,16 @@ public abstract class AppTest {
     protected static void tapHomeTile(int position) {
         RecyclerView tiles = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.recycler);
         waitUntil("the home tiles", () -> tiles.getAdapter().getItemCount() == 8);
-        tap(row(tiles, position));
+        tap(row(settled(tiles), position));
+    }
+
+    /**
+     * The home tiles once the approvals badge has come (proc/waitProcess, asked on every start of the home tab):
+     * its reply rebinds every tile, and a tile's view taken before it may stand for another tile after it.
+     */
+    protected static RecyclerView settled(RecyclerView tiles) {
+        waitUntil("the approvals badge", () -> ((HomeAdapter) tiles.getAdapter()).getData().get(6).getCount() != null);
+        return tiles;
     }
 
     /** The list's row at that position once the list has it (not its empty view), scrolled into view as a user would. */

@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Store;
-import dallavel.lizhen.com.dallavel.adapter.HomeAdapter;
 import dallavel.lizhen.com.dallavel.net.API;
 import dallavel.lizhen.com.dallavel.ui.activity.AchievementActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.PdfPreviewActivity;
@@ -195,15 +194,6 @@ public class HomeHubTest extends AppTest {
 
     private static RecyclerView tiles(String account) {
         return settled(home(account).getView().findViewById(R.id.recycler));
-    }
-
-    /**
-     * The home tiles once the approvals badge has come (proc/waitProcess, asked on every start of the home tab):
-     * its reply rebinds every tile, and a tile's view taken before it may stand for another tile after it.
-     */
-    static RecyclerView settled(RecyclerView tiles) {
-        waitUntil("the approvals badge", () -> ((HomeAdapter) tiles.getAdapter()).getData().get(6).getCount() != null);
-        return tiles;
     }
 
     /** 更多功能, the home tab's last tile, tapped once the tiles are settled; its screen found by the fragment it shows. */
