@@ -222,7 +222,6 @@ final class ContractEndpoints {
     /**
      * A one-page PDF of text lines, in the standard Chinese font STSong-Light (Adobe-GB1, not
      * embedded; ASCII half width) through the UniGB-UCS2-H CMap: each line a string of UTF-16 codes.
-     * Correct xref table.
      */
     static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 22 TL 60 780 Td");
@@ -245,20 +244,7 @@ final class ContractEndpoints {
                         + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
                 "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880]"
                         + " /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            out.append(String.format("%010d 00000 n \n", offset));
-        }
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return HomeEndpoints.pdf(objects);
     }
 
     /**

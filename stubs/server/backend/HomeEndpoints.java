@@ -152,6 +152,11 @@ final class HomeEndpoints {
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
         String text = "BT /F1 18 Tf 72 770 Td (" + line + ") Tj ET";
         objects[3] = "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream";
+        return pdf(objects);
+    }
+
+    /** A PDF of these objects (the first the catalog), with a correct xref table. */
+    static byte[] pdf(String[] objects) {
         StringBuilder out = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];
         for (int i = 0; i < objects.length; i++) {
