@@ -67,6 +67,13 @@ public class QueryContractTest extends OrderFlow {
         choose("个人承诺函生成");
         AuthorizationLetterActivity letter = opened(AuthorizationLetterActivity.class);
         assertTrue(shows(letter.findViewById(R.id.tv_name), "代签人姓名")); // the application's personal_flag 1
+        int above = -1; // each label over its field, all over 提交
+        for (int id : new int[] {R.id.tv_name, R.id.et_name, R.id.tv_idCardType, R.id.tv_idtype, R.id.tv_idCard, R.id.et_id_no, R.id.btn_commit}) {
+            int[] at = new int[2];
+            letter.findViewById(id).getLocationOnScreen(at);
+            assertTrue(letter.getResources().getResourceEntryName(id) + " in its place", at[1] > above);
+            above = at[1];
+        }
         ((EditText) letter.findViewById(R.id.et_name)).setText("郑华");
         tap(letter.findViewById(R.id.tv_idtype));
         choose("身份证");
