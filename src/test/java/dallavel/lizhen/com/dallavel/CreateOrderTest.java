@@ -2,6 +2,7 @@ package dallavel.lizhen.com.dallavel;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ public class CreateOrderTest extends OrderFlow {
         tapLater(next);
         fillCar(order);
         tapLater(next);
+        // issue 26: the customer page opens with its name field in sight, no blank rows above it
+        assertWithinScreen(order.findViewById(R.id.customer_info_name));
         ((EditText) order.findViewById(R.id.customer_info_name)).setText("孙丽");
         ((EditText) order.findViewById(R.id.customer_info_phone)).setText("13911112222");
         tap(order.findViewById(R.id.customer_info_person));
@@ -116,6 +119,25 @@ public class CreateOrderTest extends OrderFlow {
         ShowActivity home = orderHome("A1001");
         tap(home.findViewById(R.id.tv_create_order));
         return opened(CreateOrderActivity.class);
+    }
+
+    /**
+     * The view as the page opens, before any scrolling: shown, laid out with a size, and its rect on
+     * the screen wholly inside the window's visible area and not clipped by a scrolling parent.
+     */
+    private static void assertWithinScreen(View view) {
+        waitUntil("the page laid out", () -> view.getWidth() > 0 && view.getHeight() > 0);
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Rect onScreen = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect window = new Rect();
+        view.getWindowVisibleDisplayFrame(window);
+        assertTrue(name + " at " + onScreen + " is outside the window's " + window, window.contains(onScreen));
+        Rect visible = new Rect();
+        assertTrue(name + " is scrolled out of sight", view.getGlobalVisibleRect(visible));
+        assertEquals(name + " is cut off", onScreen, visible);
     }
 
     /** Today as the buy date, 800 km, the invoice price. */
