@@ -70,7 +70,10 @@ public class DealerManageTest extends AppTest {
         DealerSearchActivity search = opened(DealerSearchActivity.class);
         tap(search.findViewById(R.id.choose_type));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dealer_name));
-        ((EditText) search.findViewById(R.id.input_type)).setText("申城");
+        EditText input = search.findViewById(R.id.input_type);
+        assertTrue(input.isShown() && input.getWidth() > 0);
+        assertEquals("请输入开户人/组织/经销商", input.getHint().toString());
+        input.setText("申城");
         tap(search.findViewById(R.id.query_bt));
         RecyclerView found = search.findViewById(R.id.rv);
         waitUntil("申城二手车行", () -> "申城二手车行".equals(((TextView) row(found, 0).findViewById(R.id.tv_dealer_name)).getText().toString()));
