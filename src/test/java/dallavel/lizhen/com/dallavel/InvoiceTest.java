@@ -110,6 +110,31 @@ public class InvoiceTest extends AppTest {
     }
 
     @Test
+    public void theTaxpayerFieldsShowOnTheSpecialInvoiceOnly() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        tap(page(manage, R.id.vp_invoice, 0).getView().findViewById(R.id.iv_add));
+        CreateInvoiceActivity create = opened(CreateInvoiceActivity.class);
+        tap(create.findViewById(R.id.btn_commit));
+        int[] taxpayer = {R.id.civ_payer_id, R.id.civ_payer_phone, R.id.civ_payer_address, R.id.civ_bank_name, R.id.civ_bank_account};
+        tap(create.findViewById(R.id.tv_type));
+        choose(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int id : taxpayer) {
+            View field = create.findViewById(id);
+            assertTrue("专票 shows " + field.getResources().getResourceEntryName(id),
+                    field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
+        }
+        tap(create.findViewById(R.id.tv_type));
+        choose(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int id : taxpayer) {
+            View field = create.findViewById(id);
+            assertTrue("电子发票 hides " + field.getResources().getResourceEntryName(id), !field.isShown());
+        }
+    }
+
+    @Test
     public void editsAnUnsubmittedInvoiceWithItsContractInLine() {
         storeLogin("A1001", "123456");
         InvoiceManageActivity manage = openInvoices();

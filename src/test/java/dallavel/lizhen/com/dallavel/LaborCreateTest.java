@@ -3,8 +3,10 @@ package dallavel.lizhen.com.dallavel;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import dallavel.lizhen.com.dallavel.ui.labor.activity.NewLaborContractActivity;
 
 import static dallavel.lizhen.com.dallavel.RoomBookingTest.later;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 18, job 39: a new labour contract from 我的审批's labour grid → 新建申请. */
 public class LaborCreateTest extends AppTest {
@@ -67,6 +70,23 @@ public class LaborCreateTest extends AppTest {
         field(form, R.id.tv_commit);
         assertEquals("请选择合同模板！", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, Collections.frequency(server.requests(), "POST offer/add"));
+    }
+
+    @Test
+    public void eachContractTypeShowsOnlyItsOwnDates() {
+        NewLaborContractActivity form = form();
+        int[] dates = {R.id.tv_contract_begin_date, R.id.tv_contract_end_date, R.id.tv_begin_date, R.id.et_date};
+        boolean[][] shownFor = {{true, true, false, false}, {false, false, true, false}, {false, false, false, true}};
+        for (int type = 0; type < shownFor.length; type++) {
+            field(form, R.id.tv_contract_type);
+            choose(type);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < dates.length; i++) {
+                View date = form.findViewById(dates[i]);
+                assertEquals("type " + type + ": " + form.getResources().getResourceEntryName(dates[i]),
+                        shownFor[type][i], date.isShown() && date.getWidth() > 0 && date.getHeight() > 0);
+            }
+        }
     }
 
     @Test
