@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,8 +25,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import dallavel.lizhen.com.dallavel.adapter.TraceAdapter;
 import dallavel.lizhen.com.dallavel.bean.TraceBean;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.clock.LocationActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +79,34 @@ public class AttendanceListTest extends AttendanceSteps {
             drawn.add(((TraceBean.BodyBean) o.getExtraInfo().get("info")).getAddress());
         }
         assertEquals(List.of("陈静前天的位置"), drawn);
+    }
+
+    /** On a phone's screen (1080x1920), today's punches in and out, each with its photo, are seen together in the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void todaysPunchesWithTheirPhotosShowTogether() throws Exception {
+        LocationActivity clock = follow(tapHomeTile("A1001", 0), LocationActivity.class);
+        tapClock(clock.findViewById(R.id.bt_work));
+        takePhoto(clock);
+        waitUntil("the greeting", () -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        tapClock(clock.findViewById(R.id.bt_off_duty));
+        takePhoto(clock);
+        waitUntil("the punch out", () -> server.store().tracePoints(1001).stream().anyMatch(p -> p.pathType == 3));
+
+        ShowActivity screen = follow(tapHomeTile("A1001", 1), ShowActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        // both rows laid out whole inside the list, without scrolling, once the photo has come
+        waitUntil("both punches, the first with its photo", () -> ((TraceAdapter) list.getAdapter()).getData().size() == 2
+                && ((ImageView) list.getChildAt(0).findViewById(R.id.iv_adimg)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int whole = 0;
+        Rect shown = new Rect();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            whole += row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() ? 1 : 0;
+        }
+        assertEquals("rows shown whole at once", 2, whole);
     }
 
     @Test

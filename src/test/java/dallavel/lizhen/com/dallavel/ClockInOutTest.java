@@ -3,8 +3,11 @@ package dallavel.lizhen.com.dallavel;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.TransitionDrawable;
 import android.location.LocationManager;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,6 +47,12 @@ public class ClockInOutTest extends AttendanceSteps {
         // today's greeting instead of the success page: saved from its 保存, closed by its cross
         waitUntil("the greeting", () -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_pic) != null);
         Dialog greeting = ShadowDialog.getLatestDialog();
+        // its picture shows at a size, whole within the greeting's window
+        ImageView pic = greeting.findViewById(R.id.iv_pic);
+        Rect shown = new Rect();
+        waitUntil("the greeting picture drawn", () -> pic.getDrawable() instanceof TransitionDrawable && pic.getGlobalVisibleRect(shown));
+        assertTrue(pic.getWidth() + "x" + pic.getHeight(), pic.isShown() && pic.getWidth() > 200 && pic.getHeight() > 200);
+        assertEquals("whole in the window", pic.getWidth() + "x" + pic.getHeight(), shown.width() + "x" + shown.height());
         tap(greeting.findViewById(R.id.tv_save));
         String picture = "greeting" + store.greetings.stream().filter(g -> g.workType == 2 && g.date.equals(Store.today()))
                 .findFirst().get().id + ".png";
