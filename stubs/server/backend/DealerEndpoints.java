@@ -3,7 +3,7 @@
  * the edit and sales board permissions, a dealer's record for the wizard, whether the wizard asks for the premium
  * ratio, the wizard's pickers (groups, departments, the products and activities an organisation
  * offers), a brand's average contract amount and the profit on a contract, and saving a dealer
- * (create or update; a submit puts it under review). Built on the Store's dealers, brands,
+ * (create or update; a submit puts it under review by the dealer reviewers in turn). Built on the Store's dealers, brands,
  * organisations, contracts and dealer catalogs, in the JSON shapes of ResultBean and CommonResp.
  */
 package backend;
@@ -162,16 +162,24 @@ final class DealerEndpoints {
         return body;
     }
 
-    /** ResultBean<EmployeeBean> (name, organizationId, departmentId, page, pageSize): the staff that match, a page of them. */
+    /**
+     * ResultBean<EmployeeBean> (name, organizationId, departmentId, page, pageSize): the staff that match, a page of them. The
+     * department picker answers a department by name (depabase/getDepaBaseList), so departmentId stands for the department of
+     * that name in the organisation asked for.
+     */
     private Reply employees(Request r) {
         String name = r.param("name", "");
         String org = r.param("organizationId", "");
         String dept = r.param("departmentId", "");
         List<Object> found = new ArrayList<>();
         synchronized (store) {
+            Store.Department picked = dept.isEmpty() ? null : store.department(r.intParam("departmentId", 0));
+            if (!dept.isEmpty() && picked == null) {
+                return Reply.json(obj("code", "0", "message", "成功", "total", 0, "body", found));
+            }
             for (Store.Employee e : store.employees) {
                 if (e.name.contains(name) && (org.isEmpty() || org.equals(String.valueOf(e.orgId)))
-                        && (dept.isEmpty() || dept.equals(String.valueOf(e.deptId)))) {
+                        && (picked == null || picked.name.equals(store.deptName(e)))) {
                     found.add(obj("id", e.id, "account", e.account, "employeeInfoVO", person(e.id)));
                 }
             }
@@ -203,7 +211,7 @@ final class DealerEndpoints {
 
     /**
      * DealerReviewBean {success, body} (userId, status "2" waiting / "1" done, page, size, number, dealName, applyPerson):
-     * the applications whose first waiting step is the user's, or that the user has decided, a page of them. dealType is the
+     * the applications under review whose first waiting step is the user's, or that the user has decided, a page of them. dealType is the
      * dealer's type code ("1" 4S店 to "4" 二级), applyDate a timestamp (the list drops its last two characters, ".0"); the
      * reviewers here are ordinary ones (no reviewPermissionFlag: "1" finance and "2" legal would only note unfinished matters).
      */
@@ -218,7 +226,7 @@ final class DealerEndpoints {
             for (Store.Dealer d : store.dealers) {
                 Store.DealerReview mine = null;
                 for (Store.DealerReview v : d.reviews) {
-                    if (waiting ? v.status == 0 : v.userId == user.id && v.status != 0) {
+                    if (waiting ? v.status == 0 && d.reviewStatus == 2 : v.userId == user.id && v.status != 0) {
                         mine = v;
                         break;
                     }
@@ -248,7 +256,7 @@ final class DealerEndpoints {
         synchronized (store) {
             Store.Dealer d = store.dealer(r.param("dealId"));
             Store.DealerReview step = null;
-            for (Store.DealerReview v : d == null ? new ArrayList<Store.DealerReview>() : d.reviews) {
+            for (Store.DealerReview v : d == null || d.reviewStatus != 2 ? new ArrayList<Store.DealerReview>() : d.reviews) {
                 if (v.status == 0) {
                     step = v;
                     break;
@@ -490,8 +498,27 @@ final class DealerEndpoints {
             d.productIds = ids(req.get("productList"), d.productIds);
             d.activityIds = ids(req.get("activityList"), d.activityIds);
             d.reviewStatus = req.get("saveType").getAsInt() == 2 ? 2 : 0;
+            if (d.reviewStatus == 2) {
+                submit(d, user);
+            }
         }
         return Reply.json(obj("code", "0", "message", "成功"));
+    }
+
+    /**
+     * A submitted application: the saving user applies today, and it waits for the dealer reviewers in turn (the steps of the
+     * seeded applications under review), the first of them seeing it in 待办; a new round of steps on each submit.
+     */
+    private void submit(Store.Dealer d, Store.Employee user) {
+        d.applyUserId = user == null ? 0 : user.id;
+        d.applyDaysAgo = 0;
+        d.reviewFlag = 0;
+        d.reviews = new ArrayList<>();
+        for (int reviewer : store.dealerReviewers) {
+            Store.DealerReview step = new Store.DealerReview();
+            step.userId = reviewer;
+            d.reviews.add(step);
+        }
     }
 
     private static List<Integer> ids(JsonElement list, List<Integer> fallback) {
@@ -520,14 +547,19 @@ final class DealerEndpoints {
         return Reply.json(obj("code", "0", "message", "成功", "total", found.size(), "body", found));
     }
 
-    /** ResultBean<DepartmentBean> (name, type 1 headquarters / 2 branches): the departments of that kind of organisation by name. */
+    /**
+     * ResultBean<DepartmentBean> (name, type 1 headquarters / 2 branches): the departments that kind of organisation has, each
+     * name once (the app sends no organisation; the staff lookup finds the department of that name in the one picked).
+     */
     private Reply departments(Request r) {
         boolean head = r.intParam("type", 0) == 1;
         List<Object> found = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         synchronized (store) {
             for (Store.Department d : store.departments) {
                 Store.Organization o = store.organization(d.orgId);
-                if (o != null && head == "总部".equals(o.name) && d.name.contains(r.param("name", ""))) {
+                if (o != null && head == "总部".equals(o.name) && d.name.contains(r.param("name", "")) && !names.contains(d.name)) {
+                    names.add(d.name);
                     found.add(obj("id", d.id, "name", d.name));
                 }
             }

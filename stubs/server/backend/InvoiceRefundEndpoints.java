@@ -318,7 +318,7 @@ final class InvoiceRefundEndpoints {
         return null;
     }
 
-    /** CommonBean<InvoiceDetailBean>: the invoice, its contract and its pictures. */
+    /** CommonBean<InvoiceDetailBean>: the invoice, its contract and its pictures (path the URL the app loads, as pathFull). */
     private Reply invoiceDetail(Request r) {
         synchronized (store) {
             Store.Invoice i = storedInvoice(r);
@@ -330,8 +330,8 @@ final class InvoiceRefundEndpoints {
             List<Object> images = new ArrayList<>();
             for (Map<String, String> p : i.images == null ? new ArrayList<Map<String, String>>() : i.images) {
                 int fileId = amount(p.get("fileId")).intValue();
-                images.add(obj("id", fileId, "fileId", fileId, "type", 1, "name", p.get("name"), "path", p.get("path"),
-                        "pathFull", StartEndpoints.base(r) + p.get("path")));
+                String url = StartEndpoints.base(r) + p.get("path");
+                images.add(obj("id", fileId, "fileId", fileId, "type", 1, "name", p.get("name"), "path", url, "pathFull", url));
             }
             body.putAll(obj("type", c == null ? "" : text(c.contractType), "financeRemark", c == null ? "" : text(c.financeRemark)));
             body.putAll(obj("id", i.id, "contractId", String.valueOf(i.contractId),
@@ -529,6 +529,7 @@ final class InvoiceRefundEndpoints {
             f.reviewStatus = agree ? 1 : 3;
             f.reviewedBy = e.id;
             f.reviewedAt = System.currentTimeMillis();
+            store.surrenderDecided(f);
         }
         return Reply.beanOk(null);
     }

@@ -691,20 +691,28 @@ final class OrderEndpoints {
                 : Reply.json(obj("code", "200", "msg", "成功", "data", data));
     }
 
-    /** CommonBean<SettleUserInfoBean> {code "200", data} (phone): the customer and what they bought. */
+    /**
+     * CommonBean<SettleUserInfoBean> {code "200", data} (phone): the customer and what they bought, the first and the latest
+     * purchase (a contract's signing or an order's day, yyyy-MM-dd).
+     */
     private Reply customer(Request r) {
         String phone = r.param("phone", "");
         Store.RenewalContract first = null;
+        String latest = null;
         int bought = 0;
         synchronized (store) {
             for (Store.RenewalContract c : store.renewalContracts) {
                 if (phone.equals(c.phone1)) {
                     first = first == null || c.signDate.compareTo(first.signDate) < 0 ? c : first;
+                    latest = latest == null || c.signDate.compareTo(latest) > 0 ? c.signDate : latest;
                     bought++;
                 }
             }
             for (Store.ErpOrder o : store.erpOrders) {
-                bought += phone.equals(o.personalPhone1) ? 1 : 0;
+                if (phone.equals(o.personalPhone1)) {
+                    bought++;
+                    latest = latest == null || o.createDate.toString().compareTo(latest) > 0 ? o.createDate.toString() : latest;
+                }
             }
         }
         if (first == null) {
@@ -715,7 +723,7 @@ final class OrderEndpoints {
                 "sex", "1".equals(first.gender) ? "男" : "2".equals(first.gender) ? "女" : null,
                 "age", birth == null ? null : String.valueOf(java.time.Period.between(birth, Store.today()).getYears()),
                 "maintainChannel", "ERP", "identifyNo", first.certificateNumber, "buyCountErp", bought,
-                "firstBuyTimeErp", first.signDate, "buyCountShop", 0, "vipProdFlag", 0, "checkProdFlag", 0,
+                "firstBuyTimeErp", first.signDate, "recentBuyTimeErp", latest, "buyCountShop", 0, "vipProdFlag", 0, "checkProdFlag", 0,
                 "vipProdEndDate", first.effectiveEndDate));
     }
 
@@ -869,7 +877,7 @@ final class OrderEndpoints {
 
     /**
      * ResultBean<CustomerBean> {code "0", body [{id, name, intentionType, type, objCreatedate}]}
-     * (JSON userId, name, phone, dealName = plate or VIN, userName = ID number, intentionType,
+     * (JSON userId, name, phone, dealName = 车牌号, userName = 证件号 (CustomerEventBean's order), intentionType,
      * beginDate, endDate, page, size): the user's customers entered in those days, filtered.
      */
     private Reply customers(Request r) {
@@ -881,7 +889,8 @@ final class OrderEndpoints {
             for (Store.Customer c : store.customers) {
                 String day = java.time.Instant.ofEpochMilli(c.createdAt).atZone(Store.zone()).toLocalDate().toString();
                 if (user.equals(c.userId) && has(c.name, r.param("name")) && has(c.phone, r.param("phone"))
-                        && has(c.vinNumber, r.param("dealName")) && has(c.intentionType, r.param("intentionType"))
+                        && has(c.plateNumber, r.param("dealName")) && has(c.certificateNumber, r.param("userName"))
+                        && has(c.intentionType, r.param("intentionType"))
                         && day.compareTo(begin) >= 0 && day.compareTo(end) <= 0) {
                     found.add(c);
                 }

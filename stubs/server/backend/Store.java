@@ -301,7 +301,7 @@ public class Store {
         public int reviewStatus;
         /** "2" may open a surrender dissuasion order, "1" has one open (its detail). */
         public String hasRefundFlag;
-        /** The review status of its surrender refund (the list's rs: "0" 待提交 .. "3" 审批驳回), null without one. */
+        /** The review status of its surrender refund (the list's rs: "0" 待提交 .. "3" 审批驳回), null without one; set as 退保审批 decides. */
         public String refundReviewStatus;
         /** Its uploaded pictures (file/saveImg), by type such as 身份证. */
         public List<ContractImg> images = new ArrayList<>();
@@ -727,6 +727,9 @@ public class Store {
         public String displacement;
         public String vinNumber;
         public String engineNumber;
+        /** 车牌号 and 证件号, which the customer filter of 销售日报 looks for (the form has no field for them: seeded). */
+        public String plateNumber;
+        public String certificateNumber;
         public String procductId;
         public String procductName;
         public String introducer;
@@ -1133,6 +1136,7 @@ public class Store {
         }
         for (Refund f : refunds) {
             f.date = today.minusDays(f.daysAgo);
+            surrenderDecided(f);
         }
         for (ErpOrder o : erpOrders) {
             o.createDate = today.minusDays(o.daysAgo);
@@ -1261,6 +1265,23 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /**
+     * A surrender refund (kind "2") as it stands in 退保审批 sets the 退保审批状态 of the contracts it is for (its products'
+     * contractNumber): the refund's review status, in the same codes.
+     */
+    public synchronized void surrenderDecided(Refund f) {
+        if (!"2".equals(f.kind) || f.addProduces == null) {
+            return;
+        }
+        for (Map<String, String> product : f.addProduces) {
+            for (Contract c : contracts) {
+                if (c.number.equals(product.get("contractNumber"))) {
+                    c.refundReviewStatus = String.valueOf(f.reviewStatus);
+                }
+            }
+        }
     }
 
     /** The id a new contract gets: one past the highest stored. */

@@ -78,11 +78,13 @@ public class DealerEditTest extends AppTest {
         waitUntil("利润测算: 20% of 1500 less 5% of 1800", () -> "210".equals(profit.getText().toString()));
         tap(wizard.findViewById(R.id.bt_next));
         choose(wizard, R.id.tv_organization, OrganizationSelectActivity.class, 0);
-        Activity people = picked(wizard, R.id.tv_open_person, EmployeeSelectActivity.class);
-        choose(people, R.id.tv_organization, OrganizationSelectActivity.class, 0);
-        choose(people, R.id.tv_part, DepartmentSelectActivity.class, 1);
+        Activity people = picked(wizard, R.id.tv_open_person, EmployeeSelectActivity.class); // 开拓人: 杭州分公司's 销售部 (each department once)
+        choose(people, R.id.tv_organization, OrganizationSelectActivity.class, 1);
+        choose(people, R.id.tv_part, DepartmentSelectActivity.class, 0);
         tap(people.findViewById(R.id.btn_query));
-        waitUntil("李娜 of 售后服务部", () -> "A1002-李娜".equals(((TextView) row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_name)).getText().toString()));
+        RecyclerView found = people.findViewById(R.id.rv);
+        waitUntil("王磊 of 杭州分公司's 销售部", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size() == 1
+                && "A1003-王磊".equals(((TextView) row(found, 0).findViewById(R.id.tv_name)).getText().toString()));
         tap(row(people.findViewById(R.id.rv), 0).findViewById(R.id.tv_add));
         result(wizard, people);
         Activity maintainers = picked(wizard, R.id.tv_maintain_person, EmployeeSelectActivity.class);
@@ -103,7 +105,7 @@ public class DealerEditTest extends AppTest {
         assertEquals(11, d.organizationId);
         assertEquals(0, d.reviewStatus);
         assertEquals("702", d.base.get("dealerGroupIdFlag"));
-        assertEquals("1002", d.base.get("signUserId"));
+        assertEquals("1003", d.base.get("signUserId"));
         assertEquals(List.of(602), d.productIds);
         assertEquals(List.of(1101), d.activityIds);
         server.store().dealers.remove(d);
@@ -124,21 +126,36 @@ public class DealerEditTest extends AppTest {
 
     @Test
     public void aDraftEditedAndSubmittedGoesUnderReview() {
+        Store.Dealer d = submitDraft("杭州吉利二网西湖店");
+        assertEquals("杭州吉利二网西湖店", d.name);
+        assertEquals(2, d.reviewStatus);
+        unsubmit(d);
+    }
+
+    /** 管理 → 待提交 → 编辑 of A1001's draft (杭州吉利二网), renamed, then 下一步 through its steps, the last one 提交. */
+    static Store.Dealer submitDraft(String name) {
         DealerEditActivity wizard = edit(0);
-        EditText name = wizard.findViewById(R.id.et_dealer_name);
-        waitUntil("the draft's record", () -> "杭州吉利二网".equals(name.getText().toString()));
-        name.setText("杭州吉利二网西湖店");
+        EditText field = wizard.findViewById(R.id.et_dealer_name);
+        waitUntil("the draft's record", () -> "杭州吉利二网".equals(field.getText().toString()));
+        field.setText(name);
         RecyclerView steps = wizard.findViewById(R.id.rv_slider);
         waitUntil("the steps", () -> steps.getAdapter().getItemCount() == 6);
         for (int i = 0; i < 6; i++) {
             tap(wizard.findViewById(R.id.bt_next));
         }
         waitUntil("提交成功", () -> "提交成功！".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString()));
-        Store.Dealer d = dealer(304);
-        assertEquals("杭州吉利二网西湖店", d.name);
-        assertEquals(2, d.reviewStatus);
-        d.name = "杭州吉利二网";
-        d.reviewStatus = 0;
+        return dealer(304);
+    }
+
+    /** The draft as seeded again: not submitted, no applicant, no review steps. */
+    static void unsubmit(Store.Dealer d) {
+        synchronized (server.store()) {
+            d.name = "杭州吉利二网";
+            d.reviewStatus = 0;
+            d.reviewFlag = 0;
+            d.applyUserId = 0;
+            d.reviews.clear();
+        }
     }
 
     @Test

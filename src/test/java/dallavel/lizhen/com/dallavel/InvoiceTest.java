@@ -160,6 +160,23 @@ public class InvoiceTest extends AppTest {
         return filter;
     }
 
+    /** Job 32: the 专票 under 已提交 → 详情: its stored picture is loaded from the server and drawn. */
+    @Test
+    public void theDetailDrawsTheStoredPictures() {
+        storeLogin("A1001", "123456");
+        InvoiceManageActivity manage = openInvoices();
+        Store.Invoice invoice = server.store().invoices.get(1);
+        String number = server.store().contract(invoice.contractId).number;
+        tap(((ViewGroup) ((TabLayout) manage.findViewById(R.id.tab_invoice)).getChildAt(0)).getChildAt(1));
+        RecyclerView list = page(manage, R.id.vp_invoice, 1).getView().findViewById(R.id.rv);
+        waitUntil("the 专票 under 已提交", () -> numbers(list).contains(number));
+        tap(row(list, numbers(list).indexOf(number)).findViewById(R.id.tv_detail));
+        RecyclerView pictures = page(opened(InvoiceDetailActivity.class), R.id.vp_invoice, 0).getView().findViewById(R.id.rv_image);
+        android.widget.ImageView picture = row(pictures, 0).findViewById(R.id.iv_invoice);
+        waitUntil("the picture drawn", () -> picture.getDrawable() != null);
+        assertTrue(server.requests().contains("GET " + invoice.images.get(0).get("path")));
+    }
+
     @Test
     public void aUserWithoutThePermissionStaysOut() {
         storeLogin("A1002", "123456");

@@ -16,6 +16,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import java.nio.charset.StandardCharsets;
 
+import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.AuthorizationLetterActivity;
 import dallavel.lizhen.com.dallavel.ui.fragment.contract.CustomerLetterActivity;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, job 19: 合同数据查询 → 编辑合同, the seller's contracts queried and managed. */
+/** Issues 12 and 27, job 19: 合同数据查询 → 编辑合同, the seller's contracts queried and managed. */
 public class QueryContractTest extends OrderFlow {
 
     /** A1007's contract list (编辑合同). */
@@ -46,6 +47,21 @@ public class QueryContractTest extends OrderFlow {
         tapLater(list.findViewById(R.id.query_bt));
         waitUntil("only 周琳's contract", () -> rows.getAdapter().getItemCount() == 1);
         assertTrue(shows(row(rows, 0), "HT2026120009"));
+    }
+
+    /** Jobs 19 and 35: the contract of a surrender refund agreed in 退保审批 is found under 退保审批状态 审批通过. */
+    @Test
+    public void theContractOfAnAgreedSurrenderRefundIsFoundByItsRefundStatus() {
+        Store.Refund refund = RefundWithContractTest.refund(5);
+        SurrenderRefundTest.agreed(refund);
+        ShowActivity list = contracts();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        row(rows, "HT2026120005");
+        tap(list.findViewById(R.id.tv_refund_status));
+        choose("审批通过");
+        tapLater(list.findViewById(R.id.query_bt));
+        waitUntil("only 马超's contract", () -> rows.getAdapter().getItemCount() == 1 && shows(row(rows, 0), "HT2026120005"));
+        SurrenderRefundTest.undecide(refund);
     }
 
     @Test

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 13, job 23: 订单管理 → 合同管理, a renewal's quotation form, its quotation and 出单, and
- * the customer's information.
+ * the customer's information (its latest purchase the renewal issued).
  */
 public class RenewalQuoteTest extends OrderFlow {
 
@@ -51,6 +51,12 @@ public class RenewalQuoteTest extends OrderFlow {
         assertEquals(Integer.valueOf(604), stored.productId);
         assertEquals(Integer.valueOf(36500), stored.initKilometers);
         assertEquals("钱明", stored.personalName);
+
+        tap(row(contracts(), "HT2023080101").findViewById(R.id.tv_person_info));
+        View bought = row(cards(opened(PersonInfoActivity.class)), 1);
+        View latest = (View) labelled(bought, "ERP最近一次购买/续保时间").getParent();
+        assertEquals("the order is 钱明's latest purchase, after the contract of 2023-08-01", Store.today().toString(),
+                ((TextView) latest.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -68,15 +74,8 @@ public class RenewalQuoteTest extends OrderFlow {
     public void customerInformationShowsTheStoredCustomer() {
         tap(row(contracts(), "HT2023080101").findViewById(R.id.tv_person_info));
         PersonInfoActivity person = opened(PersonInfoActivity.class);
-        View screen = person.getWindow().getDecorView();
-        waitUntil("the customer", () -> shows(screen, "钱明"));
-        assertFalse(shows(screen, "冯雪"));
-        RecyclerView cards = null;
-        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonInfoActivity.UserInfoFragment) {
-                cards = f.getView().findViewById(R.id.rv);
-            }
-        }
+        RecyclerView cards = cards(person);
+        assertFalse(shows(person.getWindow().getDecorView(), "冯雪"));
         String[][] labels = {{"客户姓名", "客户电话", "客户性别", "客户年龄", "归属渠道"}, {"VIP用户", "延保过期时间", "检测商品",
                 "ERP购买/续保次数", "官网购买次数", "ERP首次购买时间", "官网首次购买时间", "ERP最近一次购买/续保时间", "官网最近一次购买时间"}};
         for (int card = 0; card < labels.length; card++) {
@@ -105,6 +104,17 @@ public class RenewalQuoteTest extends OrderFlow {
 
         tap(list.findViewById(R.id.iv_back));
         assertTrue(list.isFinishing());
+    }
+
+    /** 客户信息's cards (客户信息, 购买信息) once 钱明's information has come. */
+    private static RecyclerView cards(PersonInfoActivity person) {
+        waitUntil("the customer", () -> shows(person.getWindow().getDecorView(), "钱明"));
+        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonInfoActivity.UserInfoFragment) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no 客户信息");
     }
 
     /** The text view of the screen that shows exactly that text, or null. */

@@ -154,6 +154,29 @@ public class SalePaperTest extends OrderFlow {
         waitUntil("only 李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
     }
 
+    /** Job 24: 证件号 finds 李雷 by his ID number, 车牌号 李娜 by a part of her plate. */
+    @Test
+    public void theCustomerFilterFindsByIdNumberAndPlate() {
+        ActivityController<SalePaperActivity> sale = salePaper("A1001");
+        TabLayout tabs = sale.get().findViewById(R.id.tab_paper);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        RecyclerView customers = view(sale.get(), CustomerListFragment.class, R.id.rv);
+        filterCustomers(sale, "证件号", "310104198807150031");
+        waitUntil("only 李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
+        filterCustomers(sale, "车牌号", "沪B6M");
+        waitUntil("only 李娜", () -> data(customers).size() == 1 && shows(customers, "李娜"));
+    }
+
+    /** 筛选 on the customers' tab: that kind of search, the text, 确定 (today's customers). */
+    private static void filterCustomers(ActivityController<SalePaperActivity> sale, String kind, String text) {
+        tap(sale.get().findViewById(R.id.tv_choose));
+        View filter = popup();
+        tap(filter.findViewById(R.id.tv_type));
+        choose(kind);
+        ((EditText) filter.findViewById(R.id.et_name)).setText(text);
+        tap(filter.findViewById(R.id.tv_ensure));
+    }
+
     /** The filter popup shown last. */
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,37 @@ public class SurrenderRefundTest extends AppTest {
         InvoiceTest.shownAgain(manage);
         waitUntil("the refund gone from 待审批", () -> !RefundWithContractTest.numbers(manage, 0).contains(refund.number)
                 && RefundWithContractTest.numbers(manage, 1).contains(refund.number));
+    }
+
+    /** A1001 agrees the surrender refund in 我的审批 → 退保审批 with the payment the detail proposes. */
+    static void agreed(Store.Refund refund) {
+        storeLogin("A1001", "123456");
+        SurrenderDetailActivity detail = RefundWithContractTest.review(
+                RefundWithContractTest.openRefunds(3, SurrenderManageActivity.class), refund.number, SurrenderDetailActivity.class);
+        View basic = InvoiceTest.page(detail, R.id.vp, 0).getView();
+        waitUntil("the payment", () -> ((TextView) basic.findViewById(R.id.tv_date)).getText().toString().contains("-"));
+        products(detail);
+        tap(detail.findViewById(R.id.tv_agree));
+        waitUntil("the decision", detail::isFinishing);
+    }
+
+    /** The seeded surrender refunds wait for A1001 again, and their contracts' 退保审批状态 with them. */
+    @After
+    public void undecide() {
+        undecide(RefundWithContractTest.refund(5));
+        undecide(RefundWithContractTest.refund(6));
+    }
+
+    static void undecide(Store.Refund refund) {
+        synchronized (server.store()) {
+            refund.reviewStatus = 2;
+            refund.reviewedBy = 0;
+            refund.remark = null;
+            refund.paymentAmount = null;
+            refund.paymentBank = null;
+            refund.paymentDate = null;
+            server.store().surrenderDecided(refund);
+        }
     }
 
     /** Taps a tab of the detail and answers its page. */
