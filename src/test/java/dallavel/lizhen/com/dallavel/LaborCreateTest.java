@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import dallavel.lizhen.com.dallavel.ui.labor.activity.NewLaborContractActivity;
 
 import static dallavel.lizhen.com.dallavel.RoomBookingTest.later;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 18, job 39: a new labour contract from 我的审批's labour grid → 新建申请. */
@@ -87,6 +89,28 @@ public class LaborCreateTest extends AppTest {
                         shownFor[type][i], date.isShown() && date.getWidth() > 0 && date.getHeight() > 0);
             }
         }
+    }
+
+    /**
+     * Issue 30: on a 360x800dp phone, where the contact list starts inside the first screen, every contact row of the
+     * employee found by the ID number is laid out in the form, each with its word.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void everyContactOfTheEmployeeIsLaidOut() {
+        NewLaborContractActivity form = form();
+        ((EditText) form.findViewById(R.id.et_id_no)).setText("310104199807072345");
+        RecyclerView contacts = form.findViewById(R.id.rv_contact);
+        waitUntil("林晓's contacts", () -> contacts.getAdapter().getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] words = form.getResources().getStringArray(R.array.labor_contact_arr);
+        assertEquals(words.length, contacts.getChildCount());
+        for (int i = 0; i < words.length; i++) {
+            View row = contacts.getChildAt(i);
+            assertEquals(words[i], ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(words[i] + " laid out", row.isShown() && row.getHeight() > 0);
+        }
+        assertEquals("林涛-13700005004-兄妹", ((TextView) contacts.getChildAt(3).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
