@@ -40,6 +40,9 @@ public class ClauseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ItemHolder itemHolder = (ItemHolder) holder;
+        if (itemHolder.textWatcher != null) {
+            itemHolder.etContent.removeTextChangedListener(itemHolder.textWatcher);
+        }
         // A null clause text is shown as empty so the edit field never prints "null".
         itemHolder.etContent.setText(mList.get(position).getTerms() == null ? "" : mList.get(position).getTerms());
         // Titles number from one, so position 0 reads "条款1".
@@ -91,6 +94,10 @@ public class ClauseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
         });
+        itemHolder.textWatcher = textWatcher;
+        if (itemHolder.etContent.hasFocus()) {
+            itemHolder.etContent.addTextChangedListener(textWatcher);
+        }
 
 
     }
@@ -109,6 +116,7 @@ public class ClauseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     class ItemHolder extends RecyclerView.ViewHolder {
         EditText etContent;
         TextView tvTitle, tvDelete;
+        TextWatcher textWatcher;
 
         public ItemHolder(View view) {
             super(view);
