@@ -1067,7 +1067,8 @@ public class CommitModeAdapter extends BaseMultiItemQuickAdapter<OaModeBean.Mode
         Calendar calendar = Calendar.getInstance();
         if(!TextUtils.isEmpty(timeValue)) {
             try {
-                calendar.setTime(dateFormat.parse(timeValue));
+                mChangeStartDate = dateFormat.parse(timeValue);
+                calendar.setTime(mChangeStartDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
