@@ -22,9 +22,11 @@ public class ImageListAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
-        // Only paths that StringUtils accepts as URLs are loaded, and anything else leaves the
-        // view untouched, so a reused holder can still show the previous row's image.
+        // Only paths that StringUtils accepts as URLs are loaded, and anything else clears the
+        // view, so a reused holder does not show the previous row's image.
         if (StringUtils.isUrl(item.path))
             Glide.with(MyApplication.getApp()).load(item.path).into((ImageView) helper.getView(R.id.iv_invoice));
+        else
+            Glide.with(MyApplication.getApp()).load((String) null).into((ImageView) helper.getView(R.id.iv_invoice));
     }
 }
