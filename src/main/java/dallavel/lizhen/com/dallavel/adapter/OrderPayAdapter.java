@@ -95,6 +95,9 @@ public class OrderPayAdapter extends BaseQuickAdapter<QueryOrderBean.BodyBean, B
                 deposit_pay.setEnabled(false);
                 order_pay.setEnabled(true);
             }
+        } else {
+            order_pay.setEnabled(false);
+            deposit_pay.setEnabled(false);
         }
         // Mixed orders never offer contract creation.
         if(item.isMixOrder()){
