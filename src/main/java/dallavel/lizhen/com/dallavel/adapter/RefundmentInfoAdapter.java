@@ -1,6 +1,7 @@
 package dallavel.lizhen.com.dallavel.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,17 +42,23 @@ public class RefundmentInfoAdapter extends BaseQuickAdapter<RefundmentInfoBean, 
         helper.setGone(R.id.rl_pay, mIsRefundment);
         if (mIsRefundment) {
             EditText et = helper.getView(R.id.et_pay_amount);
+            Object oldWatcher = et.getTag(R.id.et_pay_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             et.setText(item.getPaymentAmount());
-            // A listener is added on every bind, so a recycled EditText gathers listeners from
-            // earlier rows and they keep writing into those rows' items.
-            et.addTextChangedListener(new MyTextWatcher() {
+            // The listener from the previous bind is removed, so a recycled EditText only writes
+            // into the item it is currently bound to.
+            MyTextWatcher watcher = new MyTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The trimmed text is stored through setAmount, while the field is filled from
                     // getPaymentAmount.
                     item.setAmount(s.toString().trim());
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
+            et.setTag(R.id.et_pay_amount, watcher);
         } else {
             // The read-only view reads getPaymentAmount2, a different getter from the editable
             // branch.
