@@ -55,22 +55,22 @@ public class SidebarAdapter extends RecyclerView.Adapter<SidebarAdapter.MyRecycl
      */
     public void add(SidebarTagBean result) {
         contactBeanList.add(result);
-        // Reports a change at the new last index rather than an insertion.
-        notifyItemChanged(contactBeanList.size() - 1);
+        // Reports an insertion at the new last index.
+        notifyItemInserted(contactBeanList.size() - 1);
     }
 
     @Override
     public SidebarAdapter.MyRecycleHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.recycle_brand_item_layout, container, false);
-        // One listener serves all rows; the row is found from the position stored in the view tag.
+        // One listener serves all rows; the row is found from the holder stored in the view tag.
         v.setOnClickListener(this);
         return new MyRecycleHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final MyRecycleHolder holder, final int position) {
-        // The tag is set before the guards, so even a skipped row reports its position on click.
-        holder.itemView.setTag(position);
+        // The holder is stored as the tag before the guards, so even a skipped row reports its position on click.
+        holder.itemView.setTag(holder);
         // Out-of-range positions return without binding, leaving the recycled view's old content.
         if (contactBeanList == null || contactBeanList.size() == 0 || contactBeanList.size()<=position) return;
         final SidebarTagBean item = contactBeanList.get(position);
@@ -90,9 +90,11 @@ public class SidebarAdapter extends RecyclerView.Adapter<SidebarAdapter.MyRecycl
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            // The tag holds the position from the last bind, which can be stale after inserts that
-            // do not rebind every row.
-            mOnItemClickListener.onItemClick(v, (Integer) v.getTag());
+            // The tag holds the row's holder, whose adapter position stays current after inserts.
+            int position = ((MyRecycleHolder) v.getTag()).getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v, position);
+            }
         }
     }
 
