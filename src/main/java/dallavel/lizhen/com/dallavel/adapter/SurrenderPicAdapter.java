@@ -26,11 +26,12 @@ public class SurrenderPicAdapter extends BaseQuickAdapter<ImageBean,BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
         helper.setText(R.id.tv, item.checkName);
-        // Only paths accepted by StringUtils.isUrl are loaded; otherwise nothing is set, so a
-        // recycled view can keep an earlier row's image.
+        // Only paths accepted by StringUtils.isUrl are loaded; otherwise the view is cleared.
+        ImageView imageView=helper.getView(R.id.iv);
         if(StringUtils.isUrl(item.pathFull)){
-            ImageView imageView=helper.getView(R.id.iv);
             Glide.with(MyApplication.getApp()).load(item.pathFull).into(imageView);
+        }else{
+            Glide.with(MyApplication.getApp()).load((String) null).into(imageView);
         }
     }
 }
