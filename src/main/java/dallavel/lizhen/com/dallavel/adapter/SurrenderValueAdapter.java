@@ -1,6 +1,7 @@
 package dallavel.lizhen.com.dallavel.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,15 +44,21 @@ public class SurrenderValueAdapter extends BaseQuickAdapter<RefundmentInfoBean,B
         helper.setGone(R.id.rl_pay,status);
         if(status){
             EditText amountView = helper.getView(R.id.et_pay_amount);
+            Object oldWatcher = amountView.getTag(R.id.et_pay_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                amountView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             amountView .setText(item.getPaymentAmount());
             // Whatever is typed is trimmed and written back into the bean through setAmount, so
             // the bean holds the edited value.
-            amountView .addTextChangedListener(new MyTextWatcher() {
+            TextWatcher watcher = new MyTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     item.setAmount(s.toString().trim());
                 }
-            });
+            };
+            amountView .addTextChangedListener(watcher);
+            amountView.setTag(R.id.et_pay_amount, watcher);
         }else {
             // The read-only view shows getPaymentAmount2, while the editable field starts from
             // getPaymentAmount.
