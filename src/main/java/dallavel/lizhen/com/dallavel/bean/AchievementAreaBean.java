@@ -16,12 +16,19 @@ public class AchievementAreaBean implements Parcelable {
     private List<BodyBean> body;
 
     /**
-     * Only code and success go through the Parcel; the body list and the area totals are lost and
-     * come back null.
+     * Reads code, success, the body list and the area totals in the order writeToParcel writes
+     * them.
      */
     protected AchievementAreaBean(Parcel in) {
         code = in.readInt();
         success = in.readByte() != 0;
+        body = in.createTypedArrayList(BodyBean.CREATOR);
+        if (in.readByte() != 0) {
+            allAreaContractInfo = new AllAreaContractInfo();
+            allAreaContractInfo.setContract_amount(in.readDouble());
+            allAreaContractInfo.setContract_num(in.readInt());
+            allAreaContractInfo.setProduct_amount(in.readDouble());
+        }
     }
 
     /**
@@ -68,12 +75,19 @@ public class AchievementAreaBean implements Parcelable {
 
     /**
      * Must write fields in the same order the Parcel constructor reads them: code first, then
-     * success as a byte.
+     * success as a byte, then the body list and the area totals.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(code);
         dest.writeByte((byte) (success ? 1 : 0));
+        dest.writeTypedList(body);
+        dest.writeByte((byte) (allAreaContractInfo != null ? 1 : 0));
+        if (allAreaContractInfo != null) {
+            dest.writeDouble(allAreaContractInfo.getContract_amount());
+            dest.writeInt(allAreaContractInfo.getContract_num());
+            dest.writeDouble(allAreaContractInfo.getProduct_amount());
+        }
     }
 
     @Override
@@ -82,8 +96,8 @@ public class AchievementAreaBean implements Parcelable {
     }
 
     /**
-     * Totals across all areas; this class is not Parcelable, which is one reason it is not written
-     * to the Parcel.
+     * Totals across all areas; this class is not Parcelable, so its fields are written to the
+     * Parcel one by one.
      */
     public static class AllAreaContractInfo {
 
