@@ -95,9 +95,8 @@ public class InvoiceDetailBean {
      * #3：电子发票
      */
     public String getInvoiceType() {
-        // A switch on a String throws NullPointerException if invoiceTypeCode is null; unknown
-        // codes give an empty string.
-        switch (invoiceTypeCode) {
+        // A null invoiceTypeCode and unknown codes give an empty string.
+        switch (invoiceTypeCode == null ? "" : invoiceTypeCode) {
             case "1":
                 return "普票";
             case "2":
