@@ -87,7 +87,7 @@ public class NewAchievementTeamBean {
          * id.
          */
         protected TeamCount(Parcel in) {
-            contract_amount = in.readDouble();
+            contract_amount = (Double) in.readValue(Double.class.getClassLoader());
             contract_num = in.readInt();
             product_amount = in.readDouble();
             name = in.readString();
@@ -96,7 +96,7 @@ public class NewAchievementTeamBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeDouble(contract_amount);
+            dest.writeValue(contract_amount);
             dest.writeInt(contract_num);
             dest.writeDouble(product_amount);
             dest.writeString(name);
