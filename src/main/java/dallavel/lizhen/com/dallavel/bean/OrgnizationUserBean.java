@@ -26,14 +26,17 @@ public class OrgnizationUserBean implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them (code, then the success byte); any
-     * new field must be added at the same position in both methods.
+     * Reads fields in the same order writeToParcel writes them (code, the success byte, then body,
+     * dealList and empllist); any new field must be added at the same position in both methods.
      */
     protected OrgnizationUserBean(Parcel in) {
         code = in.readString();
         // A boolean travels as one byte: 1 for true, 0 for false, and any non-zero byte reads back
         // as true.
         success = in.readByte() != 0;
+        body = in.createTypedArrayList(BodyBean.CREATOR);
+        dealList = in.createTypedArrayList(DealListBean.CREATOR);
+        empllist = in.readArrayList(AddressBean.class.getClassLoader());
     }
 
     public String getCode() {
@@ -254,9 +257,13 @@ public class OrgnizationUserBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order code, then success, is the format the Parcel constructor reads back.
+        // The order code, success, body, dealList, then empllist, is the format the Parcel
+        // constructor reads back.
         dest.writeString(code);
         dest.writeByte((byte) (success ? 1 : 0));
+        dest.writeTypedList(body);
+        dest.writeTypedList(dealList);
+        dest.writeList(empllist);
     }
 
     /**
