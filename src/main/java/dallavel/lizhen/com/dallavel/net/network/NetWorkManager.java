@@ -285,6 +285,11 @@ public class NetWorkManager {
      * 机构指标
      */
     public Subscription queryOrgGoal(Subscriber<GoalAreaBean> subscriber, int userId, int organizationId, String date) {
+        if (mGoal == null) {
+            synchronized (NetInter.Goal.class) {
+                mGoal = mRetrofit.create(NetInter.Goal.class);
+            }
+        }
         return mGoal.getOrgGoal(userId, date, organizationId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
@@ -292,6 +297,11 @@ public class NetWorkManager {
     }
 
     public Subscription fuzzyQueryGoal(final Subscriber<List<GoalAreaBean.AreaListBean>> subscriber, int userId, final String name, String date) {
+        if (mGoal == null) {
+            synchronized (NetInter.Goal.class) {
+                mGoal = mRetrofit.create(NetInter.Goal.class);
+            }
+        }
         return mGoal.getQueryGoal(userId, name, date)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .filter(new Func1<CommonResponse<List<GoalAreaBean.AreaListBean>>, Boolean>() {
@@ -604,7 +614,8 @@ public class NetWorkManager {
                     return 0L;
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> XLog.e("获取考勤信息失败", throwable));
     }
 
     private void initNotif(AttendanceInfoBean bean) {
@@ -661,7 +672,8 @@ public class NetWorkManager {
                 pathType
         )
                 .compose(SchedulersProvider.applyScheduler())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> XLog.e("上传位置失败", throwable));
     }
 
     /**
@@ -687,7 +699,8 @@ public class NetWorkManager {
         params.put("pathType", "1");
         mMainAddress.upLoadAddress(params)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> XLog.e("上传位置失败", throwable));
     }
 
     /** The picture upload and OCR services both OCR calls use, created on first use. */
