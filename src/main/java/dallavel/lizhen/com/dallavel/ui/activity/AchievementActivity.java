@@ -36,12 +36,14 @@ public class AchievementActivity extends BaseHaveToolActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        loadUrl();
+        if (mAgentWeb == null) {
+            loadUrl();
+        }
     }
 
     private void loadUrl() {
         String targetUrl = getUrl();
-        XLog.i("url: " + targetUrl);
+        XLog.i("url: " + API.H5);
 
         AgentWebConfig.clearDiskCache(getApplicationContext());
 
