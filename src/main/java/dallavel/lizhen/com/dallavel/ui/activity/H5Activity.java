@@ -157,6 +157,10 @@ public class H5Activity extends BaseHaveToolActivity {
     /** Grants the page's camera use when the app may use the camera, otherwise asks the user. */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void grantOrAsk(PermissionRequest request) {
+        if (!isOwnOrigin(request.getOrigin())) {
+            request.deny();
+            return;
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             request.grant(request.getResources());
@@ -165,6 +169,14 @@ public class H5Activity extends BaseHaveToolActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     REQUEST_CAMERA);
         }
+    }
+
+    /** True when the origin has the scheme and host of the verification page's address. */
+    private boolean isOwnOrigin(Uri origin) {
+        Uri page = Uri.parse(url);
+        return origin != null && page.getHost() != null && page.getScheme() != null
+                && page.getHost().equalsIgnoreCase(origin.getHost())
+                && page.getScheme().equalsIgnoreCase(origin.getScheme());
     }
 
     @Override
