@@ -113,6 +113,9 @@ public class ManageVinActivity extends BaseActivity implements BaseQuickAdapter.
             mRefreshLayout.finishRefresh(success);
         } else {
             mRefreshLayout.finishLoadMore(success);
+            if (!success) {
+                page--;
+            }
         }
     }
 
