@@ -65,6 +65,7 @@ public class SplashNewActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex) {
                 ToastUtil.show(ex.getMessage());
+                goNext();
             }
         })));
     }
@@ -88,6 +89,7 @@ public class SplashNewActivity extends BaseActivity {
             }
         } else {
             ToastUtil.show("请求失败, " + versionBean.getMsg());
+            goNext();
         }
     }
 
@@ -127,6 +129,15 @@ public class SplashNewActivity extends BaseActivity {
     private boolean isLogin() {
         LoginBean user = Utils.getLoginUser();
         return user != null && !TextUtils.isEmpty(user.getBody().getAccount());
+    }
+
+    private void goNext() {
+        if (isLogin()) {
+            start(MainActivity.class);
+        } else {
+            start(LoginActivity.class);
+        }
+        finish();
     }
 
     @AfterPermissionGranted(101)
