@@ -353,10 +353,9 @@ public class AgenctProductInfoFragment extends BaseFragment implements View.OnCl
         approveBean.setDealId(mDealerId);
         approveBean.setUserId(loginBean.getBody().getUserId()+"");
         approveBean.setReviewProcessId(mReviewProcessId);
-        // Any non-null permission flag makes the unfinished-matters text required. This includes
-        // values other than "1" and "2", even though for those values the field's layout is hidden
-        // in initView.
-        if (reviewPermissionFlag != null) {
+        // Permission flag "1" or "2" makes the unfinished-matters text required. These are the
+        // values for which initView shows the field's layout.
+        if ("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)) {
             if (TextUtils.isEmpty(editUnfinishedMatters.getText().toString())) {
                 ToastUtil.show("请填写未尽事宜！");
                 return;
