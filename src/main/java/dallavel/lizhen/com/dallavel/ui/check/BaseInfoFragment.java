@@ -359,7 +359,7 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
     private void setTextStr() {
         for (int i = 0; i < mTextViewArr.length; i++) {
             String title = mData.get(i).getTitle();
-            String content = mData.get(i).getContent();
+            String content = mData.get(i).getContent() == null ? "-" : mData.get(i).getContent();
             SpannableString spannableString = new SpannableString(title + content);
             // Only the content part is recoloured, so the title keeps the view's own colour. For
             // title "名称:" (3 chars) and content "ABC", the span covers positions 3 to 6.
@@ -537,9 +537,9 @@ public class BaseInfoFragment extends BaseFragment implements View.OnClickListen
         approveBean.setDealId(mDealerId);
         approveBean.setUserId(loginBean.getBody().getUserId()+"");
         approveBean.setReviewProcessId(mReviewProcessId);
-        if(reviewPermissionFlag!=null){
-            // Any non-null permission flag makes unfinished matters mandatory. In that case the
-            // request is not sent until the field has text.
+        if("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)){
+            // Permission flag "1" or "2", which shows the unfinished-matters field, makes it
+            // mandatory. In that case the request is not sent until the field has text.
             if(TextUtils.isEmpty(editUnfinishedMatters.getText().toString())){
                 ToastUtil.show("请填写未尽事宜！");
                 return;
