@@ -143,6 +143,11 @@ public class DealerTypeFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onError(Throwable e) {
                 Utils.showToast(e.getMessage());
+                if (!refresh) mPage--;
+                if (mRefreshLayout == null) return;
+                if (refresh) {
+                    mRefreshLayout.finishRefresh(false);
+                } else mRefreshLayout.finishLoadMore(false);
             }
         }), dealerPermission + "",
                 mStatus, mUserLogin.getBody().getUserId() + "", mPage + "", mSize + "", mNumber, mDealName, mApplyPerson);
