@@ -141,9 +141,8 @@ public class JoinActivityInfoFragment extends BaseFragment implements View.OnCli
         mRvApply.setLayoutManager(new FullyLinearLayoutManager(getContext()));
         mRvApply.setAdapter(mTempAdapter);
         if (mVp != null) {
-            // Registers a fresh inflate of this layout at pager position 3. It is a new, unbound
-            // view, not this fragment's own root.
-            mVp.setObjectForPosition(View.inflate(getContext(), getLayoutRes(), null), 3);
+            // Registers this fragment's own root view at pager position 3.
+            mVp.setObjectForPosition(getView() != null ? getView() : mRvAgency.getRootView(), 3);
         }
 
         setmReviewCount();
@@ -373,9 +372,9 @@ public class JoinActivityInfoFragment extends BaseFragment implements View.OnCli
         approveBean.setUserId(loginBean.getBody().getUserId() + "");
         approveBean.setReviewProcessId(mReviewProcessId);
 
-        // When a review permission flag is present, the agree request needs non-empty "unfinished
-        // matters" text. With no flag that field is never set.
-        if (reviewPermissionFlag != null) {
+        // When the review permission flag is "1" or "2", which shows the box, the agree request
+        // needs non-empty "unfinished matters" text. With any other flag that field is never set.
+        if ("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)) {
             if (TextUtils.isEmpty(editUnfinishedMatters.getText().toString())) {
                 ToastUtil.show("请填写未尽事宜！");
                 return;
