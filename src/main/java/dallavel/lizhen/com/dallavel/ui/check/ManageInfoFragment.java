@@ -470,7 +470,7 @@ public class ManageInfoFragment extends BaseFragment implements View.OnClickList
         approveBean.setReviewProcessId(mReviewProcessId);
 
         // 有财务或法务审批时必须填写未尽事宜
-        if (reviewPermissionFlag != null) {
+        if ("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)) {
             if (TextUtils.isEmpty(editUnfinishedMatters.getText().toString())) {
                 ToastUtil.show("请填写未尽事宜！");
                 return;
