@@ -471,9 +471,9 @@ public class MediaInfoFragment extends BaseFragment implements BGASortableNinePh
         approveBean.setDealId(mDealerId);
         approveBean.setUserId(loginBean.getBody().getUserId() + "");
         approveBean.setReviewProcessId(mReviewProcessId);
-        // Any non-null permission flag, not only "1" or "2", makes the unfinished-matters text
+        // A permission flag of "1" or "2", which shows the unfinished-matters box, makes its text
         // required before approving.
-        if (reviewPermissionFlag!=null){
+        if ("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)){
             if (TextUtils.isEmpty(editUnfinishedMatters.getText().toString())){
                 ToastUtil.show("请填写未尽事宜！");
                 return;
