@@ -124,14 +124,15 @@ public class ConferenceRoomAppointmentActivity extends BaseActivity {
         // An entry with id -1 is the "全天" tile, not a real time slot, so it is left out of the
         // JSON sent to the server. This needs at least one entry, which the detail screen always
         // passes.
+        List<RoomDetailBean.DataBean.PartitionsBean> slots = datas;
         if (datas.get(0).getId() == -1) {
-            // This removes the entry from the same list the adapter shows, so a second tap after a
-            // failure would test the next slot instead.
-            datas.remove(0);
+            // This copies the other entries, so the list the adapter shows keeps the tile and a
+            // second tap after a failure tests the same entry again.
+            slots = new ArrayList<>(datas.subList(1, datas.size()));
         }
         // The slots are serialized after the "全天" entry is dropped, so meetTime lists only real
         // partitions; whole-day intent travels as isAll.
-        String meetTime = JsonUtils.toJson(datas);
+        String meetTime = JsonUtils.toJson(slots);
         String topic = mEtTopic.getText().toString().trim();
         String count = mEtCount.getText().toString().trim();
         String name = mEtName.getText().toString().trim();
