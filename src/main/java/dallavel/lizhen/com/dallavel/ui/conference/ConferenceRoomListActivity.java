@@ -79,9 +79,9 @@ public class ConferenceRoomListActivity extends BaseActivity implements Calendar
         // Relies on the calendar view already having a selected date, so this must run after
         // initViews.
         Calendar calendar = mCalendarView.getSelectedCalendar();
-        // Only the day is zero-padded; the month is not. For example, 5 March 2024 gives
-        // "2024-3-05".
-        String date = calendar.getYear() + "-" + calendar.getMonth() + "-" + new DecimalFormat("00").format(calendar.getDay());
+        // Both the month and the day are zero-padded. For example, 5 March 2024 gives
+        // "2024-03-05".
+        String date = calendar.getYear() + "-" + new DecimalFormat("00").format(calendar.getMonth()) + "-" + new DecimalFormat("00").format(calendar.getDay());
         return date;
     }
 
