@@ -53,8 +53,7 @@ public class RoomAppointmentListActivity extends BaseActivity {
         if (isRefresh) {
             page = 1;
         }else {
-            // The page is advanced even when the request later fails, so a failed load-more skips
-            // that page on the next attempt.
+            // The page is advanced before the request; a failed load-more steps it back.
             page++;
         }
         addSubscription(RetrofitUtil.getInstance().getReservationRecord(
@@ -82,14 +81,29 @@ public class RoomAppointmentListActivity extends BaseActivity {
                             }
                         }else {
                             Utils.showToast(revisionListBean.msg);
+                            finishLoadingFailed(isRefresh);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        finishLoadingFailed(isRefresh);
                     }
                 }), getLoginUserId() + "", page));
+    }
+
+    private void finishLoadingFailed(boolean isRefresh) {
+        if (!isRefresh) {
+            page--;
+        }
+        if (mRefreshLayout == null) {
+            return;
+        }
+        if (isRefresh) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
