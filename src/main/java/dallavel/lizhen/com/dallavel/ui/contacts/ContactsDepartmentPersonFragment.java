@@ -254,8 +254,8 @@ public class ContactsDepartmentPersonFragment extends BaseFragment implements Ba
      * @param refresh 刷新还是加载
      */
     private void refreshAdapterAfterNet(final boolean refresh) {
-        // The page is changed before the request, so a failed load-more still leaves mPage
-        // advanced.
+        // The page is changed before the request; a failed load-more steps mPage back in
+        // onError.
         if (refresh) {
             mPage = 1;
         } else {
@@ -265,6 +265,9 @@ public class ContactsDepartmentPersonFragment extends BaseFragment implements Ba
                 NetWorkManager.getInstance().getDepartmentPersonList(new CallbackSubscriber<DepartmentPersonBean>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            mPage--;
+                        }
                         // The callback can arrive after the views are unbound, hence the null
                         // check.
                         if (mSrlRefresh != null) {
