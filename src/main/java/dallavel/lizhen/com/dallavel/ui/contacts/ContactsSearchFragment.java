@@ -104,6 +104,7 @@ public class ContactsSearchFragment extends BaseFragment
               mSrlRefresh.finishRefresh();
             } else {
               mSrlRefresh.finishLoadMore();
+              --mPage;
             }
             // On error the list is emptied even after a failed load-more, so the rows already
             // shown are lost.
@@ -145,9 +146,9 @@ public class ContactsSearchFragment extends BaseFragment
             initViewAfterNet(true);
           }
         });
-    // Load-more starts disabled. With it off, the load-more listener below does not fire, and only
-    // refresh and the query button fetch data.
-    mSrlRefresh.setEnableLoadMore(false);
+    // Load-more starts enabled. The load-more listener below fetches the next page, while refresh
+    // and the query button fetch the first page.
+    mSrlRefresh.setEnableLoadMore(true);
     mSrlRefresh.setFooterTriggerRate(1F);
     mSrlRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
