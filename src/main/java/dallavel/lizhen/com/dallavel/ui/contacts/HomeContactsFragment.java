@@ -127,8 +127,8 @@ public class HomeContactsFragment extends BaseFragment implements BaseQuickAdapt
     addSubscription(NetWorkManager.getInstance().getHomeList(new OnnextSubscriber<>(new SubscriberOnNextListener<HomeContactsBean>() {
       @Override
       public void onNext(HomeContactsBean homeContactsBean) {
-        // Responses with a nonzero code or no body are ignored, leaving the refresh or load-more
-        // indicator unfinished.
+        // Responses with a nonzero code or no body only end the refresh or load-more indicator
+        // and undo the page step.
         if (homeContactsBean.getCode() == 0 && homeContactsBean.getBody() != null) {
           // 保存的信息
           mOrgId = homeContactsBean.getBody().getEmpl().getOid();
@@ -168,6 +168,13 @@ public class HomeContactsFragment extends BaseFragment implements BaseQuickAdapt
               // Undo the pre-increment so the next load-more asks for the same page again.
               mPage--;
             }
+          }
+        } else {
+          if (mSrlRefresh == null) return;
+          if (flag) mSrlRefresh.finishRefresh();
+          else {
+            mSrlRefresh.finishLoadMore();
+            mPage--;
           }
         }
       }
