@@ -119,9 +119,8 @@ public class BrandAddActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_search:
                 Intent intent = new Intent(this, BrandSearchActivity.class);
-                // Hands the original list, not the edited selection, to the search screen, then
-                // closes this one.
-                intent.putParcelableArrayListExtra("brandList", list);
+                // Hands the edited selection to the search screen, then closes this one.
+                intent.putParcelableArrayListExtra("brandList", new ArrayList<>(mDataList));
                 startActivity(intent);
                 finish();
                 break;
