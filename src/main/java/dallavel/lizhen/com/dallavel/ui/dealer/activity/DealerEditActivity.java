@@ -165,6 +165,15 @@ public class DealerEditActivity extends BaseHaveToolActivity implements BaseQuic
         initDrawer();
         initSlider();
         initFragment();
+        if (savedInstanceState != null) {
+            showFragment(Math.min(savedInstanceState.getInt("current_position", 0), mFragmentList.length - 1));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", mCurrentPosition);
     }
 
     @Override
@@ -232,8 +241,20 @@ public class DealerEditActivity extends BaseHaveToolActivity implements BaseQuic
                 .add(R.id.dealer_main, priceRatioFragment, TAG_RATIO)
                 .add(R.id.dealer_main, imageInfoFragment, TAG_IMAGE)
                 .hide(manageInfoFragment).hide(productInfoFragment).hide(activityInfoFragment)
-                .hide(priceRatioFragment).hide(imageInfoFragment)
-                .commit();
+                .hide(priceRatioFragment).hide(imageInfoFragment);
+        // After a recreation the restored steps are taken back by tag instead of adding new ones on
+        // top; the price ratio page is hidden again until handleSlider includes it.
+        if (manager.findFragmentByTag(TAG_BASIC) == null) {
+            transaction.commit();
+        } else {
+            basicInfoFragment = (DealerBasicInfoFragment) manager.findFragmentByTag(TAG_BASIC);
+            manageInfoFragment = (DealerManageInfoFragment) manager.findFragmentByTag(TAG_MANAGE);
+            productInfoFragment = (DealerProductInfoFragment) manager.findFragmentByTag(TAG_PRODUCT);
+            activityInfoFragment = (DealerActivityInfoFragment) manager.findFragmentByTag(TAG_ACTIVITY);
+            priceRatioFragment = (DealerPriceRatioFragment) manager.findFragmentByTag(TAG_RATIO);
+            imageInfoFragment = (DealerImageInfoFragment) manager.findFragmentByTag(TAG_IMAGE);
+            manager.beginTransaction().hide(priceRatioFragment).commit();
+        }
         // The price ratio fragment is added but left out here, so it stays hidden until
         // handleSlider includes it.
         mFragmentList = new Fragment[]{basicInfoFragment, manageInfoFragment, productInfoFragment, activityInfoFragment, imageInfoFragment};
@@ -475,6 +496,10 @@ public class DealerEditActivity extends BaseHaveToolActivity implements BaseQuic
         } else {
             sliderTitle = getResources().getStringArray(R.array.dealer_create_fragment_title);
             mFragmentList = new Fragment[]{basicInfoFragment, manageInfoFragment, productInfoFragment, activityInfoFragment, imageInfoFragment};
+            getSupportFragmentManager().beginTransaction().hide(priceRatioFragment).commit();
+        }
+        if (mCurrentPosition > mFragmentList.length - 1) {
+            mCurrentPosition = mFragmentList.length - 1;
         }
         // The list is cleared in place because the adapter holds this same list instance.
         mSliderList.clear();
@@ -482,5 +507,6 @@ public class DealerEditActivity extends BaseHaveToolActivity implements BaseQuic
             mSliderList.add(new DealerSliderItemBean(sliderTitle[i], i == mCurrentPosition));
         }
         mSliderAdapter.notifyDataSetChanged();
+        showFragment(mCurrentPosition);
     }
 }
