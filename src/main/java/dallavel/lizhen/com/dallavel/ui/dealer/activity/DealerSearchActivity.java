@@ -204,7 +204,7 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
 
     /**
      * A refresh resets to page 1; a load-more advances the page before the request. The page
-     * number is not rolled back if the request fails.
+     * number is rolled back if a load-more request ends in an error.
      */
     private void getDealerList(boolean isRefresh) {
         if (isRefresh) {
@@ -246,12 +246,12 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onNext(ResultBean<DealerInfoBean> result) {
                         XLog.i("code:" + result.code + " msg:" + result.message);
-                        // The adapter changes only when the result is OK and non-empty. A refresh
-                        // returning no rows keeps the previous list.
-                        if (result.isOk() && !result.isEmpty()) {
+                        // The adapter changes only when the result is OK. A refresh replaces the
+                        // list, even with no rows; a load-more appends only non-empty pages.
+                        if (result.isOk()) {
                             if (isRefresh) {
                                 mAdapter.setNewData(result.body);
-                            } else {
+                            } else if (!result.isEmpty()) {
                                 mAdapter.addData(result.body);
                             }
                         }
@@ -263,6 +263,7 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
+                        if (!isRefresh) page--;
                         finishRefresh(isRefresh, false);
                     }
                 }, this), getLoginUserId(), params));
@@ -370,11 +371,12 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
             tv1.setText("是否待激活：  -");
             rg2.setVisibility(View.GONE);
         }
-        // The bean starts from the dealer's stored status and isActivate, not from the radio
-        // buttons. With status 0 and isActivate null, rb3 appears checked while the bean's
-        // isActivate stays null.
+        // The bean starts from the dealer's stored status. With status 0, isActivate matches the
+        // radio checked above ("2" only for a stored 2); otherwise the stored value is copied.
         statusBean.setStatus("" + dealerInfo.status);
-        statusBean.setIsActivate(dealerInfo.isActivate == null ? null : "" + dealerInfo.isActivate);
+        statusBean.setIsActivate(dealerInfo.status == 0
+                ? (dealerInfo.isActivate != null && dealerInfo.isActivate == 2 ? "2" : "1")
+                : (dealerInfo.isActivate == null ? null : "" + dealerInfo.isActivate));
         // Changing status resets the dependent state. "1" hides the activation group and clears
         // isActivate. "0" shows it and defaults isActivate to "1" with rb3 checked. Both paths
         // clear the reason text.
