@@ -137,11 +137,16 @@ public class EmployeeSelectActivity extends BaseActivity implements BaseQuickAda
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_ORGANIZE:
+                    boolean head = organizeInfoBean != null && "总部".equals(organizeInfoBean.name);
                     organizeInfoBean = data.getParcelableExtra("organize");
                     tvOrganization.setText(organizeInfoBean.name);
-                    // Changing organization keeps any departmentId picked under the previous
-                    // organization.
+                    // Changing organization clears a departmentId picked under an organization of
+                    // the other kind (总部 or not), whose department list differs.
                     organizationId = "" + organizeInfoBean.id;
+                    if (head != "总部".equals(organizeInfoBean.name)) {
+                        departmentId = "";
+                        tvPart.setText("");
+                    }
                     break;
                 case REQUEST_CODE_PART:
                     DepartmentInfoBean departmentInfoBean = data.getParcelableExtra("department");
@@ -184,7 +189,10 @@ public class EmployeeSelectActivity extends BaseActivity implements BaseQuickAda
                     // only on success.
                     if (refresh) mAdapter.setNewData(employeeBean.list);
                     else mAdapter.addData(employeeBean.list);
-                } else ToastUtil.show(employeeBean.message);
+                } else {
+                    if (!refresh) page--;
+                    ToastUtil.show(employeeBean.message);
+                }
                 // The view may already be unbound when a late response arrives.
                 if (mRefreshLayout == null) return;
                 if (refresh) mRefreshLayout.finishRefresh(employeeBean.isOk());
@@ -193,8 +201,12 @@ public class EmployeeSelectActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Throwable e) {
-                // On error the refresh or load-more spinner is not finished.
+                // On error the refresh or load-more spinner is finished as failed.
+                if (!refresh) page--;
                 ToastUtil.show(e.getMessage());
+                if (mRefreshLayout == null) return;
+                if (refresh) mRefreshLayout.finishRefresh(false);
+                else mRefreshLayout.finishLoadMore(false);
             }
         }), name, organizationId, departmentId, getLoginUserId(), page));
     }
