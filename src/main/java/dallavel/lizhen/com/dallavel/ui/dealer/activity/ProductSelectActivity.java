@@ -90,10 +90,9 @@ public class ProductSelectActivity extends BaseActivity implements BaseQuickAdap
                 break;
             case R.id.tv_add_product:
                 Intent intent = new Intent(this, ProductAddActivity.class);
-                // Passes the original list, whose checked flags reflect the current toggles, even
-                // if some items were deselected here; this screen finishes so only the add screen
-                // stays open.
-                intent.putParcelableArrayListExtra("productList", list);
+                // Passes only the currently selected products; this screen finishes so only the add
+                // screen stays open.
+                intent.putParcelableArrayListExtra("productList", new ArrayList<>(mDataList));
                 startActivity(intent);
                 finish();
                 break;
