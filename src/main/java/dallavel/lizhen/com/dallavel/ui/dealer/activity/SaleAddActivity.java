@@ -150,11 +150,17 @@ public class SaleAddActivity extends BaseActivity implements BaseQuickAdapter.On
                 case REQUEST_CODE_ORGANIZE:
                     // data is only read on RESULT_OK, so the picker is expected to always return
                     // its extra with an OK result.
+                    boolean head = organizeInfoBean != null && "总部".equals(organizeInfoBean.name);
                     organizeInfoBean = data.getParcelableExtra("organize");
                     tvOrganization.setText(organizeInfoBean.name);
-                    // Picking a new organization does not reset departmentId or reload; both take
-                    // effect on the next query.
+                    // Picking a new organization does not reload; it takes effect on the next
+                    // query. A departmentId picked under an organization of the other kind (总部 or
+                    // not), whose department list differs, is cleared.
                     organizationId = organizeInfoBean.id + "";
+                    if (head != "总部".equals(organizeInfoBean.name)) {
+                        departmentId = "";
+                        tvPart.setText("");
+                    }
                     break;
                 case REQUEST_CODE_PART:
                     DepartmentInfoBean departmentInfoBean = data.getParcelableExtra("department");
@@ -223,6 +229,17 @@ public class SaleAddActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(e.getMessage());
+                if (!refresh) {
+                    page--;
+                }
+                if (mRefreshLayout == null) {
+                    return;
+                }
+                if (refresh) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -249,6 +266,9 @@ public class SaleAddActivity extends BaseActivity implements BaseQuickAdapter.On
                         adapter.addData(resultBean.list);
                     }
                 } else {
+                    if (!refresh) {
+                        page--;
+                    }
                     ToastUtil.show(resultBean.message);
                 }
                 // The binding may have been cleared if the screen closed before the response came
