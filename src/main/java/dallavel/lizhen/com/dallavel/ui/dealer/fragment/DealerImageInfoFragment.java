@@ -58,10 +58,11 @@ public class DealerImageInfoFragment extends BaseFragment implements
     private BGASortableNinePhotoLayout currentNinePhotoLayout;
     /**
      * Builds one request entry per category that holds at least one image, copying each image's
-     * fileId. Entries are appended to fileList, which is never cleared here, so a second call
-     * returns the earlier entries again plus a fresh copy of each.
+     * fileId. Entries are appended to fileList, which is cleared first, so each call returns only
+     * the current entries.
      */
     public List<ImageReqBean> getFileList() {
+        fileList.clear();
         List<DealerPicBean> data = adapter.getData();
         if (!data.isEmpty()){
             for (DealerPicBean bean : data) {
@@ -174,9 +175,8 @@ public class DealerImageInfoFragment extends BaseFragment implements
         if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             if (data != null && currentNinePhotoLayout != null){
                 ArrayList<String> images = BGAPhotoPickerActivity.getSelectedPhotos(data);
-                // The photos are shown at once from local paths, before the upload finishes. If
-                // the upload fails, the layout shows images that the bean does not hold.
-                currentNinePhotoLayout.addMoreData(images);
+                // The photos are shown from local paths once the upload succeeds and the bean
+                // holds them.
                 addImages(images);
             }else {
                 ToastUtil.show("出现异常, 请重试!");
@@ -189,7 +189,7 @@ public class DealerImageInfoFragment extends BaseFragment implements
      * at currentIndex as it stands when the response arrives, so a click on another row during the
      * upload moves them to that row.
      */
-    private void addImages(List<String> images){
+    private void addImages(final List<String> images){
         addSubscription(
                 RetrofitUtil.getInstance().addImages(
                         new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean<ImageBean>>() {
@@ -206,7 +206,10 @@ public class DealerImageInfoFragment extends BaseFragment implements
                                         // the uploaded images even though the success toast still
                                         // shows.
                                         DealerPicBean dealerPicBean = adapter.getItem(currentIndex);
-                                        if (dealerPicBean != null) dealerPicBean.imagesList.addAll(bean.body);
+                                        if (dealerPicBean != null) {
+                                            dealerPicBean.imagesList.addAll(bean.body);
+                                            currentNinePhotoLayout.addMoreData(new ArrayList<>(images));
+                                        }
                                         ToastUtil.show("影像上传成功!");
                                     }
                                 } else {
