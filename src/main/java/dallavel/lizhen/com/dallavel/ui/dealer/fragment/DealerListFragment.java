@@ -123,10 +123,10 @@ public class DealerListFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onNext(ResultBean<DealerInfoBean> bean) {
                 XLog.i("code:" + bean.code + " msg:" + bean.message);
-                // Only an OK, non-empty response changes the adapter; an empty page leaves the
-                // current rows in place. The indicator is closed either way, and marked successful
-                // when isOk().
-                if (bean.isOk() && !bean.isEmpty()) {
+                // An OK refresh replaces the rows, even when empty; load-more changes the adapter
+                // only for an OK, non-empty page. The indicator is closed either way, and marked
+                // successful when isOk().
+                if (bean.isOk() && (isRefresh || !bean.isEmpty())) {
                     LogUtils.e(new Gson().toJson(bean));
                     if (isRefresh) {
                         // Refresh replaces all rows; load-more appends to them.
@@ -141,6 +141,7 @@ public class DealerListFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(e.getMessage());
+                if (!isRefresh) page--;
                 finishRefresh(isRefresh, false);
             }
         }, this), getUserId(), params));
@@ -250,9 +251,11 @@ public class DealerListFragment extends BaseFragment implements BaseQuickAdapter
             radioGroup2.setVisibility(View.GONE);
         }
         bean.setStatus(info.status + "");
-        // The current values are copied as they are, null included. The confirm check for status
-        // "0" reads this value, not the radio that is shown as checked.
-        bean.setIsActivate(info.isActivate == null ? null : info.isActivate + "");
+        // For status 0 the activation value matches the radio checked above; otherwise the current
+        // value is copied as it is, null included.
+        bean.setIsActivate(info.status == 0
+                ? (info.isActivate != null && info.isActivate == 2 ? "2" : "1")
+                : (info.isActivate == null ? null : info.isActivate + ""));
         // Listeners are attached only after the radios are set from info, so that initial setup
         // does not overwrite bean.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
