@@ -62,7 +62,7 @@ public class PDFPreviewFragment extends BaseFragment {
 
     private void loadPdf(File file){
         mPdfview.fromFile(file)
-                .defaultPage(1)
+                .defaultPage(0)
                 .enableSwipe(true)
                 .swipeHorizontal(false)
                 .enableDoubletap(true)
