@@ -55,7 +55,6 @@ public class ReportFormFragment extends BaseFragment {
     public boolean onBackPressed() {
 
         if (mAgentWeb.back()) {
-            mAgentWeb.back();
             return true;
         } else
             return super.onBackPressed();
