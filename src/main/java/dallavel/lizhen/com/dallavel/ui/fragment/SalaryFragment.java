@@ -58,11 +58,17 @@ public class SalaryFragment extends BaseFragment {
         addSubscription(RetrofitUtil.getInstance().getSalesBonus(new OnnextSubscriber<>(new SubscriberOnNextListener<SalesSalaryBean>() {
             @Override
             public void onNext(SalesSalaryBean s) {
-                // A null body leaves the views as they were, so a month with no data keeps showing
-                // the previous month's figures.
+                // A null body clears the views, so a month with no data shows no figures.
                 mSalaryBean = s.getBody();
                 if (mSalaryBean != null) {
                     setSalesBonusInfo();
+                } else {
+                    mTvCount.setText("");
+                    mTvNextText.setText("");
+                    mTvNextCount.setText("");
+                    mTvSalaryNow.setText("");
+                    mTvSalaryNext.setText("");
+                    mTvValue.setText("");
                 }
             }
 
