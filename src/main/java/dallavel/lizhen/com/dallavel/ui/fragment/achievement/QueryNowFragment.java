@@ -248,6 +248,7 @@ public class QueryNowFragment extends BaseFragment implements BaseQuickAdapter.O
                     mAchievementAdapter.notifyDataSetChanged();
                     mTvCount.setText("0");
                     mTvValue.setText("0");
+                    mTvPDAmount.setText("0");
                     Utils.showToast("当天无数据");
                 } else {
                     mTvCount.setText(Utils.checkDouble(bean.getAllTeamContractInfo().getContract_num(),mTvCountUnit,"单"));
