@@ -91,8 +91,7 @@ public class QueryPersonAchievementFragment extends BaseFragment {
     }
 
     private void getNetData(boolean isRefresh) {
-        // The page counter moves before the request, so a failed load-more still leaves mPage
-        // advanced and the next attempt skips that page.
+        // The page counter moves before the request; a failed load-more steps it back in onError.
         if (isRefresh)
             mPage = 1;
         else
@@ -130,6 +129,17 @@ public class QueryPersonAchievementFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Utils.showToast(e.getMessage());
+                if (!isRefresh) {
+                    mPage--;
+                }
+                if (mRefreshLayout == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
         }, QueryPersonAchievementFragment.this), mUserId, mBegin, mDate, mFlag, mSize, mPage, mOrganizationId, mTeamId));
     }
