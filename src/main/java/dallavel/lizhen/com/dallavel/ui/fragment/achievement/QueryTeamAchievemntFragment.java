@@ -134,12 +134,16 @@ public class QueryTeamAchievemntFragment extends BaseFragment implements Adapter
                     mAdapter.notifyDataSetChanged();
                     mTvCount.setText("0");
                     mTvValue.setText("0");
+                    mTvPDAmount.setText("0");
                 } else {
-                    // On an empty team list the totals are left as they were and the method
+                    // On an empty team list the totals are reset to zero and the method
                     // returns before the final notify.
                     if (bean.getBody().getTeamCont().size() <= 0) {
                         Utils.showToast("没有数据");
                         mAdapter.notifyDataSetChanged();
+                        mTvCount.setText("0");
+                        mTvValue.setText("0");
+                        mTvPDAmount.setText("0");
                         return;
                     }
                     // Utils.checkDouble also sets the unit label passed in, so the value and unit
