@@ -51,8 +51,8 @@ public class AuthorizationLetterActivity extends BaseActivity {
     private int personalFlag;
 
     /**
-     * Set only when exactly 18 characters have been typed. commit() never reads it, so an ID that
-     * failed the check can still be submitted.
+     * Set only when exactly 18 characters have been typed. commit() reads it together with the
+     * length, so an ID that failed the check is not submitted.
      */
     private boolean isIdAvailable = false;// 判断身份证是否可用标识
     private String mBeginDate;
@@ -235,6 +235,10 @@ public class AuthorizationLetterActivity extends BaseActivity {
                 ToastUtil.show("请输入法人证件号码");
             if (personalFlag == -1)
                 ToastUtil.show("请输入证件号码");
+            return;
+        }
+        if (idno.length() != 18 || !isIdAvailable) {
+            ToastUtil.show("身份证不可用");
             return;
         }
         String mobile = ViewUtil.getText(etMobile, "");
