@@ -194,8 +194,8 @@ public class CustomerInfoFragment extends BaseFragment {
                 if (CUSTOMER_TYPE == CUSTOMER_TYPE_PERSON
                         && CERTIFICATE_CODE_TYPE == CUSTOMER_TYPE_PERSON) {
                     // Validation runs only when the text is exactly 18 characters, and
-                    // isIdAvailable is set only here or in setContractData. A number that was once
-                    // valid keeps isIdAvailable true even after it is shortened again.
+                    // isIdAvailable is set only here or in setContractData. A number shorter than
+                    // 18 characters clears isIdAvailable again.
                     if (s.length() == 18) {
                         String iDCard = s.toString();
                         isIdAvailable = Utils.is18ByteIdCardComplex(iDCard);
@@ -209,6 +209,8 @@ public class CustomerInfoFragment extends BaseFragment {
                     } else if (s.length() > 18) {
                         s.delete(18, 19);
                         Utils.showToast("身份证为18位");
+                    } else {
+                        isIdAvailable = false;
                     }
                 }
             }
@@ -641,7 +643,7 @@ public class CustomerInfoFragment extends BaseFragment {
         try {
             ExifInterface exifInterface = new ExifInterface(path);
             // 修正图片的旋转角度，设置其不旋转
-            exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, "no");
+            exifInterface.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
             exifInterface.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();
