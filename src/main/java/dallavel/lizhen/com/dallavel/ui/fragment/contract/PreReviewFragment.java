@@ -73,6 +73,7 @@ public class PreReviewFragment extends BaseFragment implements View.OnFocusChang
         mApplyUser = event.getBean().getApplyUser1();
         //获取审核流程的数据
         mReviewProcess = event.getBean().getContAfterReviewProcess();
+        mData.clear();
         // Each row is a map with keys "name", "two", "three" and "four" that ContractReviewAdapter
         // reads.
         HashMap<String, String> map = new HashMap<>();
@@ -93,9 +94,9 @@ public class PreReviewFragment extends BaseFragment implements View.OnFocusChang
             // follow.
             mData.add(map);
         }
-        // mReviewProcess is not null-checked here, unlike each step's getProcess list, which is
-        // skipped when null.
-        for (ContractDetailBean.ReviewProcess process : mReviewProcess) {
+        // A null mReviewProcess is treated as empty, and each step's getProcess list is skipped
+        // when null.
+        for (ContractDetailBean.ReviewProcess process : mReviewProcess != null ? mReviewProcess : new ArrayList<ContractDetailBean.ReviewProcess>()) {
             List<ContractDetailBean.Process> process1 = process.getProcess();
             if (process1 != null) {
                 for (ContractDetailBean.Process pro : process1) {
@@ -113,7 +114,7 @@ public class PreReviewFragment extends BaseFragment implements View.OnFocusChang
                 }
             }
         }
-        // mData is never cleared, so each new event appends its rows after those already shown.
+        // mData is cleared first, so each new event replaces the rows already shown.
         mAdapter.notifyDataSetChanged();
     }
 
