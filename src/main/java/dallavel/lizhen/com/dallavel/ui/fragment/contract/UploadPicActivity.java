@@ -331,18 +331,16 @@ public class UploadPicActivity extends BaseActivity implements EasyPermissions.P
             // 以http:开头的为网络图片，否则为本地选取的图片
             final ContractImgBean.BodyBean uploadBody = data.get(i);
             // Server images are skipped. When the last item is already a server image, the row is
-            // marked done synchronously, even while uploads of earlier local items are still in
-            // flight.
+            // marked done only if every item in the row is already a server image.
             if (data.get(i).getImgPath().startsWith("http:")) {
-                if (i == data.size() - 1) {
+                if (i == data.size() - 1 && allUploaded(data)) {
                     datas.get(position).setCanUpload(false);
                     adapter.notifyDataSetChanged();
                     Utils.showToast("上传完成");
                 }
             } else {
                 String filePath = data.get(i).getImgPath();
-                // Copied into a final local so the callback can test whether this upload was the
-                // last item.
+                // Copied into a final local holding this item's index in the row.
                 final int finalI = i;
                 addSubscription(RetrofitUtil.getInstance().upLoadContactPic(new ProgressSubscriber<>(
                         new SubscriberOnNextListener<UploadContractImgBean>() {
@@ -357,10 +355,9 @@ public class UploadPicActivity extends BaseActivity implements EasyPermissions.P
                                     uploadBody.setFileId(uploadContractImgBean.getBody().getFileId());
                                     uploadBody.setImgType(uploadContractImgBean.getBody().getImgType());
 
-                                    // Completion is decided only by the last item's reply, not by
-                                    // whether every upload finished. A failed last item leaves the
-                                    // row uploadable.
-                                    if (finalI == data.size() - 1) {
+                                    // Completion is decided by whether every item in the row is now
+                                    // a server image. Any failed upload leaves the row uploadable.
+                                    if (allUploaded(data)) {
                                         datas.get(position).setCanUpload(false);
                                         adapter.notifyDataSetChanged();
                                         Utils.showToast("上传完成");
@@ -375,5 +372,12 @@ public class UploadPicActivity extends BaseActivity implements EasyPermissions.P
                         }, this), type, contractId, filePath));
             }
         }
+    }
+
+    private boolean allUploaded(List<ContractImgBean.BodyBean> data) {
+        for (ContractImgBean.BodyBean body : data) {
+            if (!body.getImgPath().startsWith("http:")) return false;
+        }
+        return true;
     }
 }
