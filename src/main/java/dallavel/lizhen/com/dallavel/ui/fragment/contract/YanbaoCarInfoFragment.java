@@ -651,6 +651,7 @@ public class YanbaoCarInfoFragment extends BaseFragment {
                 mCiDealers.setEditable();
             } else {
                 mCiDealers.setEtText("");
+                mDealerId = "";
                 mCiDealers.showTvMust(false);
                 mCiDealers.setNotEditable();
             }
@@ -737,7 +738,9 @@ public class YanbaoCarInfoFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                isLock="";
+                clearProductInfo();
+                EventBus.getDefault().post(new ContractPriceBean("1"));
             }
 
 
