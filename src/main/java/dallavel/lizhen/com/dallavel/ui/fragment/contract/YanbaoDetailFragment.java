@@ -297,8 +297,8 @@ public class YanbaoDetailFragment extends BaseFragment {
             Utils.showToast("请填写购买延保数量");
             return null;
         }
-        // Integer.valueOf throws on text that is not numeric, for example "1.5".
-        if (Integer.valueOf(countStr) <= 0) {
+        // Text that is not numeric, for example "1.5", is rejected before Integer.valueOf.
+        if (!RegexUtils.isNumber(countStr) || Integer.valueOf(countStr) <= 0) {
             Utils.showToast("请填写购买延保数量");
             return null;
         }
