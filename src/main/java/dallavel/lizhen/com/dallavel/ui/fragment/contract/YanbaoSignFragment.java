@@ -724,10 +724,10 @@ public class YanbaoSignFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The timer keeps its own callbacks, so it is cancelled here to stop onTick writing to the
-        // view after the fragment stops.
+        // view after the view is destroyed.
         if (mTimer != null) {
             mTimer.cancel();
         }
