@@ -118,9 +118,10 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             date.delete(0, date.length());
         date.append(mTvDate.getText().toString().trim());
 
-        // Cleared before the request, but the adapter is only notified in onNext, so on error the
-        // list stays stale on screen until the next refresh.
+        // Cleared before the request and the adapter notified at once, so on error the list
+        // shows empty until the next refresh.
         datas.clear();
+        mTraceAdapter.notifyDataSetChanged();
 
         addSubscription(RetrofitUtil.getInstance().getUserTrace(new ProgressSubscriber<>(new SubscriberOnNextListener<TraceBean>() {
             @Override
