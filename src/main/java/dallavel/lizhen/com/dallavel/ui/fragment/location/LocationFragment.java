@@ -408,6 +408,10 @@ public class LocationFragment extends BaseFragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
+    if (mClient != null) {
+      mClient.unRegisterLocationListener(myListener);
+      mClient.stop();
+    }
     // Nulling the map view makes the listener ignore any location that arrives after destruction.
     if (mMapView != null) {
       mMapView.onDestroy();
