@@ -224,7 +224,7 @@ public class TrajectoryFragment extends BaseFragment implements BaseQuickAdapter
      * 那么移动到第一个有经纬度的部门人员上
      */
     private void setMapCenter() {
-        boolean needSetDefault = false;
+        boolean needSetDefault = dealerDatas.size() == 0;
         LatLng point = null;
         if(dealerDatas.size() > 0){
             for(int i = 0; i < dealerDatas.size(); i++){
