@@ -188,7 +188,7 @@ public class NoticeDetailFragment extends BaseFragment {
      * result can never name DOWNLOAD_DIR itself or its parent.
      */
     private static String toLocalFileName(String segment) {
-        String name = new File(segment).getName();
+        String name = segment == null ? "" : new File(segment).getName();
         if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
             return null;
         }
