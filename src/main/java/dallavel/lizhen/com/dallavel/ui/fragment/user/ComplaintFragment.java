@@ -74,6 +74,10 @@ public class ComplaintFragment extends BaseFragment implements
      * "ids" parameter on commit.
      */
     private List<FeedBackImage> imageList;
+    /**
+     * Local path of each uploaded record, kept at the same index as imageList.
+     */
+    private List<String> imagePaths = new ArrayList<>();
 
 
     @Override
@@ -118,11 +122,13 @@ public class ComplaintFragment extends BaseFragment implements
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        // The thumbnail goes first. The uploaded record at the same index is dropped only if one
+        // The thumbnail goes first. The uploaded record for the same path is dropped only if one
         // exists, since a thumbnail is shown before its upload has answered.
         mPhotosSnpl.removeItem(position);
-        if(imageList.size()>position){
-            imageList.remove(position);
+        int index = imagePaths.indexOf(model);
+        if(index>=0){
+            imageList.remove(index);
+            imagePaths.remove(index);
         }
     }
 
@@ -317,8 +323,8 @@ public class ComplaintFragment extends BaseFragment implements
     }
 
     /**
-     * The uploaded records and the thumbnails are cleared together so their indexes still match
-     * for the next complaint.
+     * The uploaded records and the thumbnails are cleared together so nothing carries over
+     * to the next complaint.
      */
     private void clearData() {
         mEtContent.setText("");
@@ -326,6 +332,7 @@ public class ComplaintFragment extends BaseFragment implements
         mEtMsg.setText("");
 
         imageList.clear();
+        imagePaths.clear();
         mPhotosSnpl.setData(new ArrayList<>());
     }
 
@@ -369,13 +376,16 @@ public class ComplaintFragment extends BaseFragment implements
      * Only non-empty upload results are kept, so a failed or empty upload leaves thumbnails
      * without ids.
      */
-    private void addImages(ArrayList<String> list) {
+    private void addImages(final ArrayList<String> list) {
         addSubscription(NetWorkManager.getInstance()
                 .uploadFeedbackImages(new ProgressSubscriber<>(new SubscriberOnNextListener<List<FeedBackImage>>() {
                     @Override
                     public void onNext(List<FeedBackImage> feedBackImages) {
                         if(feedBackImages!=null&&!feedBackImages.isEmpty()){
-                            imageList.addAll(feedBackImages);
+                            for (int i = 0; i < feedBackImages.size(); i++) {
+                                imageList.add(feedBackImages.get(i));
+                                imagePaths.add(i < list.size() ? list.get(i) : null);
+                            }
                         }
                     }
 
