@@ -51,6 +51,7 @@ public class GoalSearchFragment extends BaseFragment {
     private GoalAreaAdapter mAdapter;
     private List<GoalAreaBean.AreaListBean> mDataList;
     private String mRequestDate;
+    private int mRequestSeq;
 
     @Override
     public Object getData() {
@@ -146,10 +147,14 @@ public class GoalSearchFragment extends BaseFragment {
         // The text is read when the request is built, so each request carries the query as it was
         // at that edit.
         mFuzzyQueryStr = mSvSearch.getText().toString();
+        final int requestSeq = ++mRequestSeq;
         addSubscription(NetWorkManager.getInstance().fuzzyQueryGoal
                 (new NewSubscriber<>(new CustomerCallback<List<GoalAreaBean.AreaListBean>>() {
                     @Override
                     public void onSuccess(List<GoalAreaBean.AreaListBean> data) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         // Cleared first so an empty or null result shows an empty list together
                         // with the toast.
                         mDataList.clear();
