@@ -70,7 +70,7 @@ public class ContractListActivity extends BaseActivity implements BaseQuickAdapt
 
     /**
      * Refresh resets to page 1 and load-more advances the page before the request, so the page
-     * counter moves even if the request later fails or returns nothing.
+     * counter moves even if the request later returns nothing; a failed load-more steps it back.
      */
     private void getContractList(boolean isRefresh) {
         if (bean == null) { return; }
@@ -110,9 +110,16 @@ public class ContractListActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
 
-            // Errors are ignored here, so the refresh or load-more indicator is not finished on
-            // failure.
-            @Override public void onError(Throwable e) { }
+            // On failure the load-more page is stepped back and the indicator is finished as failed.
+            @Override public void onError(Throwable e) {
+                if (!isRefresh && page > 1) { page -= 1; }
+                if (mRefreshLayout == null) { return; }
+                if (isRefresh) {
+                    mRefreshLayout.finishRefresh(false);
+                } else {
+                    mRefreshLayout.finishLoadMore(false);
+                }
+            }
         }, this), getLoginUserId(), bean, organizeId, page));
     }
 
