@@ -43,13 +43,30 @@ public class CreateInvoiceActivity extends BaseActivity {
     @Override protected int layoutRes() {return R.layout.activity_create_invoice;}
 
     @Override protected void initViews(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCurrentPosition = savedInstanceState.getInt("current_position", 0);
+        }
         initFragment();
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", mCurrentPosition);
     }
 
     /**
      * 初始化fragment
      */
     private void initFragment() {
+        fragmentManager = getSupportFragmentManager();
+        ChooseContractFragment restoredChoose = (ChooseContractFragment) fragmentManager.findFragmentByTag("choose_contract");
+        InputInvoiceFragment restoredInput = (InputInvoiceFragment) fragmentManager.findFragmentByTag("input_invoice");
+        if (restoredChoose != null && restoredInput != null) {
+            chooseContractFragment = restoredChoose;
+            inputInvoiceFragment = restoredInput;
+            showFragment(mCurrentPosition);
+            return;
+        }
         // Fragments are created only when absent, so a second call reuses the same instances.
         if (chooseContractFragment == null) {
             chooseContractFragment = new ChooseContractFragment();
@@ -57,11 +74,9 @@ public class CreateInvoiceActivity extends BaseActivity {
         if (inputInvoiceFragment == null) {
             inputInvoiceFragment = new InputInvoiceFragment();
         }
-        fragmentManager = getSupportFragmentManager();
-
         // Both fragments are added at once and the input step is hidden, so step 0 (choose
         // contract) shows first.
-        fragmentManager.beginTransaction().add(R.id.fl_content, chooseContractFragment).add(R.id.fl_content, inputInvoiceFragment).hide(inputInvoiceFragment).commit();
+        fragmentManager.beginTransaction().add(R.id.fl_content, chooseContractFragment, "choose_contract").add(R.id.fl_content, inputInvoiceFragment, "input_invoice").hide(inputInvoiceFragment).commit();
     }
 
     @Override protected void handleLogic(Bundle savedInstanceState) {
