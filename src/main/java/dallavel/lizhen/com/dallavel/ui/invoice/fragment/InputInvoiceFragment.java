@@ -105,6 +105,8 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
     private String invoiceType="";
     private String invoiceStatus="";
     private List<ImageBean> imageList;
+    // Grid path of each entry in imageList, kept at the same index.
+    private List<String> imagePathList;
 
     @Override
     public int getLayoutRes() {
@@ -114,6 +116,7 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
     @Override
     protected void initView() {
         imageList = new ArrayList<>();
+        imagePathList = new ArrayList<>();
         mPhotosSnpl.setDelegate(this);
         etRemark.addTextChangedListener(new MyTextWatcher() {
             @Override
@@ -284,14 +287,16 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
     }
 
     /**
-     * The grid and imageList are kept in step by position; the size check avoids an index error
-     * when the grid holds a photo whose upload has not produced an ImageBean.
+     * imageList entries are matched to grid photos by path, so reordering or a photo whose upload
+     * has not produced an ImageBean does not remove the wrong entry.
      */
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         mPhotosSnpl.removeItem(position);
-        if (imageList.size()>position){
-            imageList.remove(position);
+        int index = imagePathList.indexOf(model);
+        if (index >= 0){
+            imagePathList.remove(index);
+            imageList.remove(index);
         }
     }
 
@@ -446,6 +451,9 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
                             // building the request.
                             bean.fileId=bean.id;
                         }
+                        for (int i = 0; i < resultBean.body.size(); i++) {
+                            imagePathList.add(i < listPath.size() ? listPath.get(i) : null);
+                        }
                         imageList.addAll(resultBean.body);
                         ToastUtil.show("影像上传成功!");
                     }
@@ -506,6 +514,7 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
         // in imageList.
         if (!bean.isImageEmpty()){
             imageList.addAll(bean.imageList);
+            imagePathList.addAll(bean.getImagePaths());
             mPhotosSnpl.setData(bean.getImagePaths());
         }
 
