@@ -100,8 +100,8 @@ public class InvoiceListFragment extends BaseFragment implements BaseQuickAdapte
         if (isRefresh) {
             page = 1;
         } else {
-            // The page is advanced before the response arrives and is not rolled back on error, so
-            // a failed load-more skips that page on the next attempt.
+            // The page is advanced before the response arrives and is rolled back on error, so
+            // a failed load-more retries that page on the next attempt.
             page += 1;
         }
         addSubscription(RetrofitUtil.getInstance().queryInvoiceList(new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean<InvoiceBean>>() {
@@ -119,12 +119,18 @@ public class InvoiceListFragment extends BaseFragment implements BaseQuickAdapte
                         mAdapter.notifyDataSetChanged();
                     }
                 }
+                if (!bean.isOk() && !isRefresh && page > 1) {
+                    page -= 1;
+                }
                 // Stops the spinner even when isOk() is false, reporting failure to the layout.
                 finishRefresh(isRefresh, bean.isOk());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh && page > 1) {
+                    page -= 1;
+                }
                 finishRefresh(isRefresh, false);
             }
         }, this), getUserId(), status, bean, page));
