@@ -423,16 +423,18 @@ public class LaborDetailActivity extends BaseActivity {
         // server copy has changed.
         if (!file.exists()) {
             ToastUtil.showLong("文件下载中,  请稍候...");
-            OkHttpUtils.get().url(url).build().execute(new FileCallBack(dir, name) {
+            OkHttpUtils.get().url(url).build().execute(new FileCallBack(dir, name + ".tmp") {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    new File(dir, name + ".tmp").delete();
                     ToastUtil.show("文件下载异常");
                 }
 
                 @Override
                 public void onResponse(File file, int id) {
+                    File target = new File(dir, name);
                     ToastUtil.show("文件下载成功");
-                    openFile(file);
+                    openFile(file.renameTo(target) ? target : file);
                 }
             });
         } else {
