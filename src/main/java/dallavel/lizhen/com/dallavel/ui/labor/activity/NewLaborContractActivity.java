@@ -343,7 +343,7 @@ public class NewLaborContractActivity extends BaseActivity {
             if (listBean.getType() == 2 && !listBean.isHaveSelect()) {
                 Utils.showToast("\u8bf7\u5b8c\u5584\u5ba1\u6279\u4eba\u4fe1\u606f");
                 return;
-            } else if (listBean.getType() == 1 && listBean.getTypeUserId() == 0) {
+            } else if (listBean.getType() == 1 && listBean.getTypeUserId() == 0 && !listBean.isHaveSelect()) {
                 Utils.showToast("\u8bf7\u5b8c\u5584\u5ba1\u6279\u4eba\u4fe1\u606f");
                 return;
             }
@@ -540,6 +540,7 @@ public class NewLaborContractActivity extends BaseActivity {
             @Override
             public void onNext(CommonBean<EmployApprBean> bean) {
                 if (!bean.isSuccess() || bean.body == null) {
+                    employBean = null;
                     ToastUtil.show(bean.msg);
                     return;
                 }
@@ -565,6 +566,8 @@ public class NewLaborContractActivity extends BaseActivity {
             String[] values = empl.getContactInfo();
             initRvData(mAdapter, names, values);
 
+        } else {
+            employBean = null;
         }
 
         if (body.data != null) {
@@ -577,12 +580,13 @@ public class NewLaborContractActivity extends BaseActivity {
 
             if (!body.data.isCopyEmpty()) {
                 XLog.i(body.data.processCopyList);
-                // The list is rebuilt as defaults followed by the add button, so the button stays
+                // The list is rebuilt as defaults, additions, add button, so the button stays
                 // last.
                 mRawCopyDataLIst.clear();
                 mCopyDataList.clear();
                 mRawCopyDataLIst.addAll(body.data.processCopyList);
                 mCopyDataList.addAll(mRawCopyDataLIst);
+                mCopyDataList.addAll(mAddedCopyDataList);
                 CopyListBean listBean = new CopyListBean(0);
                 mCopyDataList.add(listBean);
                 mCopyAdapter.notifyDataSetChanged();
@@ -743,6 +747,8 @@ public class NewLaborContractActivity extends BaseActivity {
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
             if (jsonBean.get(i).isCityEmpty()) {
+                options2Items.add(cityList);
+                options3Items.add(province_AreaList);
                 continue;
             }
             for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
