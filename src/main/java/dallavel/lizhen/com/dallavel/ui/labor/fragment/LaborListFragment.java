@@ -138,6 +138,9 @@ public class LaborListFragment extends BaseFragment implements BaseQuickAdapter.
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 finishRefresh(isRefresh, false);
             }
         }, getContext()), bean, type, status, getUserId() + "", page));
