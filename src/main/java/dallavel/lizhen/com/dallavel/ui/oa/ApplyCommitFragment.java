@@ -412,13 +412,13 @@ public class ApplyCommitFragment extends BaseFragment implements BaseQuickAdapte
 //						抄送
 						mCopyDataList.clear();
 						mRawCopyDataLIst.clear();
-						// The trailing blank item is appended only when the copy list is not
-						// empty.
+						// The list is rebuilt as raw, then added, then one trailing blank item.
 						if ( !body.isCopyEmpty() ) {
 							mRawCopyDataLIst.addAll( body.getProcessCopyList() );
-							mCopyDataList.addAll( mRawCopyDataLIst );
-							mCopyDataList.add( new OaModeBean.CopyListBean() );
 						}
+						mCopyDataList.addAll( mRawCopyDataLIst );
+						mCopyDataList.addAll( mAddedCopyDataList );
+						mCopyDataList.add( new OaModeBean.CopyListBean() );
 						mCopyAdapter.notifyDataSetChanged();
 					}
 					// Cleared on every outcome, including a non-zero code, so the next event can
@@ -614,7 +614,7 @@ public class ApplyCommitFragment extends BaseFragment implements BaseQuickAdapte
 
 					@Override
 					public void onError( Throwable e ) {
-
+						mModeAdapter.notifyDataSetChanged();
 					}
 				}, getContext() ), map ) );
 	}
