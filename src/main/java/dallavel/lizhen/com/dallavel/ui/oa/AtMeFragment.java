@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -217,7 +218,7 @@ public class AtMeFragment extends BaseFragment {
         for (int i = 0; i < titles.length; i++) {
             mTlSponsorTab.addTab(mTlSponsorTab.newTab().setText(titles[i]));
         }
-        mVpAdapter = new ViewPagerAdapter(getFragmentManager());
+        mVpAdapter = new ViewPagerAdapter(getChildFragmentManager());
         mVpSponsorContainer.setAdapter(mVpAdapter);
         mVpSponsorContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTlSponsorTab));
     }
@@ -276,6 +277,17 @@ public class AtMeFragment extends BaseFragment {
                     return mFgSponsored;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mFgSponsoring = (AtingFragment) fragment;
+            } else {
+                mFgSponsored = (AtingFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
