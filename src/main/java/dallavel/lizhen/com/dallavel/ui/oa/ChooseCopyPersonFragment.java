@@ -68,7 +68,7 @@ public class ChooseCopyPersonFragment extends BaseFragment {
     private final String DEP_ITEM_ALL = "部门全部";
     /**
      * Page numbers start at 1. A refresh resets this to 1 and a load-more increments it before the
-     * request, so after a failed load-more the counter has still moved forward.
+     * request, and a failed load-more steps it back.
      */
     private int mPage = 1;
     private int mSize = 10;
@@ -251,6 +251,8 @@ public class ChooseCopyPersonFragment extends BaseFragment {
                         mRlOnLoading.setVisibility(View.VISIBLE);
                         //无数据展示
                         mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+                    } else {
+                        mPage--;
                     }
                 }
             }
@@ -269,6 +271,7 @@ public class ChooseCopyPersonFragment extends BaseFragment {
                     mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
                     mSrlSmartRefresh.finishRefresh(2000);
                 } else {
+                    mPage--;
                     mSrlSmartRefresh.finishLoadMore(2000);
                 }
             }
