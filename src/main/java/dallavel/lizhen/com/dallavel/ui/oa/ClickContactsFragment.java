@@ -223,6 +223,7 @@ public class ClickContactsFragment extends BaseFragment {
                         mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
                     } else {
                         Utils.showToast("查询失败");
+                        mPage--;
                     }
                 }
             }
@@ -233,12 +234,14 @@ public class ClickContactsFragment extends BaseFragment {
                     return;
                 }
                 // On refresh a network error shows the empty state like a failed reply. On
-                // load-more the loaded rows stay, but mPage has already moved forward.
+                // load-more the loaded rows stay and mPage steps back, so the same page is asked again.
                 if (isRefresh) {
                     mRlOnLoading.setVisibility(View.VISIBLE);
                     mDataList.clear();
                     mAdapter.notifyDataSetChanged();
                     mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+                } else {
+                    mPage--;
                 }
                 // The refresh or load animation is always finished, even on error, so the spinner
                 // does not stay stuck.
