@@ -228,8 +228,8 @@ public class CopyToMeFragment extends BaseFragment {
             Utils.showToast("UserId错误");
             return;
         }
-        // The page is advanced before the request. If the request fails, mPage stays advanced and
-        // the next load asks for the page after it.
+        // The page is advanced before the request. If the request fails, mPage is stepped back so
+        // the next load asks for the same page again.
         mPage++;
         reqCopyData(false);
     }
@@ -244,6 +244,7 @@ public class CopyToMeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) mPage--;
                 // A null view means the bindings were cleared while the request was in flight, so
                 // the callback touches no views.
                 if (mSmartRefresh == null) return;
@@ -290,7 +291,7 @@ public class CopyToMeFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
             mRlOnLoading.setVisibility(View.VISIBLE);
             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
-        }
+        } else mPage--;
     }
 
     private void initRefreshAndRv() {
