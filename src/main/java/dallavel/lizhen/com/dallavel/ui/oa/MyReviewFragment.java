@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -277,6 +278,17 @@ public class MyReviewFragment extends BaseFragment {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mFgSponsoring = (ReviewingFragment) item;
+            } else if (position == 1) {
+                mFgSponsored = (ReviewingFragment) item;
+            }
+            return item;
         }
 
         @Override
