@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -210,7 +211,7 @@ public class MySponsorFragment extends BaseFragment {
         }
         // Positions 0 and 1 must follow the tab order, because queries and filter results are sent
         // by the current item.
-        mVpAdapter = new ViewPagerAdapter(getFragmentManager());
+        mVpAdapter = new ViewPagerAdapter(getChildFragmentManager());
         mVpSponsorContainer.setAdapter(mVpAdapter);
         mVpSponsorContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTlSponsorTab));
     }
@@ -271,6 +272,17 @@ public class MySponsorFragment extends BaseFragment {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mFgSponsoring = (SponsoringFragment) fragment;
+            } else if (position == 1) {
+                mFgSponsored = (SponsoringFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
