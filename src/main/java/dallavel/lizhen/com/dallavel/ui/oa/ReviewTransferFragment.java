@@ -333,6 +333,8 @@ public class ReviewTransferFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                                 mRlOnLoading.setVisibility(View.VISIBLE);
                                 mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+                            } else {
+                                mPage -= 1;
                             }
                         }
                     }
@@ -351,6 +353,7 @@ public class ReviewTransferFragment extends BaseFragment {
                             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
                             mSrlSmartRefresh.finishRefresh(2000);
                         } else {
+                            mPage -= 1;
                             mSrlSmartRefresh.finishLoadMore(2000);
                         }
                     }
