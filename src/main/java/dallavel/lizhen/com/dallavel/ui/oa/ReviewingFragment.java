@@ -132,8 +132,8 @@ public class ReviewingFragment extends BaseFragment {
             Utils.showToast("UserId\u9519\u8bef");
             return;
         }
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request and rolled back if that load-more fails, so
+        // the next try asks for the same page.
         mPage ++;
         //未审核列表
         if (mSponsorStatus == 1) {
@@ -185,6 +185,8 @@ public class ReviewingFragment extends BaseFragment {
                             mAdapter.notifyDataSetChanged();
                             mRlOnLoading.setVisibility(View.VISIBLE);
                             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+                        } else {
+                            mPage--;
                         }
                         // Both finish calls are made so the spinner stops whichever gesture
                         // started the request.
@@ -212,6 +214,8 @@ public class ReviewingFragment extends BaseFragment {
                             mAdapter.notifyDataSetChanged();
                             mRlOnLoading.setVisibility(View.VISIBLE);
                             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+                        } else {
+                            mPage--;
                         }
                         mSmartRefresh.finishLoadMore();
                         mSmartRefresh.finishRefresh();
@@ -260,6 +264,8 @@ public class ReviewingFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 mRlOnLoading.setVisibility(View.VISIBLE);
                 mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+            } else {
+                mPage--;
             }
         }
     }
