@@ -143,8 +143,8 @@ public class SponsoringFragment extends BaseFragment {
             Utils.showToast("UserId错误");
             return;
         }
-        // The page is raised before the request and is not lowered when the request fails, so a
-        // failed load more skips that page on the next try.
+        // The page is raised before the request and lowered again when the request fails, so a
+        // failed load more asks for the same page on the next try.
         mPage++;
         if (mSponsorStatus == 1) {
             reqSponsoringData(false);
@@ -173,6 +173,7 @@ public class SponsoringFragment extends BaseFragment {
                             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
                             mSmartRefresh.finishRefresh();
                         } else {
+                            mPage--;
                             mSmartRefresh.finishLoadMore();
                         }
                     }
@@ -198,6 +199,7 @@ public class SponsoringFragment extends BaseFragment {
                             mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
                             mSmartRefresh.finishRefresh();
                         } else {
+                            mPage--;
                             mSmartRefresh.finishLoadMore();
                         }
                     }
@@ -245,6 +247,8 @@ public class SponsoringFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 mRlOnLoading.setVisibility(View.VISIBLE);
                 mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+            } else {
+                mPage--;
             }
         }
     }
