@@ -124,6 +124,8 @@ public class DepartmentListActivity extends BaseActivity implements BaseQuickAda
                                 adapter.getData().clear();
                                 adapter.notifyDataSetChanged();
                             }
+                        } else if (!refresh) {
+                            page-=1;
                         }
                         // Views may already be unbound when the reply arrives; the data update
                         // above runs on the adapter only.
@@ -135,11 +137,18 @@ public class DepartmentListActivity extends BaseActivity implements BaseQuickAda
                         }
                     }
 
-                    // On error the refresh or load more animation is not finished here; only a
-                    // toast is shown.
+                    // On error a toast is shown and the refresh or load more animation is
+                    // finished as failed.
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(e.getMessage());
+                        if (!refresh) page-=1;
+                        if (mRefreshLayout==null) return;
+                        if (refresh){
+                            mRefreshLayout.finishRefresh(false);
+                        }else{
+                            mRefreshLayout.finishLoadMore(false);
+                        }
                     }
                 }),organId,name,page));
     }
