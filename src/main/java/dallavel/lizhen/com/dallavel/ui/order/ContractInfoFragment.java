@@ -77,9 +77,10 @@ public class ContractInfoFragment extends BaseFragment {
      * For 3 contracts the titles are product1, dealer1, product2, dealer2, product3, dealer3.
      */
     private void initRvData(List<SettleContractInfoBean> data) {
-        // title is cleared on each call but mData is not, so a second call appends to the groups
-        // already shown.
+        // title and mData are cleared on each call, so a second call replaces the groups already
+        // shown.
         title.clear();
+        mData.clear();
         for (int i = 0; i < data.size(); i++) {
             title.add("延保产品信息" + (i + 1));
             title.add("经销商信息" + (i + 1));
