@@ -110,7 +110,8 @@ public class DepositPayFragment extends BaseFragment implements View.OnClickList
                         // message is shown along with the failure image.
                         if (payQRCodeBean.getCode() == 0 && payQRCodeBean.isSuccess()) {
                             //成功
-                            if (payQRCodeBean.getBody() == null || payQRCodeBean.getBody().startsWith("http:")) {
+                            if (payQRCodeBean.getBody() == null || payQRCodeBean.getBody().startsWith("http:")
+                                    || payQRCodeBean.getBody().startsWith("https:")) {
                                 Glide.with(getActivity())
                                         .load(payQRCodeBean.getBody())
                                         .placeholder(R.drawable.default_item)
@@ -148,7 +149,8 @@ public class DepositPayFragment extends BaseFragment implements View.OnClickList
                     public void onNext(PayQRCodeBean payQRCodeBean) {
                         if (payQRCodeBean.getCode() == 0 && payQRCodeBean.isSuccess()) {
                             //成功
-                            if (payQRCodeBean.getBody() == null || payQRCodeBean.getBody().startsWith("http:")) {
+                            if (payQRCodeBean.getBody() == null || payQRCodeBean.getBody().startsWith("http:")
+                                    || payQRCodeBean.getBody().startsWith("https:")) {
                                 Glide.with(getActivity())
                                         .load(payQRCodeBean.getBody())
                                         .placeholder(R.drawable.default_item)
