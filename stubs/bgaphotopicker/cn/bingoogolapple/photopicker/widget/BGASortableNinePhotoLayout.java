@@ -81,6 +81,10 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         }
     }
 
+    public ArrayList<String> getData() {
+        return mData;
+    }
+
     public int getMaxItemCount() {
         return mMaxItemCount;
     }

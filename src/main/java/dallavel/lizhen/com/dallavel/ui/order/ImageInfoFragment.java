@@ -96,6 +96,9 @@ public class ImageInfoFragment extends BaseFragment implements BGASortableNinePh
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+        if (fromPosition < imageList.size() && toPosition < imageList.size()) {
+            imageList.add(toPosition, imageList.remove(fromPosition));
+        }
     }
 
     @Override
@@ -214,7 +217,7 @@ public class ImageInfoFragment extends BaseFragment implements BGASortableNinePh
     }
 
     /* 上传文件 */
-    private void addImages(List<String> pathList) {
+    private void addImages(final List<String> pathList) {
         addSubscription(RetrofitUtil.getInstance().addImages(
                 new OnnextSubscriber<ResultBean<ImageBean>>(new SubscriberOnNextListener<ResultBean<ImageBean>>() {
                     @Override
@@ -223,21 +226,31 @@ public class ImageInfoFragment extends BaseFragment implements BGASortableNinePh
                         if (bean.isOk()) {
                             if (!bean.isEmpty()) {
                                 // Upload results are appended in order; the grid was already
-                                // updated, so a failed upload leaves a grid item with no id
-                                // record.
+                                // updated, and a failed upload removes its grid items again.
                                 imageList.addAll(bean.body);
                                 ToastUtil.show("影像上传成功!");
                             }
                         } else {
+                            removeFailedPhotos(pathList);
                             ToastUtil.show(bean.message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        removeFailedPhotos(pathList);
                         ToastUtil.show(e.getMessage());
                     }
                 }), pathList));
+    }
+
+    private void removeFailedPhotos(List<String> pathList) {
+        for (String path : pathList) {
+            int index = mPhotosSnpl.getData().lastIndexOf(path);
+            if (index >= 0) {
+                mPhotosSnpl.removeItem(index);
+            }
+        }
     }
 
     /* 初始化影像信息 */
