@@ -94,11 +94,12 @@ public class IncrementOrderActivity extends BaseHaveToolActivity implements Base
         // Rapid repeat taps on the same view are dropped so that one tap moves forward by only one
         // step.
         if (AntiShake.check(v.getId())) return;
-        // On the last step a tap does nothing here, so commitOrder is not reached from this
-        // button.
+        // On the last step a tap submits the order through commitOrder.
         if (mCurrentPosition != MAX_POSITION) {
             int nextPosition = mCurrentPosition + 1;
             showFragment(nextPosition);
+        } else {
+            commitOrder();
         }
     }
 
@@ -126,8 +127,18 @@ public class IncrementOrderActivity extends BaseHaveToolActivity implements Base
                 .hide(mDealerInfoFg)
                 .hide(mCarInfoFg)
                 .hide(mCustomerInfoFg)
-                .hide(mIncreaseFg)
-                .commit();
+                .hide(mIncreaseFg);
+        // After a recreation the restored steps are taken back by tag instead of adding new ones on
+        // top.
+        if (getSupportFragmentManager().findFragmentByTag(ORDER_TAG) == null) {
+            transaction.commit();
+        } else {
+            mOrderInfoFg = (OrderInfoFragment) getSupportFragmentManager().findFragmentByTag(ORDER_TAG);
+            mDealerInfoFg = (DealerInfoFragment) getSupportFragmentManager().findFragmentByTag(DEALER_TAG);
+            mCarInfoFg = (CarInfoFragment) getSupportFragmentManager().findFragmentByTag(CAR_TAG);
+            mCustomerInfoFg = (CustomerInfoFragment) getSupportFragmentManager().findFragmentByTag(CUSTOMER_TAG);
+            mIncreaseFg = (IncreaseProductFragment) getSupportFragmentManager().findFragmentByTag(INCREASE_TAG);
+        }
         // The array order must match the slider order, because showFragment uses one position for
         // both.
         mFragmentList = new Fragment[]{mOrderInfoFg, mDealerInfoFg, mCarInfoFg, mCustomerInfoFg, mIncreaseFg};
@@ -179,9 +190,18 @@ public class IncrementOrderActivity extends BaseHaveToolActivity implements Base
         initDraw();
         initSlider();
         initFragment();
+        if (savedInstanceState != null) {
+            showFragment(savedInstanceState.getInt("current_position", 0));
+        }
         // Runs after initFragment, so the fragments exist before the detail request can post its
         // result.
         if (mOrderFlag == EDIT_ORDER_FLAG) getOrderDetail();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", mCurrentPosition);
     }
 
     @Override
