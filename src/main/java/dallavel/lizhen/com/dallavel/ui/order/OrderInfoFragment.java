@@ -309,9 +309,10 @@ public class OrderInfoFragment extends BaseFragment {
         }
         //订单是否走线下转账（根据字段的值来显示是或否）
         mTvOffline.setText(detailBean.getOfflineTransfer());
-        // Unlike the other flags, this has no empty check. A null or non-numeric value throws
-        // NumberFormatException.
-        offlineTransfer = Integer.valueOf(detailBean.getIsOfflineTransfer());
+        // Like the other flags, an empty or null value keeps the current flag.
+        if (!TextUtils.isEmpty(detailBean.getIsOfflineTransfer())) {
+            offlineTransfer = Integer.valueOf(detailBean.getIsOfflineTransfer());
+        }
         mTvPackage.setText(detailBean.getPackageInfo());
         if (!TextUtils.isEmpty(detailBean.getIsPackage())) {
             packageFlag = Integer.valueOf(detailBean.getIsPackage());
