@@ -146,11 +146,12 @@ public class OrderPaidFragment extends BaseFragment {
 
     /**
      * Refreshes only if the row at the given position still has the given id; a position past the
-     * list end throws.
+     * list end is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAdapter(OrderPayAdapterBean adapterBean) {
-        if (mDataList.get(adapterBean.getPosition()).getId() == adapterBean.getId()) {
+        if (adapterBean.getPosition() < mDataList.size()
+                && mDataList.get(adapterBean.getPosition()).getId() == adapterBean.getId()) {
             mRefresh.autoRefresh();
         }
     }
