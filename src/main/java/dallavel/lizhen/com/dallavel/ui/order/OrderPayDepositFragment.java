@@ -145,11 +145,12 @@ public class OrderPayDepositFragment extends BaseFragment {
 
     /**
      * Refreshes when the event's position still holds the same order id; an out-of-range position
-     * throws.
+     * is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAdapter(OrderPayAdapterBean adapterBean) {
-        if (mDataList.get(adapterBean.getPosition()).getId() == adapterBean.getId()) {
+        if (adapterBean.getPosition() >= 0 && adapterBean.getPosition() < mDataList.size()
+                && mDataList.get(adapterBean.getPosition()).getId() == adapterBean.getId()) {
             mRefresh.autoRefresh();
         }
     }
