@@ -158,10 +158,13 @@ public class OrderUnpaidFragment extends BaseFragment {
 
     /**
      * Runs on the main thread; refreshes only when the posted position still holds the posted id,
-     * so a stale position after the list changed is ignored. A position outside the list throws.
+     * so a stale position after the list changed is ignored. A position outside the list is ignored too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAdapter(OrderPayAdapterBean bean) {
+        if (bean.getPosition() < 0 || bean.getPosition() >= mDataList.size()) {
+            return;
+        }
         if(mDataList.get(bean.getPosition()).getId()==bean.getId()){
             mRefresh.autoRefresh();
         }
