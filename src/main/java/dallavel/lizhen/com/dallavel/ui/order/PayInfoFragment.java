@@ -528,9 +528,13 @@ public class PayInfoFragment extends BaseFragment {
         mEtPayContractPrice.setText(totalPrice + "");
       }
       mEtPayContractPrice.setEnabled(false);
-      // The locked total is kept in price so that getFactoryPriceEvent can add the factory price
-      // to this base later.
+      // The locked total is kept in price so that the factory price can be added to this base,
+      // here and in getFactoryPriceEvent.
       price = mEtPayContractPrice.getText().toString();
+      if (!TextUtils.isEmpty(factoryPrice)) {
+        mEtPayContractPrice.setText(
+            (StringUtils.getAmount(price) + StringUtils.getAmount(factoryPrice)) + "");
+      }
     } else {
       mEtPayContractPrice.setEnabled(true);
       if (clearInput) {
