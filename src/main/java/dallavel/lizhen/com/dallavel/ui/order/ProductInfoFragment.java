@@ -476,7 +476,7 @@ public class ProductInfoFragment extends BaseFragment {
     mProductPrice = bean.getProductPrice();
     // mCount is at least 1 unless a loaded order set it lower, so the price event fires only for a
     // usable count.
-    if (mCount > 0) {
+    if (mCount != null && mCount > 0) {
       if (mProductPrice != null && mProductPrice > 0) {
         EventBus.getDefault().post(new OrderProductPriceBean(mProductPrice, mCount));
       }
@@ -565,7 +565,9 @@ public class ProductInfoFragment extends BaseFragment {
           }
 
           @Override public void onError(Throwable e) {
-
+            isLock = "";
+            clearProductInfo();
+            EventBus.getDefault().post(new ContractPriceBean("1"));
           }
         }, getContext()), map));
   }
