@@ -163,6 +163,16 @@ public class QuotationActivity extends BaseActivity {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    QuotationActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mLDialog != null && mLDialog.isShowing()) {
+                                mLDialog.dismiss();
+                            }
+                            tvSavePhoto.setClickable(true);
+                            Toast.makeText(QuotationActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
