@@ -389,9 +389,9 @@ public class QuoteFormActivity extends BaseActivity {
         // left empty rather than "-" when the server gives none.
         tvLong.setText((data.getInitKilometers() != null) ? data.getInitKilometers() : "");
         tvBuyCarDate.setText("购车日期：" + ((data.getBuyDate() != null) ? data.getBuyDate() : "-"));
-        // Unlike the nearby fields, there is no null guard here. A buy price that does not parse
+        // Like the nearby fields, a missing buy price shows "-". A buy price that does not parse
         // as a number throws at this point. For example, "123456.7" is shown as "123456.70元".
-        tvBuyCarPrice.setText("购车发票价格：" + new DecimalFormat("0.00").format(Double.valueOf(data.getBuyPrice())) + "元");
+        tvBuyCarPrice.setText("购车发票价格：" + ((data.getBuyPrice() != null) ? new DecimalFormat("0.00").format(Double.valueOf(data.getBuyPrice())) + "元" : "-"));
         tvBrand.setText("品牌：" + ((data.getVehicleBrandName() != null) ? data.getVehicleBrandName() : "-"));
         tvCarSeries.setText("车系：" + ((data.getVehiBaseName() != null) ? data.getVehiBaseName() : "-"));
         tvCarType.setText("车型：" + ((data.getVehicleModelName() != null) ? data.getVehicleModelName() : "-"));
@@ -543,9 +543,9 @@ public class QuoteFormActivity extends BaseActivity {
                     ToastUtils.showShort("请先选择产品");
                 } else {
                     QuotationBean quotationBean = new QuotationBean();
-                    // toString() here throws if the brand name is null. The other fields are
+                    // A null brand name stays null. The other fields are
                     // passed through as they are.
-                    quotationBean.setVehicleBrandName(dataBean.getVehicleBrandName().toString());
+                    quotationBean.setVehicleBrandName((dataBean.getVehicleBrandName() != null) ? dataBean.getVehicleBrandName().toString() : null);
                     quotationBean.setVehiBaseName(dataBean.getVehiBaseName());
                     quotationBean.setVehicleModelName(dataBean.getVehicleModelName());
                     quotationBean.setDisplacement(dataBean.getDisplacement());
