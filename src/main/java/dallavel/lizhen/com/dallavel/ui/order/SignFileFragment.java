@@ -41,8 +41,8 @@ public class SignFileFragment extends BaseFragment {
 
     private int mOrderId;
     /**
-     * -1 means no type has been chosen yet; the upload does not check for it and sends -1 as it
-     * stands.
+     * -1 means no type has been chosen yet; the upload is refused until a type is chosen, except
+     * for a renewal contract with pay status "0", whose type cannot be chosen and is sent as -1.
      */
     private int mSignType = -1;
     private boolean mRenewalContFlag;
@@ -112,6 +112,10 @@ public class SignFileFragment extends BaseFragment {
         // sent.
         if (transparentSignatureBitmap == null || transparentSignatureBitmap.getWidth() == 0) {
             ToastUtil.show("签名不能为空!");
+            return;
+        }
+        if (mSignType == -1 && !(mRenewalContFlag && payStatus.equals("0"))) {
+            ToastUtil.show("请选择订单签名类型");
             return;
         }
 
