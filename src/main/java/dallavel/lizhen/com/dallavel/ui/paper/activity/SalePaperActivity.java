@@ -111,8 +111,8 @@ public class SalePaperActivity extends BaseActivity {
     }
 
     /**
-     * Builds a new popup on each call, so filter text typed earlier is not kept; organizeId
-     * survives until reset.
+     * Builds a new popup on each call, so filter text typed earlier is not kept and organizeId is
+     * cleared with it.
      */
     private void showPaperPopupWindow(final Context context) {
 
@@ -125,6 +125,8 @@ public class SalePaperActivity extends BaseActivity {
         // Dims the activity while the popup is open; the dismiss listener restores full
         // brightness.
         initWindow(0.8f);
+
+        organizeId = "";
 
         EditText etName = (EditText) contentView.findViewById(R.id.et_name);
         TextView tvOrganization = (TextView) contentView.findViewById(R.id.tv_organization);
@@ -183,6 +185,9 @@ public class SalePaperActivity extends BaseActivity {
         customerWindow.setTouchable(true);
 
         initWindow(0.8f);
+
+        intentionType = "";
+        selectType = "";
 
         EditText etName = (EditText) contentView.findViewById(R.id.et_name);
         TextView tvType = (TextView) contentView.findViewById(R.id.tv_type);
