@@ -40,7 +40,7 @@ public class CustomerListFragment extends BaseFragment implements BaseQuickAdapt
 
     /**
      * Page number of the last request sent. A refresh resets it to 1 and each load-more increments
-     * it before the request, so a failed load-more still leaves it advanced.
+     * it before the request, and a load-more that errors steps it back.
      */
     private int page=1;
 
@@ -118,6 +118,9 @@ public class CustomerListFragment extends BaseFragment implements BaseQuickAdapt
 
             @Override
             public void onError(Throwable e) {
+                if(!isRefresh && page>1){
+                    page--;
+                }
                 finishRefresh(isRefresh,false);
             }
         },getContext()),bean));
