@@ -38,7 +38,7 @@ public class DailyPaperFragment extends BaseFragment implements BaseQuickAdapter
 
     /**
      * Page number of the last request sent. A refresh sets it to 1, and load-more increments it
-     * before requesting, even if that request later fails.
+     * before requesting and steps it back if that request fails.
      */
     private int page=1;
 
@@ -118,6 +118,9 @@ public class DailyPaperFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void finishRefresh(boolean isRefresh,boolean isSuccess){
+        if(!isRefresh && !isSuccess && page>1){
+            page--;
+        }
         // Covers responses arriving after the view has been unbound.
         if(mRefreshLayout==null) return;
         if(isRefresh){
