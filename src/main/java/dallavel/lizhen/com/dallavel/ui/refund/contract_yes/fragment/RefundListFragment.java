@@ -115,9 +115,11 @@ public class RefundListFragment extends BaseFragment implements BaseQuickAdapter
                                 }
                                 // Always ends the pull or load animation, also when the server
                                 // answers not ok.
+                                if (!isRefresh && !resultBean.isOk()) page = page - 1;
                                 finishRefresh(isRefresh, resultBean.isOk());
                             }
                             @Override public void onError(Throwable e) {
+                                if (!isRefresh) page = page - 1;
                                 finishRefresh(isRefresh, false);
                             }
                         }, getContext()), getUserId(), status, bean, page));
