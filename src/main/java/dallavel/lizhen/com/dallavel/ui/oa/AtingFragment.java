@@ -112,8 +112,8 @@ public class AtingFragment extends BaseFragment {
             Utils.showToast("UserId错误");
             return;
         }
-        // mPage is incremented even if the request then fails, so the next load-more asks for the
-        // page after that.
+        // mPage is incremented before the request and stepped back if that load-more fails, so the
+        // next load-more asks for the same page.
         mPage++;
         if (mSponsorStatus == 1) {
             reqSponsoringData(false);
@@ -149,6 +149,7 @@ public class AtingFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) mPage--;
                         // mSmartRefresh is nulled by unbind(), so a response arriving after the
                         // view is gone is ignored here.
                         if(mSmartRefresh==null){
@@ -184,6 +185,7 @@ public class AtingFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) mPage--;
                         if(mSmartRefresh==null){
                             return;
                         }
@@ -221,6 +223,8 @@ public class AtingFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 mRlOnLoading.setVisibility(View.VISIBLE);
                 mIvLoading.setImageResource(R.drawable.icon_oa_no_data);
+            } else {
+                mPage--;
             }
             return;
         }
