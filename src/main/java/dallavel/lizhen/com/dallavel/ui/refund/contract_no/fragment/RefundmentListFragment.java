@@ -105,11 +105,13 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
                         mAdapter.notifyDataSetChanged();
                     }
                 }
+                if (!isRefresh && !result.isOk()) page--;
                 finishRefresh(isRefresh, result.isOk());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
                 finishRefresh(isRefresh, false);
             }
         }, this), getUserId(), status, bean, REFUNDMENT_TYPE, page));
