@@ -94,8 +94,8 @@ public class SurrenderListFragment extends BaseFragment implements BaseQuickAdap
             }
             page = 1;
         } else {
-            // The page is increased before the request and not rolled back on failure, so a failed
-            // load-more skips that page next time.
+            // The page is increased before the request and rolled back if that load-more fails, so
+            // the next load-more asks for the same page.
             page++;
         }
         addSubscription(RetrofitUtil.getInstance().queryRefundmentList(new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean<RefundBean>>() {
@@ -119,11 +119,13 @@ public class SurrenderListFragment extends BaseFragment implements BaseQuickAdap
                 }
                 // Always stops the refresh or load-more spinner, passing success from isOk, so the
                 // layout never stays spinning.
+                if (!isRefresh && !bean.isOk()) page--;
                 finishRefresh(isRefresh, bean.isOk());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
                 finishRefresh(isRefresh, false);
             }
         }, this), getUserId(), status, bean, "2", page));
