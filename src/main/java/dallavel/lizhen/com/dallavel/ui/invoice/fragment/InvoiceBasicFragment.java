@@ -141,9 +141,8 @@ public class InvoiceBasicFragment extends BaseFragment {
         String[] electronKeys = getResources().getStringArray(R.array.invoice_electron_title);
         initRvData(basicAdapter, basicKeys, invoiceDetailBean.getContractInfo());
         // Type "1" and type "3" both use getCommonInfo, but with different title arrays. Any other
-        // code, or a null code, leaves the invoice list untouched. A null code would throw,
-        // because switching on a null String throws.
-        switch (invoiceDetailBean.invoiceTypeCode) {
+        // code, or a null code, leaves the invoice list untouched.
+        switch (invoiceDetailBean.invoiceTypeCode == null ? "" : invoiceDetailBean.invoiceTypeCode) {
             case "1":
                 initRvData(invoiceAdapter, commonKeys, invoiceDetailBean.getCommonInfo());
                 break;
