@@ -21,10 +21,12 @@ public class ImgListAdapter extends BaseQuickAdapter<ImgBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ImgBean item) {
         String filePath = item.getFilePath();
-        // An empty, null or local path loads nothing, and the view keeps whatever image it already
-        // held.
+        // An empty, null or local path clears the view, so a reused holder does not show the
+        // previous row's image.
         if (!TextUtils.isEmpty(filePath) &&(filePath.startsWith("http://") || filePath.startsWith("https://"))){
             Glide.with(MyApplication.getApp()).load(filePath).into((ImageView) helper.getView(R.id.iv_invoice));
+        } else {
+            Glide.with(MyApplication.getApp()).load((String) null).into((ImageView) helper.getView(R.id.iv_invoice));
         }
 
     }
