@@ -15,6 +15,7 @@ import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.IAgentWebSettings;
 
 import dallavel.lizhen.com.dallavel.R;
+import dallavel.lizhen.com.dallavel.net.API;
 
 public class WebActivity extends BaseHaveToolActivity {
 
@@ -29,7 +30,7 @@ public class WebActivity extends BaseHaveToolActivity {
     protected void getIntentData(Intent intent) {
         url = intent.getStringExtra("param1");
 
-        XLog.i(url);
+        XLog.i("url: " + API.H5);
     }
 
     @Override
