@@ -220,6 +220,10 @@ public class DetailModeAdapter extends BaseMultiItemQuickAdapter<OaApplyDetailBe
         // The local file name is the URL's last path segment, so two URLs ending in the same name
         // share one file in DOWNLOAD_DIR.
         String name = Uri.parse(url).getLastPathSegment();
+        if (name == null) {
+            Utils.showToast("下载失败");
+            return;
+        }
         File file = new File(DownloadUtils.DOWNLOAD_DIR, name);
 
         // An existing file with that name is opened straight away with no download prompt.
