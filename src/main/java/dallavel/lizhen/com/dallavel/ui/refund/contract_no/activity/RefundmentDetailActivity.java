@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.elvishew.xlog.XLog;
@@ -162,6 +163,17 @@ public class RefundmentDetailActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return list.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                basicFragment = (RefundmentBasicFragment) item;
+            } else if (position == 1) {
+                infoFragment = (RefundmentInfoFragment) item;
+            }
+            return item;
         }
 
         @Override
