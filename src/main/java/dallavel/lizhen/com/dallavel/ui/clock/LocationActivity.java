@@ -390,14 +390,15 @@ public class LocationActivity extends BaseActivity {
         // An existing file with that name is reused without downloading; download errors are
         // ignored silently.
         if (!localFile.exists()) {
-            OkHttpUtils.get().url(fileUrl).build().execute(new FileCallBack(mSaveDir, mSaveFileName) {
+            OkHttpUtils.get().url(fileUrl).build().execute(new FileCallBack(mSaveDir, mSaveFileName + ".tmp") {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    new File(mSaveDir, mSaveFileName + ".tmp").delete();
                 }
 
                 @Override
                 public void onResponse(File response, int id) {
-                    handleFile(response, type);
+                    handleFile(response.renameTo(localFile) ? localFile : response, type);
                 }
             });
         } else {
