@@ -59,7 +59,7 @@ final class LaborRoomEndpoints {
 
     // ------------------------------------------------------------------ conference rooms
 
-    /** A day as the app sends it: "2024-3-05" (list screen) or yyyy-MM-dd; null when unreadable. */
+    /** A day as the app sends it, yyyy-MM-dd such as "2024-03-05"; null when unreadable. */
     private static LocalDate day(String text) {
         try {
             String[] p = text.trim().split("-");
