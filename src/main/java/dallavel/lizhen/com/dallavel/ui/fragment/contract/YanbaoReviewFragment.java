@@ -71,11 +71,10 @@ public class YanbaoReviewFragment extends BaseFragment implements View.OnFocusCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setApplyUser(ContractDetailBean.PostBodyBean postBody) {
-        // Runs on the main thread because it writes to views. mReviewProcess is dereferenced below
-        // without a null check, so a bean with an apply user must also carry a review process
-        // list.
+        // Runs on the main thread because it writes to views. A null review process list is
+        // treated as empty.
         mApplyUser = postBody.getApplyUser();
-        mReviewProcess = postBody.getReviewProcess();
+        mReviewProcess = postBody.getReviewProcess() != null ? postBody.getReviewProcess() : new ArrayList<ContractDetailBean.ReviewProcess>();
 
         // With no apply user, no rows are added and the list is left as it was.
         if (mApplyUser == null) {
@@ -106,7 +105,8 @@ public class YanbaoReviewFragment extends BaseFragment implements View.OnFocusCh
 
 
         mCheckReview.setText("审批记录");
-        // Rows are only appended, never cleared, so a second event duplicates the whole history.
+        // The rows are cleared first, so a second event replaces the history already shown.
+        mData.clear();
         HashMap<String, String> hashMap = new HashMap<>();
         if (TextUtils.isEmpty(mApplyUser.getApplyJobNumber()) && TextUtils.isEmpty(mApplyUser.getApplyUser())) {
             hashMap.put("name", "");
