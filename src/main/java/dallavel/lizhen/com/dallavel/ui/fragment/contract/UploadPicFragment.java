@@ -434,9 +434,8 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
         for (int i=0;i<filesPathList.size();i++){
             ContractImgBean.BodyBean uploadBody = filesPathList.get(i);
             if(uploadBody.getImgPath().startsWith("http:")){
-                // "上传完成" appears only when the last item is reached; with mixed items it depends
-                // on whether the last item is a server image or a local file.
-                if(i==filesPathList.size()-1){
+                // "上传完成" appears at the last item only if every item is already a server image.
+                if(i==filesPathList.size()-1&&allUploaded(filesPathList)){
                     datas.get(position).setCanUpload(false);
                     adapter.notifyDataSetChanged();
                     Utils.showToast("上传完成");
@@ -453,10 +452,9 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
                         uploadBody.setContractImgId(uploadPicImgBeans.getBody().getContractImgId());
                         uploadBody.setFileId(uploadPicImgBeans.getBody().getFileId());
                         uploadBody.setImgType(uploadPicImgBeans.getBody().getImgType());
-                        // Only the reply for the last index finishes the group. Replies can come
-                        // back in any order, and if the last request fails the group stays
-                        // uploadable.
-                        if(finalI==filesPathList.size()-1){
+                        // The group is finished once every item is a server image, in whatever
+                        // order the replies come back; any failed request leaves it uploadable.
+                        if(allUploaded(filesPathList)){
                             datas.get(position).setCanUpload(false);
                             adapter.notifyDataSetChanged();
                             Utils.showToast("上传完成");
@@ -474,6 +472,13 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
         }
     
     
+    }
+
+    private boolean allUploaded(List<ContractImgBean.BodyBean> filesPathList) {
+        for (ContractImgBean.BodyBean body : filesPathList) {
+            if (!body.getImgPath().startsWith("http:")) return false;
+        }
+        return true;
     }
     
 }
