@@ -269,10 +269,11 @@ public class QueryAreaAchievementFragment extends BaseFragment
           }
           Utils.showToast("查询成功");
         }else {
-          // The empty branch resets count and value to zero but leaves product amount as it was.
+          // The empty branch resets count, value and product amount to zero.
           mAchievementAdapter.notifyDataSetChanged();
           mTvCount.setText("0");
           mTvValue.setText("0");
+          mTvPDAmount.setText("0");
           Utils.showToast("当天无数据");
         }
       }
