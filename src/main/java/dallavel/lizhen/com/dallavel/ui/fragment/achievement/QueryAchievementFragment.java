@@ -280,10 +280,9 @@ public class QueryAchievementFragment extends BaseFragment implements BaseQuickA
                                                 } else {
                                                     mContractAdapter.notifyDataSetChanged();
                                                     Utils.showToast("当天无数据");
-                                                    // The product amount view is not reset here, so it
-                                                    // keeps its last value on empty days.
                                                     mTvCount.setText("0");
                                                     mTvValue.setText("0");
+                                                    mTvPDAmount.setText("0");
                                                 }
                                             }
 
