@@ -88,7 +88,9 @@ public class OrderImageFragment extends BaseFragment implements BGASortableNineP
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        if (fromPosition < imageList.size() && toPosition < imageList.size()) {
+            imageList.add(toPosition, imageList.remove(fromPosition));
+        }
     }
 
     @Override
@@ -146,33 +148,44 @@ public class OrderImageFragment extends BaseFragment implements BGASortableNineP
             if (requestCode == 103) {
                 ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 // Paths are shown in the grid right away, before the upload finishes. If the
-                // upload fails, they stay visible but have no matching entry in imageList.
+                // upload fails, they are removed from the grid again.
                 mPhotosSnpl.addMoreData(selectedPhotos);
                 addImages(selectedPhotos);
             }
         }
     }
 
-    private void addImages(List<String> photoPaths) {
+    private void addImages(final List<String> photoPaths) {
         addSubscription(RetrofitUtil.getInstance().addImages(new ProgressSubscriber<>(new SubscriberOnNextListener<ResultBean<ImageBean>>() {
             @Override
             public void onNext(ResultBean<ImageBean> result) {
                 XLog.i(result);
                 // Only a successful, non-empty result adds beans. Otherwise the server message is
-                // shown and the ids are not recorded.
+                // shown and the photos leave the grid again.
                 if (result.isOk() && !result.isEmpty()) {
                     imageList.addAll(result.body);
                     ToastUtil.show("影像上传成功!");
                 } else {
+                    removeFailedPhotos(photoPaths);
                     ToastUtil.show(result.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                removeFailedPhotos(photoPaths);
                 ToastUtil.show(e.getMessage());
             }
         }, getActivity()), photoPaths));
+    }
+
+    private void removeFailedPhotos(List<String> photoPaths) {
+        for (String path : photoPaths) {
+            int index = mPhotosSnpl.getData().lastIndexOf(path);
+            if (index >= 0) {
+                mPhotosSnpl.removeItem(index);
+            }
+        }
     }
 
     /**
