@@ -1594,8 +1594,12 @@ public class YanbaoContractFragment extends BaseFragment {
                 mCiContractAmount.setEtText(sum + "");
             }
             mCiContractAmount.setEtEnabled(false);
-            // The locked total is remembered in price so a later factory price can be added to it.
+            // The locked total is remembered in price so the factory price can be added to it, here
+            // and in getFactoryPriceEvent.
             price = mCiContractAmount.getEtText();
+            if (!TextUtils.isEmpty(factoryPrice)) {
+                mCiContractAmount.setEtText(StringUtils.getAmount(price) + StringUtils.getAmount(factoryPrice) + "");
+            }
 
         } else {
             mCiContractAmount.setEtEnabled(true);
