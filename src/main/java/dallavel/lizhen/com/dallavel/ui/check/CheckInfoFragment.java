@@ -517,9 +517,9 @@ public class CheckInfoFragment extends BaseFragment implements View.OnClickListe
         // request is made.
         ApproveBean.setUserId(loginBeanSp.getBody().getUserId() + "");
         ApproveBean.setReviewProcessId(mReviewProcessId);
-        // Any non-null permission flag, not only "1" or "2", makes the unfinished-matters text
+        // Permission flag "1" or "2", which shows the unfinished-matters box, makes its text
         // required. An empty field stops the submit before any request is made.
-        if (reviewPermissionFlag != null) {
+        if ("1".equals(reviewPermissionFlag) || "2".equals(reviewPermissionFlag)) {
             if (TextUtils.isEmpty(editUnfinishedMatters.getText().toString())) {
                 ToastUtil.show("请填写未尽事宜！");
                 return;
