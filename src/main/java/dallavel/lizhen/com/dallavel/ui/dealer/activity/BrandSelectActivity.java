@@ -94,9 +94,8 @@ public class BrandSelectActivity extends BaseActivity implements BaseQuickAdapte
                 break;
             case R.id.tv_add_brand:
                 Intent intent=new Intent(this,BrandAddActivity.class);
-                // The full incoming list is passed on, not just the current selection, and this
-                // screen closes.
-                intent.putParcelableArrayListExtra("brandList",list);
+                // The current selection is passed on, and this screen closes.
+                intent.putParcelableArrayListExtra("brandList",new ArrayList<>(mDataList));
                 startActivity(intent);
                 finish();
                 break;
