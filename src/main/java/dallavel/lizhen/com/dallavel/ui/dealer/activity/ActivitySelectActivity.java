@@ -77,9 +77,9 @@ public class ActivitySelectActivity extends BaseActivity implements BaseQuickAda
                 break;
             case R.id.tv_add_activity:
                 Intent intent = new Intent(this, ActivityAddActivity.class);
-                // The original intent list is forwarded unchanged, and this screen closes so only
-                // the add screen posts the result.
-                intent.putParcelableArrayListExtra("activityList", list);
+                // The current selection is forwarded, and this screen closes so only the add screen
+                // posts the result.
+                intent.putParcelableArrayListExtra("activityList", new ArrayList<>(mDataList));
                 startActivity(intent);
                 finish();
                 break;
