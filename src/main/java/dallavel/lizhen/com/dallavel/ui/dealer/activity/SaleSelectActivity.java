@@ -75,9 +75,9 @@ public class SaleSelectActivity extends BaseActivity implements BaseQuickAdapter
         switch (view.getId()) {
             case R.id.tv_add_sale:
                 Intent intent = new Intent(SaleSelectActivity.this, SaleAddActivity.class);
-                // The same list instance, with its checked flags, is handed to SaleAddActivity,
-                // and this screen finishes instead of waiting for a result.
-                intent.putParcelableArrayListExtra("saleList", list);
+                // The current selection is handed to SaleAddActivity, and this screen finishes
+                // instead of waiting for a result.
+                intent.putParcelableArrayListExtra("saleList", new ArrayList<>(mDataList));
                 startActivity(intent);
                 finish();
                 break;
