@@ -67,6 +67,7 @@ public class ChoosePersonInGroupActivity extends BaseActivity implements BaseQui
     private List<OaQueryRoleBean.ListBean> mDataList;
     private int mUserType;
     private int mChoosedId;
+    private int mRequestSeq;
     public static final String CHOOSED_PERSON_ID = "choosePersonId";
     public static final String USER_TYPE_KEY = "userType";
     public static final String TYPE_USER_ID_KEY = "typeUserId";
@@ -128,8 +129,8 @@ public class ChoosePersonInGroupActivity extends BaseActivity implements BaseQui
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires on every edit, so each keystroke issues its own request; responses may
-                // arrive out of order and the last one to land wins.
+                // Fires on every edit, so each keystroke issues its own request; only the reply to
+                // the latest request is shown, whatever order the replies arrive in.
                 onSearch();
             }
         });
@@ -228,9 +229,13 @@ public class ChoosePersonInGroupActivity extends BaseActivity implements BaseQui
      * a full load does.
      */
     private void getRole(String searchStr) {
+        final int requestSeq = ++mRequestSeq;
         addSubscription(RetrofitUtil.getInstance().getRole(new OnnextSubscriber<OaRoleBean>(new SubscriberOnNextListener<OaRoleBean>() {
             @Override
             public void onNext(OaRoleBean oaRoleBean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.setRefreshing(false);
                 }
@@ -254,6 +259,9 @@ public class ChoosePersonInGroupActivity extends BaseActivity implements BaseQui
 
             @Override
             public void onError(Throwable e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 if (mSrlRefresh != null) {
                     mSrlRefresh.setRefreshing(false);
                     mDataList.clear();
