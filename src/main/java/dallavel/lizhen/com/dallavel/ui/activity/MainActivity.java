@@ -122,6 +122,9 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            mCurrentPosition = savedInstanceState.getInt("current_position", 0);
+        }
         initView();
         handleLogic();
     }
@@ -142,15 +145,23 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
         // Array order must match the *_POSITION constants and the order of mTitleArr and mIconArr,
         // because switchFragment indexes all three arrays with the same position.
         mFragmentArr = new Fragment[]{mFgHome, mFgFeed, mFgContacts, mFgNotice, mFgMy};
+        if (getSupportFragmentManager().findFragmentByTag("tab0") != null) {
+            for (int i = 0; i < mFragmentArr.length; i++) {
+                mFragmentArr[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            mTitleArr[mCurrentPosition].setSelected(true);
+            mIconArr[mCurrentPosition].setSelected(true);
+            return;
+        }
         // All five fragments are added up front and every tab except home is hidden, which matches
         // mCurrentPosition starting at 0. As a result, the isAdded() branch in switchFragment is
         // the one normally taken.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.tab_content, mFgHome)
-                .add(R.id.tab_content, mFgFeed)
-                .add(R.id.tab_content, mFgContacts)
-                .add(R.id.tab_content, mFgNotice)
-                .add(R.id.tab_content, mFgMy)
+                .add(R.id.tab_content, mFgHome, "tab0")
+                .add(R.id.tab_content, mFgFeed, "tab1")
+                .add(R.id.tab_content, mFgContacts, "tab2")
+                .add(R.id.tab_content, mFgNotice, "tab3")
+                .add(R.id.tab_content, mFgMy, "tab4")
                 .hide(mFgFeed)
                 .hide(mFgContacts)
                 .hide(mFgNotice)
@@ -160,6 +171,12 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
         mTitleArr[0].setSelected(true);
         mIconArr[0].setSelected(true);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", mCurrentPosition);
     }
 
     private void handleLogic() {
