@@ -252,9 +252,23 @@ public class CreateOrderActivity extends BaseHaveToolActivity implements BaseQui
                 .hide(mIncreaseProdFg)
                 .hide(mSignFg)
                 .hide(mImageFg)
-                .hide(mApprFg)
-
-                .commit();
+                .hide(mApprFg);
+        // After a recreation the restored pages are taken back by tag instead of adding new ones on
+        // top.
+        if (getSupportFragmentManager().findFragmentByTag(orderTag) == null) {
+            fgTrans.commit();
+        } else {
+            mOrderInfoFg = (OrderInfoFragment) getSupportFragmentManager().findFragmentByTag(orderTag);
+            mDealerInfoFg = (DealerInfoFragment) getSupportFragmentManager().findFragmentByTag(dealerTag);
+            mCarInfoFg = (CarInfoFragment) getSupportFragmentManager().findFragmentByTag(carTag);
+            mCustomerInfoFg = (CustomerInfoFragment) getSupportFragmentManager().findFragmentByTag(customerTag);
+            mProductInfoFg = (ProductInfoFragment) getSupportFragmentManager().findFragmentByTag(prodTag);
+            mPayInfoFg = (PayInfoFragment) getSupportFragmentManager().findFragmentByTag(payTag);
+            mIncreaseProdFg = (IncreaseProductFragment) getSupportFragmentManager().findFragmentByTag(incProdTag);
+            mSignFg = (SignFileFragment) getSupportFragmentManager().findFragmentByTag(signTag);
+            mImageFg = (OrderImageFragment) getSupportFragmentManager().findFragmentByTag(imageTag);
+            mApprFg = (ApprovalInfoFragment) getSupportFragmentManager().findFragmentByTag(approvalTag);
+        }
 
         // The order of this array must match the slider titles, because showFragment uses one
         // index for both. New orders have eight pages and no sign or approval page; edits have
@@ -266,6 +280,20 @@ public class CreateOrderActivity extends BaseHaveToolActivity implements BaseQui
             mFragmentList = new Fragment[]{mOrderInfoFg, mDealerInfoFg, mCarInfoFg, mCustomerInfoFg,
                     mProductInfoFg, mPayInfoFg, mIncreaseProdFg, mSignFg, mImageFg, mApprFg};
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("current_position", mCurrentPosition);
+    }
+
+    // Runs after onStart, once the restored pages have their views; the slider may not yet have
+    // the offline pages back.
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        showFragment(Math.min(savedInstanceState.getInt("current_position", 0), mSliderList.size() - 1));
     }
 
     private void initSlider() {
