@@ -125,11 +125,22 @@ public class NewContractActivity extends BaseHaveToolActivity implements BaseQui
         // 添加初始fragment
         fm = getSupportFragmentManager();
         initFragments();
+        if (savedInstanceState != null) {
+            lastFragment = fm.findFragmentByTag(savedInstanceState.getString("last_fragment"));
+            mToolbar.setTitle(savedInstanceState.getCharSequence("title"));
+        }
         // Edit type 0 means a brand-new contract with nothing to load; any other type pulls the
         // saved contract and sends it to the fragments over EventBus.
         if (mEditContractType != 0) {
             initNetData();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("last_fragment", lastFragment.getTag());
+        outState.putCharSequence("title", mToolbar.getTitle());
     }
 
     private void initSp() {
@@ -232,8 +243,23 @@ public class NewContractActivity extends BaseHaveToolActivity implements BaseQui
                 .hide(mIncreaseProdFg)
                 .hide(mRefundImageFragment)
                 .hide(mYanbaoSignFragment)
-                .hide(mPreReviewFragment)
-                .commit();
+                .hide(mPreReviewFragment);
+        // After a recreation the restored steps are taken back by tag instead of adding new ones on
+        // top.
+        if (fm.findFragmentByTag("CustomerInfoFragment") == null) {
+            transaction.commit();
+        } else {
+            mYanbaoContractFragment = (YanbaoContractFragment) fm.findFragmentByTag("YanbaoContractFragment");
+            mYanbaoDetailFragment = (YanbaoDetailFragment) fm.findFragmentByTag("YanbaoDetailFragment");
+            mYanbaoCarInfoFragment = (YanbaoCarInfoFragment) fm.findFragmentByTag("YanbaoCarInfoFragment");
+            mYanbaoReviewFragment = (YanbaoReviewFragment) fm.findFragmentByTag("YanbaoReviewFragment");
+            mCustomerInfoFragment = (CustomerInfoFragment) fm.findFragmentByTag("CustomerInfoFragment");
+            mSignFileFragment = (SignFileFragment) fm.findFragmentByTag("SignFileFragment");
+            mIncreaseProdFg = (IncrementProductFragment) fm.findFragmentByTag("IncreaseProdFragment");
+            mRefundImageFragment = (RefundImageInfoFragment) fm.findFragmentByTag("RefundImageFragment");
+            mYanbaoSignFragment = (YanbaoSignFragment) fm.findFragmentByTag("YanbaoSignFragment");
+            mPreReviewFragment = (PreReviewFragment) fm.findFragmentByTag("PreReviewFragment");
+        }
     }
 
     private void switchFragment(Fragment fragment, String to) {
