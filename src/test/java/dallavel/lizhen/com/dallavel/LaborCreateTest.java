@@ -65,6 +65,21 @@ public class LaborCreateTest extends AppTest {
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** The first contract type with its dates, 90 months in all, and the first work address the picker offers. */
+    private static void termsAndPlace(NewLaborContractActivity form) {
+        field(form, R.id.tv_contract_type);
+        choose(0);
+        date(form, R.id.tv_contract_begin_date, 2027, 3, 1);
+        date(form, R.id.tv_contract_end_date, 2030, 2, 28);
+        date(form, R.id.tv_trial_begin_date, 2027, 3, 1);
+        date(form, R.id.tv_trial_end_date, 2027, 5, 31);
+        ((EditText) form.findViewById(R.id.et_total_month)).setText("90");
+        field(form, R.id.tv_work_address);
+        waitUntil("the address picker", () -> !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        tap(bar.getChildAt(2)); // 确定
+    }
+
     @Test
     public void withoutATemplateNothingIsSent() {
         NewLaborContractActivity form = form();
@@ -113,6 +128,29 @@ public class LaborCreateTest extends AppTest {
         assertEquals("林涛-13700005004-兄妹", ((TextView) contacts.getChildAt(3).findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** 马超's ID number changed to one no employee has: 提交 is refused and nothing is sent for 马超. */
+    @Test
+    public void anIdNumberOfNoEmployeeIsRefusedAfterAFoundOne() {
+        NewLaborContractActivity form = form();
+        field(form, R.id.tv_choose_template);
+        LaborTemplateListActivity templates = OaSteps.nextForResult(form, LaborTemplateListActivity.class);
+        tap(row(templates.findViewById(R.id.rv), 0));
+        OaSteps.back(form, templates);
+        EditText idNo = form.findViewById(R.id.et_id_no);
+        idNo.setText("320102199501011234");
+        waitUntil("the employee", () -> "马超".equals(((TextView) form.findViewById(R.id.tv_employee_name)).getText().toString()));
+        idNo.setText("320102199501019999");
+        waitUntil("no employee found", () -> "该员工信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+        termsAndPlace(form);
+        field(form, R.id.tv_work_rule);
+        choose(0);
+
+        int calls = Collections.frequency(server.requests(), "POST offer/add");
+        field(form, R.id.tv_commit);
+        assertEquals("该员工信息不存在!", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, Collections.frequency(server.requests(), "POST offer/add"));
+    }
+
     @Test
     public void aContractIsSubmittedAndWaitsForItsApprovers() {
         NewLaborContractActivity form = form();
@@ -126,17 +164,7 @@ public class LaborCreateTest extends AppTest {
 
         ((EditText) form.findViewById(R.id.et_id_no)).setText("320102199501011234");
         waitUntil("the employee", () -> "马超".equals(((TextView) form.findViewById(R.id.tv_employee_name)).getText().toString()));
-        field(form, R.id.tv_contract_type);
-        choose(0);
-        date(form, R.id.tv_contract_begin_date, 2027, 3, 1);
-        date(form, R.id.tv_contract_end_date, 2030, 2, 28);
-        date(form, R.id.tv_trial_begin_date, 2027, 3, 1);
-        date(form, R.id.tv_trial_end_date, 2027, 5, 31);
-        ((EditText) form.findViewById(R.id.et_total_month)).setText("90");
-        field(form, R.id.tv_work_address);
-        waitUntil("the address picker", () -> !(ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        tap(bar.getChildAt(2)); // 确定
+        termsAndPlace(form);
         assertEquals("上海市上海市浦东新区", ((TextView) form.findViewById(R.id.tv_work_address)).getText().toString());
         field(form, R.id.tv_work_rule);
         choose(0);
