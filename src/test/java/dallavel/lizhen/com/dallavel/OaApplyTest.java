@@ -21,6 +21,7 @@ import java.util.List;
 
 import backend.Store;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
+import dallavel.lizhen.com.dallavel.ui.oa.ChooseCopyPersonFragment;
 import dallavel.lizhen.com.dallavel.ui.oa.activity.JobListActivity;
 import dallavel.lizhen.com.dallavel.ui.oa.activity.OrgaListActivity;
 
@@ -76,6 +77,29 @@ public class OaApplyTest extends OaSteps {
         commitWith(form, 0);
         waitUntil("the answer", () -> "提交失败！原因：审批人不能是申请人本人".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.store().processes.size());
+    }
+
+    /** 费用报销, whose chain names no copy people: once the chain loads, the copy list still ends with the add item, which opens the chooser. */
+    @Test
+    public void aChainWithoutCopyPeopleKeepsTheAddItem() {
+        ShowActivity types = link(oaHome("A1001"), 0);
+        tap(row(row(types.findViewById(R.id.rv_new_apply), 1).findViewById(R.id.rv_group_list), 0)); // 财务类 · 费用报销
+        ShowActivity form = follow(types, ShowActivity.class);
+        RecyclerView fields = form.findViewById(R.id.rv_mode_list);
+        RecyclerView copies = form.findViewById(R.id.rv_copy_list);
+        ((EditText) row(fields, 0).findViewById(R.id.et_single_value)).setText("客户接待");
+        boolean[] rebuilt = {false};
+        copies.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0] = true;
+            }
+        });
+        ((EditText) row(fields, 1).findViewById(R.id.et_money_value)).setText("300");
+        waitUntil("the chain for the filled form", () -> rebuilt[0]);
+        assertEquals("the add item", 1, copies.getAdapter().getItemCount());
+        tap(row(copies, 0).findViewById(R.id.lv_copy_logo));
+        assertEquals(ChooseCopyPersonFragment.class, shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("fragment"));
     }
 
     /** Picks the first approver group's member at that position and taps 提交. */
