@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +111,31 @@ public class MainScreenTest extends AppTest {
         assertEquals("李娜", ((TextView) contacts.getChildAt(0).findViewById(R.id.tv_home_contacts_second)).getText().toString());
         assertEquals(badge.getText().toString(),
                 ((TextView) notices.findViewById(R.id.tv_notice_unread_number)).getText().toString());
+    }
+
+    /** A1001 taps 公告 and turns the phone: the five tabs come back once, 公告's alone showing and selected. */
+    @Test
+    public void aRotationKeepsOneSetOfTabsOnTheChosenOne() {
+        storeLogin("A1001", "123456");
+        shadowOf(application()).grantPermissions(PERMS);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(screen.get().findViewById(R.id.main_notice_tab_container));
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> tabs = new ArrayList<>();
+        List<String> showing = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.tab_content) {
+                tabs.add(f.getClass().getSimpleName());
+                if (f.isVisible()) {
+                    showing.add(f.getClass().getSimpleName());
+                }
+            }
+        }
+        assertEquals(tabs.toString(), 5, tabs.size());
+        assertEquals(Arrays.asList("MainNoticeFragment"), showing);
+        assertTrue(main.findViewById(R.id.main_notice_tab_title).isSelected());
     }
 
     /** A1002 has a birthday today. */
