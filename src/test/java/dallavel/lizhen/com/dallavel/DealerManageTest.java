@@ -80,6 +80,23 @@ public class DealerManageTest extends AppTest {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().size());
     }
 
+    /** 管理 → 搜索 by a dealer's name shows it; a search then for a name no dealer has leaves the list empty. */
+    @Test
+    public void aSearchThatFindsNoneEmptiesTheList() {
+        tap(manage(0).getRootView().findViewById(R.id.iv_dealer_search));
+        DealerSearchActivity search = opened(DealerSearchActivity.class);
+        tap(search.findViewById(R.id.choose_type));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_dealer_name));
+        EditText input = search.findViewById(R.id.input_type);
+        input.setText("申城");
+        tap(search.findViewById(R.id.query_bt));
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv)).getAdapter();
+        waitUntil("申城二手车行", () -> found.getData().size() == 1);
+        input.setText("无名车行");
+        tap(search.findViewById(R.id.query_bt));
+        waitUntil("no dealer listed", () -> found.getData().isEmpty());
+    }
+
     @Test
     public void progressShowsTheReviewTrail() {
         tap(row(manage(1), 0).findViewById(R.id.dealer_info));
