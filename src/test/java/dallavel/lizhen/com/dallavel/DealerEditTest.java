@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
@@ -169,6 +170,29 @@ public class DealerEditTest extends AppTest {
         assertEquals("加价比率", ((TextView) wizard.findViewById(R.id.toolbar_title)).getText().toString());
         WebView web = find(wizard.findViewById(R.id.content), v -> v instanceof WebView);
         assertTrue(web.getUrl().startsWith(API.H5 + "#/dealerPremium?dealerId=304&"));
+    }
+
+    /** 编辑 of the draft, a second product added: 选择 → one deselected → 添加产品 counts only the other, and 保存 stores only it. */
+    @Test
+    public void aProductDeselectedBeforeAddingIsNotSaved() {
+        DealerEditActivity wizard = edit(0);
+        EditText field = wizard.findViewById(R.id.et_dealer_name);
+        waitUntil("the draft's record", () -> "杭州吉利二网".equals(field.getText().toString()));
+        tap(wizard.findViewById(R.id.bt_next));
+        choose(wizard, R.id.tv_organization, OrganizationSelectActivity.class, 1); // 杭州分公司 again: the add screen lists its products
+        add(wizard, ProductSelectActivity.class, R.id.tv_add_product, ProductAddActivity.class, 1); // 凯美瑞延保三年 beside 尊享延保两年
+        tap(find(wizard.findViewById(R.id.dealer_main), v -> v.getId() == R.id.tv_choose && v.isShown()));
+        ProductSelectActivity chosen = opened(ProductSelectActivity.class);
+        tap(row(chosen.findViewById(R.id.rv), 0));
+        tap(chosen.findViewById(R.id.tv_add_product));
+        ProductAddActivity more = opened(ProductAddActivity.class);
+        assertEquals("确定(1)", ((TextView) more.findViewById(R.id.tv_ensure)).getText().toString());
+        tap(more.findViewById(R.id.tv_ensure));
+        tap(wizard.findViewById(R.id.tv_save));
+        waitUntil("保存成功", () -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Dealer d = dealer(304);
+        assertEquals(List.of(603), d.productIds);
+        d.productIds = new ArrayList<>(List.of(601));
     }
 
     private static void pick(View choice, int item) {
