@@ -88,9 +88,8 @@ public class NewContractTest extends OrderFlow {
         }
     }
 
-    @Test
-    public void aSellerFillsEveryStepSignsAndGetsTheNumber() throws IOException {
-        NewContractActivity nca = customer("11010519491231002X");
+    /** The car step: a dealer, brand and series, purchase date, VIN, engine, mileage and invoice, then the product. */
+    private void carStep(NewContractActivity nca) {
         step(nca, 1);
         View car = page(nca, "YanbaoCarInfoFragment");
         tap(car.findViewById(R.id.ci_dealers));
@@ -106,6 +105,12 @@ public class NewContractTest extends OrderFlow {
         type(nca, R.id.ci_invoice, "260000");
         tapLater(car.findViewById(R.id.tv_choose_product));
         tapRow(opened(ShowActivity.class).findViewById(R.id.recycler), "尊享延保两年");
+    }
+
+    @Test
+    public void aSellerFillsEveryStepSignsAndGetsTheNumber() throws IOException {
+        NewContractActivity nca = customer("11010519491231002X");
+        carStep(nca);
         step(nca, 2);
         View product = page(nca, "YanbaoDetailFragment");
         type(nca, R.id.ci_count, "1");
@@ -210,6 +215,22 @@ public class NewContractTest extends OrderFlow {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the refusal", () -> "请检验身份证号码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("nothing sent", before, server.requests().size());
+    }
+
+    /** A count of 1.5 on the product's step: saving on the sign step asks for the count, and nothing is sent. */
+    @Test
+    public void aFractionalCountIsRefusedBeforeSending() {
+        NewContractActivity nca = customer("11010519491231002X");
+        carStep(nca);
+        step(nca, 2);
+        type(nca, R.id.ci_count, "1.5");
+        step(nca, 4);
+        int contracts = server.store().contracts.size();
+        tap(page(nca, "YanbaoSignFragment").findViewById(R.id.tv_next));
+        waitUntil("the save prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the refusal", () -> "请填写购买延保数量".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("nothing stored", contracts, server.store().contracts.size());
     }
 
     @Test
