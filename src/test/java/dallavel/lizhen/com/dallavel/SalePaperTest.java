@@ -154,6 +154,28 @@ public class SalePaperTest extends OrderFlow {
         waitUntil("only 李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
     }
 
+    /** 筛选 by 战败, then 筛选 again by 客户姓名 李雷 (labels back to none): 李雷, who is 成交, is listed. */
+    @Test
+    public void aNewCustomerFilterForgetsTheLastContactStatus() {
+        ActivityController<SalePaperActivity> sale = salePaper("A1001");
+        TabLayout tabs = sale.get().findViewById(R.id.tab_paper);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        RecyclerView customers = view(sale.get(), CustomerListFragment.class, R.id.rv);
+        tap(sale.get().findViewById(R.id.tv_choose));
+        tap(popup().findViewById(R.id.tv_intention));
+        choose("战败");
+        tap(popup().findViewById(R.id.tv_ensure));
+        waitUntil("only 李娜", () -> shows(customers, "李娜") && !shows(customers, "李雷"));
+        tap(sale.get().findViewById(R.id.tv_choose));
+        View filter = popup();
+        assertEquals("联系状况", ((TextView) filter.findViewById(R.id.tv_intention)).getText().toString());
+        tap(filter.findViewById(R.id.tv_type));
+        choose("客户姓名");
+        ((EditText) filter.findViewById(R.id.et_name)).setText("李雷");
+        tap(filter.findViewById(R.id.tv_ensure));
+        waitUntil("李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
+    }
+
     /** Job 24: 证件号 finds 李雷 by his ID number, 车牌号 李娜 by a part of her plate. */
     @Test
     public void theCustomerFilterFindsByIdNumberAndPlate() {
