@@ -1,6 +1,6 @@
 /*
- * Backend replacement for the app's server (which can't be had here): the contract module of
- * issue 12 - a seller's new warranty contract with its signature. Answers are built from the
+ * Backend replacement for the app's server (which can't be had here): the contract module -
+ * a seller's new warranty contract with its signature. Answers are built from the
  * Store in the JSON shapes of the beans that NetInter declares.
  */
 package backend;

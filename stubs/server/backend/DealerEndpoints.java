@@ -1,5 +1,5 @@
 /*
- * Backend replacement for the app's server (which can't be had here): the dealer module (issue 15) -
+ * Backend replacement for the app's server (which can't be had here): the dealer module -
  * the edit and sales board permissions, a dealer's record for the wizard, whether the wizard asks for the premium
  * ratio, the wizard's pickers (groups, departments, the products and activities an organisation
  * offers), a brand's average contract amount and the profit on a contract, and saving a dealer

@@ -278,9 +278,9 @@ public class Store {
         /** Its contract type and the finance department's remark, as the invoice pages show them (合同类型, 财务备注). */
         public String contractType;
         public String financeRemark;
-        /** The erp order it was made from (issue 13). */
+        /** The erp order it was made from. */
         public Integer erpOrderId;
-        /** Issue 12: the customer's address, the application as the app sent it, the signature's file. */
+        /** The customer's address, the application as the app sent it, the signature's file. */
         public String address;
         public Map<String, Object> apply;
         public String signPath;
@@ -289,7 +289,7 @@ public class Store {
         public int isEndorsement = 1;
         public int endorsementCount = 3;
         public int caFlag;
-        /** Issue 12, CA checks: applied online (1), product type ("2" has none), pilot dealer (1). */
+        /** CA checks: applied online (1), product type ("2" has none), pilot dealer (1). */
         public int contApplyFlag;
         public String contProdType;
         public int insurancePilofDealFlag;
@@ -311,7 +311,7 @@ public class Store {
         public String authCode;
     }
 
-    /** A picture uploaded to a contract (issue 12): contractImgId, fileId, imgType, the stored path. */
+    /** A picture uploaded to a contract: contractImgId, fileId, imgType, the stored path. */
     public static class ContractImg {
         public String contractImgId;
         public String fileId;
@@ -319,7 +319,7 @@ public class Store {
         public String imgPath;
     }
 
-    /** A surrender type of the dissuasion orders with its reasons (custrefunddissuade, issue 12). */
+    /** A surrender type of the dissuasion orders with its reasons (custrefunddissuade). */
     public static class DissuadeType {
         public String code;
         public String alias;
@@ -485,7 +485,7 @@ public class Store {
         public String type;
         public List<Integer> userIds;
         public List<Integer> brandIds;
-        /** Issue 15: the dealer's record as the wizard saves it (DealerDeatailBean fields), its review status
+        /** The dealer's record as the wizard saves it (DealerDeatailBean fields), its review status
          * (0 draft, 1 approved, 2 under review, 3 rejected), organisation, cooperation and products. */
         public int reviewStatus;
         public int organizationId;
@@ -994,9 +994,9 @@ public class Store {
     public final List<Contract> contracts;
     public final List<DissuadeType> dissuadeTypes;
     public final List<Dissuade> dissuades = new ArrayList<>();
-    /** Issue 12: the bank card types of an instalment (contract/getBankTypeList), their codes the banks' accountType. */
+    /** The bank card types of an instalment (contract/getBankTypeList), their codes the banks' accountType. */
     public final List<Dictionary> bankCardTypes;
-    /** Issue 12: the instalment cards sent a verification code (contract/getVeriResult1/2), by card number, codes sent. */
+    /** The instalment cards sent a verification code (contract/getVeriResult1/2), by card number, codes sent. */
     public final Map<String, Integer> cardCodes = new LinkedHashMap<>();
     public final List<Greeting> greetings;
     public final List<DepartmentDealer> departmentDealers;

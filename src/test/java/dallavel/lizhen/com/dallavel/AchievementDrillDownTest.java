@@ -20,7 +20,7 @@ import dallavel.lizhen.com.dallavel.utils.Utils;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Issue 10, job 12: the sales-achievement drill-down (合同数据查询 → 查找合同) from areas through
+ * The sales-achievement drill-down (合同数据查询 → 查找合同) from areas through
  * organisations and teams to a seller's contracts, the branches by name (电销's sellers, 易拓's order
  * screens), and a wrong date range.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, job 26: the attendance traces from the home tile 考勤列表. */
+/** The attendance traces from the home tile 考勤列表. */
 public class AttendanceListTest extends AttendanceSteps {
 
     private static final long DAY = 24 * 3600_000L;

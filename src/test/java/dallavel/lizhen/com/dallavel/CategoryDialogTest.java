@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 18, job 43: the category dialog of the customer-service package, as its example runs it. */
+/** The category dialog of the customer-service package, as its example runs it. */
 public class CategoryDialogTest extends AppTest {
 
     private static CategoryDialog shown(int gravity) {

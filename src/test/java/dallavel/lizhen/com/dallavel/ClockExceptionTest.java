@@ -16,7 +16,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, job 28: the abnormal punches from the home page's 异常提醒 "更多". */
+/** The abnormal punches from the home page's 异常提醒 "更多". */
 public class ClockExceptionTest extends AttendanceSteps {
 
     /** Seeded: 1 day ago late, 3 days ago no start, 4 days ago early; a punch-out at 16:30 2 days ago. */

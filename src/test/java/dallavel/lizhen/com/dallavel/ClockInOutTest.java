@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, job 25: clocking in and out from the home tile 我的定位 with location and photo. */
+/** Clocking in and out from the home tile 我的定位 with location and photo. */
 public class ClockInOutTest extends AttendanceSteps {
 
     @Test

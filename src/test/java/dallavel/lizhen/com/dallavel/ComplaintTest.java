@@ -20,7 +20,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 13: a complaint with a picture from the 投诉 tab. */
+/** A complaint with a picture from the 投诉 tab. */
 public class ComplaintTest extends TabTest {
 
     private MainActivity main;

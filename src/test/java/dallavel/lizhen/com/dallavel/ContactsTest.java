@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 16: the 通讯录 tab - the organisation tree down to a person, search, dialling. */
+/** The 通讯录 tab - the organisation tree down to a person, search, dialling. */
 public class ContactsTest extends TabTest {
 
     /** Waits for the list's row that shows text and taps it; the next screen opens. */

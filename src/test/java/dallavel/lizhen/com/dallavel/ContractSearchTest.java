@@ -20,7 +20,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, job 10: contract lookup by the customer's phone or ID number (更多功能 → 合同查询). */
+/** Contract lookup by the customer's phone or ID number (更多功能 → 合同查询). */
 public class ContractSearchTest extends AppTest {
 
     @Test

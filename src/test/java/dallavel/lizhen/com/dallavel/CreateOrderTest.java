@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 21: 订单管理 → 新建订单, page by page to 提交; 编辑 from the order list; the
+ * 订单管理 → 新建订单, page by page to 提交; 编辑 from the order list; the
  * customer check; the sales-only permission.
  */
 public class CreateOrderTest extends OrderFlow {
@@ -37,7 +37,7 @@ public class CreateOrderTest extends OrderFlow {
         tapLater(next);
         fillCar(order);
         tapLater(next);
-        // issue 26: the customer page opens with its name field in sight, no blank rows above it
+        // The customer page opens with its name field in sight, no blank rows above it
         assertWithinScreen(order.findViewById(R.id.customer_info_name));
         ((EditText) order.findViewById(R.id.customer_info_name)).setText("孙丽");
         ((EditText) order.findViewById(R.id.customer_info_phone)).setText("13911112222");

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 15 and 22, job 29: a dealer (a 4S店 with its brand) created or edited in the wizard from 更多功能 → 分销商管理. */
+/** A dealer (a 4S店 with its brand) created or edited in the wizard from 更多功能 → 分销商管理. */
 public class DealerEditTest extends AppTest {
 
     @Test

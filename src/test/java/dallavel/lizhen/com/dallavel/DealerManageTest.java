@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15, job 30: the dealers under 更多功能 → 分销商管理 → 管理. */
+/** The dealers under 更多功能 → 分销商管理 → 管理. */
 public class DealerManageTest extends AppTest {
 
     @Test

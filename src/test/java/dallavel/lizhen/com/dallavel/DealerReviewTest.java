@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 15, 22 and 27, job 31: dealer applications (their type shown) reviewed from 我的审批 → 经销商审批. */
+/** Dealer applications (their type shown) reviewed from 我的审批 → 经销商审批. */
 public class DealerReviewTest extends OaSteps {
 
     @Test

@@ -17,7 +17,7 @@ import dallavel.lizhen.com.dallavel.ui.views.CustomInputView;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 12, job 18: 合同数据查询 → 编辑合同, a contract's 编辑 or 批单, saved at 客户签字. */
+/** 合同数据查询 → 编辑合同, a contract's 编辑 or 批单, saved at 客户签字. */
 public class EditContractTest extends OrderFlow {
 
     /** A1007's contract list (编辑合同), then the row's 编辑 / 批单: the contract's steps. */

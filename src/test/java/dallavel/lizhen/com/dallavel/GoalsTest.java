@@ -18,7 +18,7 @@ import dallavel.lizhen.com.dallavel.utils.Utils;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 10, job 9: company targets by area and organisation, and the organisation search. */
+/** Company targets by area and organisation, and the organisation search. */
 public class GoalsTest extends AppTest {
 
     @Test

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, jobs 4 and 5: the home tab's figures, approval badge, abnormal punches and banner, and
+ * The home tab's figures, approval badge, abnormal punches and banner, and
  * the sales ranking behind 查看更多排行.
  */
 public class HomeDashboardTest extends AppTest {

@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, jobs 6 to 8: the H5 pages, the monthly sales bonus and the meeting minutes, from the
- * home tab and its hub 更多功能; issue 22, job 6: the dealers' monthly data from 分销商管理.
+ * The H5 pages, the monthly sales bonus and the meeting minutes, from the
+ * home tab and its hub 更多功能; the dealers' monthly data from 分销商管理.
  */
 public class HomeHubTest extends AppTest {
 

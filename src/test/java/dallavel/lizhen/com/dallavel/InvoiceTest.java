@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16, job 32: invoices from 更多功能 → 发票查询: create, list by status, detail; an amount past the contract's. */
+/** Invoices from 更多功能 → 发票查询: create, list by status, detail; an amount past the contract's. */
 public class InvoiceTest extends AppTest {
 
     @Test
@@ -185,7 +185,7 @@ public class InvoiceTest extends AppTest {
         return filter;
     }
 
-    /** Job 32: the 专票 under 已提交 → 详情: its stored picture is loaded from the server and drawn. */
+    /** The 专票 under 已提交 → 详情: its stored picture is loaded from the server and drawn. */
     @Test
     public void theDetailDrawsTheStoredPictures() {
         storeLogin("A1001", "123456");

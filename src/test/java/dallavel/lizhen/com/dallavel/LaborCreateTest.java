@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18, job 39: a new labour contract from 我的审批's labour grid → 新建申请. */
+/** A new labour contract from 我的审批's labour grid → 新建申请. */
 public class LaborCreateTest extends AppTest {
 
     /** 新建申请 as A1001 → the first kind → the new contract form. */
@@ -107,7 +107,7 @@ public class LaborCreateTest extends AppTest {
     }
 
     /**
-     * Issue 30: on a 360x800dp phone, where the contact list starts inside the first screen, every contact row of the
+     * On a 360x800dp phone, where the contact list starts inside the first screen, every contact row of the
      * employee found by the ID number is laid out in the form, each with its word.
      */
     @Test

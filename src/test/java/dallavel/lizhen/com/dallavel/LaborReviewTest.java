@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 18 and 22, job 40: labour contracts from 我的审批's labour grid: review, cancel, download, filter, CC. */
+/** Labour contracts from 我的审批's labour grid: review, cancel, download, filter, CC. */
 public class LaborReviewTest extends AppTest {
 
     /** 我的审批 as the user, then a tile of the labour grid (新建申请, 我发起的, 我审批的, 抄送我的, 我签署的). */

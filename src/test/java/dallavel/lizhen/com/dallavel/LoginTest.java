@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, log in: empty field, wrong password, right password, and the account due a password
+ * Log in: empty field, wrong password, right password, and the account due a password
  * change (A1003, used by no other test since its password changes here).
  */
 public class LoginTest extends AppTest {

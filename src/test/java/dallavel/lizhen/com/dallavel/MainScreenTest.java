@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 6, the main screen: its five tabs, the unread badge, the attendance and trace services it
+ * The main screen: its five tabs, the unread badge, the attendance and trace services it
  * starts once the permissions are granted, and the birthday greeting card.
  */
 public class MainScreenTest extends AppTest {

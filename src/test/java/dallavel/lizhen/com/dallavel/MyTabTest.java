@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 15: the 我的 tab - the user, a new avatar, account reset, feedback, log out. */
+/** The 我的 tab - the user, a new avatar, account reset, feedback, log out. */
 public class MyTabTest extends TabTest {
 
     private static String text(Activity screen, int id) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, job 17: 合同数据查询 → 添加合同, step by step to the customer's signature. */
+/** 合同数据查询 → 添加合同, step by step to the customer's signature. */
 public class NewContractTest extends OrderFlow {
 
     /** The user's main screen, then 合同数据查询 → 添加合同. */

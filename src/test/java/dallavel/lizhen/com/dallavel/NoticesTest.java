@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 14: the 公告 tab - filter, detail with its attachment, unread count, delete. */
+/** The 公告 tab - filter, detail with its attachment, unread count, delete. */
 public class NoticesTest extends TabTest {
 
     private static String text(View row, int id) {

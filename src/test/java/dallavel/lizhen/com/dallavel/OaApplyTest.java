@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, job 36: starting an OA request from 我的审批 · 新建申请. */
+/** Starting an OA request from 我的审批 · 新建申请. */
 public class OaApplyTest extends OaSteps {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 17 and 22, job 37: the OA lists 我审批的, 我发起的, 抄送我的 and @我的 with their tabs, filter, search and badge. */
+/** The OA lists 我审批的, 我发起的, 抄送我的 and @我的 with their tabs, filter, search and badge. */
 public class OaListsTest extends OaSteps {
 
     @Test

@@ -19,7 +19,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 17, job 38: opening a request from an OA list and acting on it. */
+/** Opening a request from an OA list and acting on it. */
 public class OaReviewTest extends OaSteps {
 
     @Test

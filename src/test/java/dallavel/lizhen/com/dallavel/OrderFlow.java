@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the order tests share (issue 13): the home tile 订单管理, the screens a tap opens, rows of
+ * Steps the order tests share: the home tile 订单管理, the screens a tap opens, rows of
  * lists and dialogs. The clock of the buttons' 2-second double-tap guards is a TapClock, so
  * each tap of such a button first lets that time pass.
  */

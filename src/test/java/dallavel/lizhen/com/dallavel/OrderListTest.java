@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 22: 订单管理 → 订单管理, the tabs by status, 付款, 生成合同, 定金协议.
+ * 订单管理 → 订单管理, the tabs by status, 付款, 生成合同, 定金协议.
  */
 public class OrderListTest extends OrderFlow {
 

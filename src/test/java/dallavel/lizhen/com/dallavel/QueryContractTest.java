@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 12 and 27, job 19: 合同数据查询 → 编辑合同, the seller's contracts queried and managed. */
+/** 合同数据查询 → 编辑合同, the seller's contracts queried and managed. */
 public class QueryContractTest extends OrderFlow {
 
     /** A1007's contract list (编辑合同). */
@@ -49,7 +49,7 @@ public class QueryContractTest extends OrderFlow {
         assertTrue(shows(row(rows, 0), "HT2026120009"));
     }
 
-    /** Jobs 19 and 35: the contract of a surrender refund agreed in 退保审批 is found under 退保审批状态 审批通过. */
+    /** The contract of a surrender refund agreed in 退保审批 is found under 退保审批状态 审批通过. */
     @Test
     public void theContractOfAnAgreedSurrenderRefundIsFoundByItsRefundStatus() {
         Store.Refund refund = RefundWithContractTest.refund(5);

@@ -29,7 +29,7 @@ import dallavel.lizhen.com.dallavel.ui.refund.contract_yes.activity.RefundManage
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 16, job 33: 我的审批 → 已生成合同退款: agree with the payment, refuse with a reason, an empty amount. */
+/** 我的审批 → 已生成合同退款: agree with the payment, refuse with a reason, an empty amount. */
 public class RefundWithContractTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import dallavel.lizhen.com.dallavel.ui.refund.contract_no.activity.RefundmentMan
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 16, job 34: 我的审批 → 未生成合同退款: agree with the payment and each product's amount. */
+/** 我的审批 → 未生成合同退款: agree with the payment and each product's amount. */
 public class RefundWithoutContractTest extends AppTest {
 
     @Test

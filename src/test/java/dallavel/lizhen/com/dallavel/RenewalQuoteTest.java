@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, job 23: 订单管理 → 合同管理, a renewal's quotation form, its quotation and 出单, and
+ * 订单管理 → 合同管理, a renewal's quotation form, its quotation and 出单, and
  * the customer's information (its latest purchase the renewal issued).
  */
 public class RenewalQuoteTest extends OrderFlow {

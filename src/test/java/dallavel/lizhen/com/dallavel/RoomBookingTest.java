@@ -27,7 +27,7 @@ import dallavel.lizhen.com.dallavel.ui.conference.RoomAppointmentResultActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 18 and 23, job 41: a conference room booked from 更多功能 → 会议室管理. */
+/** A conference room booked from 更多功能 → 会议室管理. */
 public class RoomBookingTest extends AppTest {
 
     /** 更多功能 → 会议室管理 as the user, then a day of the calendar. */

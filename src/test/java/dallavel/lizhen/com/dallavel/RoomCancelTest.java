@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 18, job 42: A1004's bookings (seeded: one to come, one ended) and a cancel. */
+/** A1004's bookings (seeded: one to come, one ended) and a cancel. */
 public class RoomCancelTest extends AppTest {
 
     private static RecyclerView bookings(ConferenceRoomListActivity rooms) {

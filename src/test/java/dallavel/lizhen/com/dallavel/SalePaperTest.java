@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, job 24: 更多功能 → 销售日报 (after the permission check), a new daily paper and its
+ * 更多功能 → 销售日报 (after the permission check), a new daily paper and its
  * checks, a new customer and its follow-ups.
  */
 public class SalePaperTest extends OrderFlow {
@@ -176,7 +176,7 @@ public class SalePaperTest extends OrderFlow {
         waitUntil("李雷", () -> data(customers).size() == 1 && shows(customers, "李雷"));
     }
 
-    /** Job 24: 证件号 finds 李雷 by his ID number, 车牌号 李娜 by a part of her plate. */
+    /** 证件号 finds 李雷 by his ID number, 车牌号 李娜 by a part of her plate. */
     @Test
     public void theCustomerFilterFindsByIdNumberAndPlate() {
         ActivityController<SalePaperActivity> sale = salePaper("A1001");

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, job 25: the attendance spot check, from its notification to the face check or a delay. */
+/** The attendance spot check, from its notification to the face check or a delay. */
 public class SpotCheckTest extends AttendanceSteps {
 
     /** A1001's check 501 is due. */

@@ -25,7 +25,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 16, job 35: 我的审批 → 退保审批: the four tabs of a surrender refund, agree and refuse. */
+/** 我的审批 → 退保审批: the four tabs of a surrender refund, agree and refuse. */
 public class SurrenderRefundTest extends AppTest {
 
     @Test

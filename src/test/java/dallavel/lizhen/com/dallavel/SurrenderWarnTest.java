@@ -16,7 +16,7 @@ import dallavel.lizhen.com.dallavel.ui.fragment.contract.surrender.SurrenderWarn
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, job 20: a contract's 更多 → 发起退保劝阻, the work order's detail, 撤销 and 进度. */
+/** A contract's 更多 → 发起退保劝阻, the work order's detail, 撤销 and 进度. */
 public class SurrenderWarnTest extends OrderFlow {
 
     /** 更多 → 发起退保劝阻 on A1007's contract HT2026120009, type, reason and every question answered. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the tests of the main screen's tabs (issue 11): the main screen and finding views by their words. */
+/** Base of the tests of the main screen's tabs: the main screen and finding views by their words. */
 public abstract class TabTest extends AppTest {
 
     static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,

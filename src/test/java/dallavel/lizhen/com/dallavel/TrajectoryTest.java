@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14, job 27: the department map from the home tile 我的轨迹. */
+/** The department map from the home tile 我的轨迹. */
 public class TrajectoryTest extends AttendanceSteps {
 
     @Test

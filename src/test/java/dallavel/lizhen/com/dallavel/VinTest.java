@@ -18,7 +18,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 10, job 11: VIN brand records (合同数据查询 → 编辑品牌): add, edit, submit for review. */
+/** VIN brand records (合同数据查询 → 编辑品牌): add, edit, submit for review. */
 public class VinTest extends AppTest {
 
     @Test
