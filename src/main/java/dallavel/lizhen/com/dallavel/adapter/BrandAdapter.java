@@ -159,9 +159,9 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandHolder>
 
         BrandHolder(View itemView) {
             super(itemView);
-            tvCatalog = (TextView) itemView.findViewById(R.id.tv_catalog);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            ivCheck = (ImageView) itemView.findViewById(R.id.iv_check);
+            tvCatalog = itemView.findViewById(R.id.tv_catalog);
+            tvName = itemView.findViewById(R.id.tv_name);
+            ivCheck = itemView.findViewById(R.id.iv_check);
         }
     }
 }

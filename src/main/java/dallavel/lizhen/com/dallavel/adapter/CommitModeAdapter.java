@@ -257,7 +257,7 @@ public class CommitModeAdapter extends BaseMultiItemQuickAdapter<OaModeBean.Mode
                 break;
             case 8:
                 setNormalValue(helper, dataBean);
-                RecyclerView listRv = (RecyclerView) helper.getView(R.id.rv_oa_view_img_list);
+                RecyclerView listRv = helper.getView(R.id.rv_oa_view_img_list);
                 // The trailing empty item serves as the add slot and is created only once, the
                 // first time the list is null.
                 if(item.getData().getImgList() == null) {

@@ -29,7 +29,7 @@ public class DetailCopyAdapter extends BaseQuickAdapter<OaModeBean.CopyListBean,
         } else {
             helper.setVisible(R.id.iv_commit_right_ic, true);
         }
-        FamilyNameLogoView logoView = (FamilyNameLogoView) helper.getView(R.id.lv_copy_logo);
+        FamilyNameLogoView logoView = helper.getView(R.id.lv_copy_logo);
         // Type 3 is a person, and the logo shows the first character of the name, or "NO" when the
         // name is empty.
         if (item.getUserType() == 3) {

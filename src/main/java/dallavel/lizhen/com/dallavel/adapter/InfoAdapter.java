@@ -60,9 +60,9 @@ public class InfoAdapter extends RecyclerView.Adapter {
 
         private MyInfoViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_billboard_title);
-            desc = (TextView) itemView.findViewById(R.id.tv_billboard_news_desc);
-            time = (TextView) itemView.findViewById(R.id.tv_billboard_news_time);
+            title = itemView.findViewById(R.id.tv_billboard_title);
+            desc = itemView.findViewById(R.id.tv_billboard_news_desc);
+            time = itemView.findViewById(R.id.tv_billboard_news_time);
         }
     }
 }

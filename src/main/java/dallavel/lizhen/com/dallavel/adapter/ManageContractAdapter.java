@@ -48,7 +48,7 @@ public class ManageContractAdapter extends BaseQuickAdapter<QueryManageContractB
         }
 
         //审批状态 0待提交、1审批通过、2审批中、3审批驳回
-        TextView tv = (TextView) helper.getView(R.id.tv_contract_review_status);
+        TextView tv = helper.getView(R.id.tv_contract_review_status);
         // Review status codes: 0 to submit, 1 passed, 2 in review, 3 rejected; any other code
         // shows only the label.
         switch (item.getReviewStatus()) {
@@ -67,7 +67,7 @@ public class ManageContractAdapter extends BaseQuickAdapter<QueryManageContractB
             default:
                 tv.setText("合同审批状态：");
         }
-        TextView tvOfferOut = (TextView) helper.getView(R.id.tv_offer_out);
+        TextView tvOfferOut = helper.getView(R.id.tv_offer_out);
         // Any flag other than 0 or 1 leaves visibility unchanged from the recycled view.
         switch (item.getOrderFlag()) {
             case 0:

@@ -33,7 +33,7 @@ public class PersonInfoAdapter extends BaseQuickAdapter<PersonInfoBean,BaseViewH
         // Each bind gives the nested list a fresh layout manager, ValuePairAdapter and its own
         // view pool, so rows share no recycled views. Nested scrolling is off so it scrolls with
         // the outer list.
-        rv=(RecyclerView)helper.getView(R.id.rv);
+        rv=helper.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter=new ValuePairAdapter(R.layout.item_common);
         rv.setAdapter(adapter);

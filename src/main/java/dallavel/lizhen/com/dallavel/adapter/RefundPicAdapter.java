@@ -31,7 +31,7 @@ public class RefundPicAdapter extends BaseQuickAdapter<RefundPicBean,BaseViewHol
 
         helper.setText(R.id.tv_type, item.getCheckName());
 
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_pic);
+        RecyclerView rv = helper.getView(R.id.rv_pic);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // A new image adapter per bind keeps recycled rows from showing another item's images.
         ImgListAdapter adapter = new ImgListAdapter();

@@ -104,8 +104,8 @@ public class SidebarAdapter extends RecyclerView.Adapter<SidebarAdapter.MyRecycl
 
         public MyRecycleHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_brandname);
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            tv_name = view.findViewById(R.id.tv_brandname);
+            iv_img = view.findViewById(R.id.iv_img);
         }
     }
 
