@@ -482,9 +482,9 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
     private void showBirthDialog(UserInfoBean bean) {
         Dialog dialog = new Dialog(this, R.style.Translucent_NoTitle);
         View view = View.inflate(this, R.layout.dialog_birthday, null);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvDate = (TextView) view.findViewById(R.id.tv_date);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvDate = view.findViewById(R.id.tv_date);
 
         if (bean != null) {
             tvName.setText(bean.getName());
@@ -512,10 +512,10 @@ public class MainActivity extends SupportActivity implements View.OnClickListene
     private void showJobDialog(UserInfoBean bean) {
         Dialog dialog = new Dialog(this, R.style.Translucent_NoTitle);
         View view = View.inflate(this, R.layout.dialog_jobentry, null);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-        TextView tvYear = (TextView) view.findViewById(R.id.tv_year);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView tvDate = (TextView) view.findViewById(R.id.tv_date);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
+        TextView tvYear = view.findViewById(R.id.tv_year);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        TextView tvDate = view.findViewById(R.id.tv_date);
 
         if (bean != null) {
             tvYear.setText(bean.getYears() + "年");

@@ -157,7 +157,7 @@ public class LocationActivity extends BaseActivity {
         View inflate = View.inflate(context, R.layout.dialog_common, null);
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setView(inflate);
-        final TextView tv_msg = (TextView) inflate.findViewById(R.id.tv_msg);
+        final TextView tv_msg = inflate.findViewById(R.id.tv_msg);
         tv_msg.setText(getString(resId));
         inflate.findViewById(R.id.btn_ok).setOnClickListener(v -> {
             switch (resId) {
@@ -362,7 +362,7 @@ public class LocationActivity extends BaseActivity {
         Dialog dialog = new Dialog(LocationActivity.this, R.style.Translucent_NoTitle);
         @SuppressLint("InflateParams")
         View view = View.inflate(LocationActivity.this, R.layout.dialog_morning, null);
-        ImageView iv_pic = (ImageView) view.findViewById(R.id.iv_pic);
+        ImageView iv_pic = view.findViewById(R.id.iv_pic);
         Glide.with(LocationActivity.this).load(picUrl).placeholder(R.drawable.ic_lizhi_bg).into(iv_pic);
         view.findViewById(R.id.tv_save).setOnClickListener(
                 v -> downloadFile(picUrl, 0));

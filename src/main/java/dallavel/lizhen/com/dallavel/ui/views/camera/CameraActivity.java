@@ -59,9 +59,9 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mCameraView = (CameraView) findViewById(R.id.camera_view);
+        mCameraView = findViewById(R.id.camera_view);
         mCameraView.addCallback(mCallback);
-        final MaskView maskView = (MaskView) findViewById(R.id.view_mask);
+        final MaskView maskView = findViewById(R.id.view_mask);
         // throttleFirst ignores further taps for 3 seconds, so repeated presses cannot start
         // overlapping captures.
         RxView.clicks((ImageButton) findViewById(R.id.ibt_capture))
