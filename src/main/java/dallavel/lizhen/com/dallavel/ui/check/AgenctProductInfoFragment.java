@@ -494,11 +494,11 @@ public class AgenctProductInfoFragment extends BaseFragment implements View.OnCl
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogNoBg);
             View dialogCustome = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_refuse_layout, null);
-            first = (CheckBox) dialogCustome.findViewById(R.id.choose_reason_one);
-            second = (CheckBox) dialogCustome.findViewById(R.id.choose_reason_two);
-            third = (CheckBox) dialogCustome.findViewById(R.id.choose_reason_three);
-            Button sureBtn = (Button) dialogCustome.findViewById(R.id.choose_reason_sure);
-            ImageView dismissView = (ImageView) dialogCustome.findViewById(R.id.dialog_dismiss);
+            first = dialogCustome.findViewById(R.id.choose_reason_one);
+            second = dialogCustome.findViewById(R.id.choose_reason_two);
+            third = dialogCustome.findViewById(R.id.choose_reason_three);
+            Button sureBtn = dialogCustome.findViewById(R.id.choose_reason_sure);
+            ImageView dismissView = dialogCustome.findViewById(R.id.dialog_dismiss);
             sureBtn.setOnClickListener(this);
             dismissView.setOnClickListener(this);
             dialog = builder.setView(dialogCustome).create();

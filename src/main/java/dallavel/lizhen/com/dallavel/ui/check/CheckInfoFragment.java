@@ -435,8 +435,8 @@ public class CheckInfoFragment extends BaseFragment implements View.OnClickListe
             first = ((CheckBox) view.findViewById(R.id.choose_reason_one));
             second = ((CheckBox) view.findViewById(R.id.choose_reason_two));
             third = ((CheckBox) view.findViewById(R.id.choose_reason_three));
-            Button button = (Button) view.findViewById(R.id.choose_reason_sure);
-            ImageView ivDismiss = (ImageView) view.findViewById(R.id.dialog_dismiss);
+            Button button = view.findViewById(R.id.choose_reason_sure);
+            ImageView ivDismiss = view.findViewById(R.id.dialog_dismiss);
             button.setOnClickListener(this);
             ivDismiss.setOnClickListener(this);
             dialog = builder.setView(view).create();
@@ -643,8 +643,8 @@ public class CheckInfoFragment extends BaseFragment implements View.OnClickListe
 
     private void agree() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_agree_layout, null);
-        Button submitButton = (Button) view.findViewById(R.id.sure_submit);
-        Button cancelButton = (Button) view.findViewById(R.id.cancel);
+        Button submitButton = view.findViewById(R.id.sure_submit);
+        Button cancelButton = view.findViewById(R.id.cancel);
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         agreeDialog = new AlertDialog.Builder(getActivity()).setView(view).create();

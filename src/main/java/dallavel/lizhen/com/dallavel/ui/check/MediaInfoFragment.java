@@ -633,11 +633,11 @@ public class MediaInfoFragment extends BaseFragment implements BGASortableNinePh
         if (dialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogNoBg);
             View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_refuse_layout, null);
-            first = (CheckBox) dialogView.findViewById(R.id.choose_reason_one);
-            second = (CheckBox) dialogView.findViewById(R.id.choose_reason_two);
-            third = (CheckBox) dialogView.findViewById(R.id.choose_reason_three);
-            Button chooseSure = (Button) dialogView.findViewById(R.id.choose_reason_sure);
-            ImageView dialogDismiss = (ImageView) dialogView.findViewById(R.id.dialog_dismiss);
+            first = dialogView.findViewById(R.id.choose_reason_one);
+            second = dialogView.findViewById(R.id.choose_reason_two);
+            third = dialogView.findViewById(R.id.choose_reason_three);
+            Button chooseSure = dialogView.findViewById(R.id.choose_reason_sure);
+            ImageView dialogDismiss = dialogView.findViewById(R.id.dialog_dismiss);
             chooseSure.setOnClickListener(this);
             dialogDismiss.setOnClickListener(this);
             dialog = builder.setView(dialogView).create();

@@ -169,10 +169,10 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView openPerson = (TextView) contentView.findViewById(R.id.tv_open_person);
-        TextView organization = (TextView) contentView.findViewById(R.id.tv_organization);
+        TextView openPerson = contentView.findViewById(R.id.tv_open_person);
+        TextView organization = contentView.findViewById(R.id.tv_organization);
         // This local shadows the dealerName field within this method.
-        TextView dealerName = (TextView) contentView.findViewById(R.id.tv_dealer_name);
+        TextView dealerName = contentView.findViewById(R.id.tv_dealer_name);
         openPerson.setOnClickListener(this::onClickView);
         organization.setOnClickListener(this::onClickView);
         dealerName.setOnClickListener(this::onClickView);
@@ -331,14 +331,14 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
         // The content is replaced after show(), so the views below exist only once the dialog is
         // showing.
         window.setContentView(R.layout.view_dealer_status_edit_dialog);
-        RadioButton rbTip1 = (RadioButton) window.findViewById(R.id.rb_tip1);
-        RadioButton rbTip2 = (RadioButton) window.findViewById(R.id.rb_tip2);
-        RadioButton rb3 = (RadioButton) window.findViewById(R.id.rb_tip3);
-        RadioButton rb4 = (RadioButton) window.findViewById(R.id.rb_tip4);
-        TextView tv1 = (TextView) window.findViewById(R.id.tv_tip2);
-        final TextView editInput = (TextView) window.findViewById(R.id.edit_input);
-        RadioGroup group = (RadioGroup) window.findViewById(R.id.radio_group);
-        RadioGroup rg2 = (RadioGroup) window.findViewById(R.id.radio_group2);
+        RadioButton rbTip1 = window.findViewById(R.id.rb_tip1);
+        RadioButton rbTip2 = window.findViewById(R.id.rb_tip2);
+        RadioButton rb3 = window.findViewById(R.id.rb_tip3);
+        RadioButton rb4 = window.findViewById(R.id.rb_tip4);
+        TextView tv1 = window.findViewById(R.id.tv_tip2);
+        final TextView editInput = window.findViewById(R.id.edit_input);
+        RadioGroup group = window.findViewById(R.id.radio_group);
+        RadioGroup rg2 = window.findViewById(R.id.radio_group2);
         // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard open for the reason input inside
         // this custom dialog content.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -420,8 +420,8 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
             }
         });
 
-        TextView tv1_yse = (TextView) window.findViewById(R.id.tv_yes);
-        TextView tv2_no = (TextView) window.findViewById(R.id.tv_no);
+        TextView tv1_yse = window.findViewById(R.id.tv_yes);
+        TextView tv2_no = window.findViewById(R.id.tv_no);
 
         dialog.setCanceledOnTouchOutside(false);
         tv1_yse.setOnClickListener(new View.OnClickListener() {
