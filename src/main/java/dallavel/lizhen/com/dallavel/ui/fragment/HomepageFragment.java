@@ -588,7 +588,7 @@ public class HomepageFragment extends BaseFragment implements BaseQuickAdapter.O
 
         @Override
         protected void initView(View itemView) {
-            imageView = (ImageView) itemView.findViewById(R.id.ivPost);
+            imageView = itemView.findViewById(R.id.ivPost);
         }
 
         @Override

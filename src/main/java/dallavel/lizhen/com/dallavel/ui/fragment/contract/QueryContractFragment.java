@@ -237,9 +237,9 @@ public class QueryContractFragment extends BaseFragment implements BaseQuickAdap
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tvContractNum = (TextView) popView.findViewById(R.id.dialog_tv_contract_num);
-        TextView tvContractName = (TextView) popView.findViewById(R.id.dialog_tv_contract_name);
-        TextView tvContractVin = (TextView) popView.findViewById(R.id.dialog_tv_contract_vin);
+        TextView tvContractNum = popView.findViewById(R.id.dialog_tv_contract_num);
+        TextView tvContractName = popView.findViewById(R.id.dialog_tv_contract_name);
+        TextView tvContractVin = popView.findViewById(R.id.dialog_tv_contract_vin);
         tvContractNum.setText("合同编号");
         tvContractName.setText("客户姓名");
         tvContractVin.setText("车架号");
@@ -715,12 +715,12 @@ public class QueryContractFragment extends BaseFragment implements BaseQuickAdap
         Window window = dialog2.getWindow();
         window.setContentView(R.layout.view_authentication_dialog);
 
-        RadioButton rbTip1 = (RadioButton) window.findViewById(R.id.rb_tip1);
-        RadioButton rbTip2 = (RadioButton) window.findViewById(R.id.rb_tip2);
-        RadioButton rbTip3 = (RadioButton) window.findViewById(R.id.rb_tip3);
-        TextView tvStop1 = (TextView) window.findViewById(R.id.tv_stop1);
-        TextView tvStop2 = (TextView) window.findViewById(R.id.tv_stop2);
-        TextView tvStop3 = (TextView) window.findViewById(R.id.tv_stop3);
+        RadioButton rbTip1 = window.findViewById(R.id.rb_tip1);
+        RadioButton rbTip2 = window.findViewById(R.id.rb_tip2);
+        RadioButton rbTip3 = window.findViewById(R.id.rb_tip3);
+        TextView tvStop1 = window.findViewById(R.id.tv_stop1);
+        TextView tvStop2 = window.findViewById(R.id.tv_stop2);
+        TextView tvStop3 = window.findViewById(R.id.tv_stop3);
 
         String text = "";
         // Each step's status maps to a label and a stop button background. 1 is pending, 2 passed,
@@ -879,7 +879,7 @@ public class QueryContractFragment extends BaseFragment implements BaseQuickAdap
             checkedFlag = 1;
         }
 
-        RadioGroup radioGroup = (RadioGroup) window.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = window.findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -901,14 +901,14 @@ public class QueryContractFragment extends BaseFragment implements BaseQuickAdap
 
             }
         });
-        TextView tvYes = (TextView) window.findViewById(R.id.tv_yes);
+        TextView tvYes = window.findViewById(R.id.tv_yes);
         // isEdit of 1 hides the confirm button, so the dialog only shows status and stop actions.
         if (bean.getData().getIsEdit() == 1) {
             tvYes.setVisibility(View.GONE);
         } else {
             tvYes.setVisibility(View.VISIBLE);
         }
-        ImageView ivClose = (ImageView) window.findViewById(R.id.iv_close);
+        ImageView ivClose = window.findViewById(R.id.iv_close);
         // Touching outside does not close this dialog; it closes through the close icon, confirm
         // or a stop action.
         dialog2.setCanceledOnTouchOutside(false);

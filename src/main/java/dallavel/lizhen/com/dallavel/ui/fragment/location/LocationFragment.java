@@ -143,7 +143,7 @@ public class LocationFragment extends BaseFragment {
     View clockTipView = View.inflate(context, R.layout.dialog_common, null);
     final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
     alertDialog.setView(clockTipView);
-    TextView title = (TextView) clockTipView.findViewById(R.id.tv_msg);
+    TextView title = clockTipView.findViewById(R.id.tv_msg);
     title.setText(getString(tipRes));
     // The confirm action is chosen from the tip string id, so only the two clock tips do anything
     // besides closing the dialog.
@@ -337,7 +337,7 @@ public class LocationFragment extends BaseFragment {
   private void showMorningDialog(final Context context, final String url) {
     final Dialog dialog = new Dialog(context, R.style.Translucent_NoTitle);
     View morningDialog = View.inflate(context, R.layout.dialog_morning, null);
-    ImageView picView = (ImageView) morningDialog.findViewById(R.id.iv_pic);
+    ImageView picView = morningDialog.findViewById(R.id.iv_pic);
     Glide.with(this)  // 请尽量传递Activity或者Fragment的实例，确保生命周期同步，不会内存泄露
         .load(url)
         .placeholder(R.drawable.ic_lizhi_bg) // 占位图

@@ -410,9 +410,9 @@ public class TrajectoryFragment extends BaseFragment implements BaseQuickAdapter
         }
         //创建InfoWindow展示的view
         View view = View.inflate(getContext(), R.layout.info_window, null);
-        TextView name = (TextView) view.findViewById(R.id.tv_name);
-        TextView address =  (TextView) view.findViewById(R.id.tv_address);
-        TextView time = (TextView) view.findViewById(R.id.tv_time);
+        TextView name = view.findViewById(R.id.tv_name);
+        TextView address =  view.findViewById(R.id.tv_address);
+        TextView time = view.findViewById(R.id.tv_time);
         LatLng ll = null;
         String markerTitle = marker.getTitle();
         if("user".equals(markerTitle)){

@@ -158,9 +158,9 @@ public class UserAttendanceFragment extends BaseFragment implements BaiduMap.OnM
         TraceBean.BodyBean info = (TraceBean.BodyBean) bundle.get("info");
         //创建InfoWindow展示的view
         View view = View.inflate(getContext(), R.layout.info_window, null);
-        TextView name = (TextView) view.findViewById(R.id.tv_name);
-        TextView address =  (TextView) view.findViewById(R.id.tv_address);
-        TextView time = (TextView) view.findViewById(R.id.tv_time);
+        TextView name = view.findViewById(R.id.tv_name);
+        TextView address =  view.findViewById(R.id.tv_address);
+        TextView time = view.findViewById(R.id.tv_time);
 
         name.setText(info.getUserName());
         address.setText(info.getAddress());
