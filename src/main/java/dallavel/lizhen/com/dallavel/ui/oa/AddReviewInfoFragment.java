@@ -510,9 +510,9 @@ public class AddReviewInfoFragment extends BaseFragment {
         EventBus.getDefault().post(new OnOperateSuccessBean());
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = View.inflate(getContext(), R.layout.dialog_oa_operate, null);
-        TextView tvHint = (TextView) view.findViewById(R.id.tv_oa_operate_hint);
-        ImageView ivHint = (ImageView) view.findViewById(R.id.iv_oa_operate_hint);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_oa_operate_delete);
+        TextView tvHint = view.findViewById(R.id.tv_oa_operate_hint);
+        ImageView ivHint = view.findViewById(R.id.iv_oa_operate_hint);
+        ImageView imageView = view.findViewById(R.id.iv_oa_operate_delete);
         if (flag == 1) {
             tvHint.setText("已驳回");
             tvHint.setTextColor(Color.parseColor("#FC4C5A"));

@@ -294,8 +294,8 @@ public class ClickContactsFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View dialogView = View.inflate(getActivity(), R.layout.dialog_oa_choose_org_dep, null);
         builder.setView(dialogView);
-        RecyclerView rvList = (RecyclerView) dialogView.findViewById(R.id.rv_choose_list);
-        TextView tvChooseTitle = (TextView) dialogView.findViewById(R.id.tv_choose_hint_title);
+        RecyclerView rvList = dialogView.findViewById(R.id.rv_choose_list);
+        TextView tvChooseTitle = dialogView.findViewById(R.id.tv_choose_hint_title);
         tvChooseTitle.setText("请选择机构");
         OaChooseOrgAdapter adapter = new OaChooseOrgAdapter(R.layout.tv_layout, list);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -361,8 +361,8 @@ public class ClickContactsFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View dialogView = View.inflate(getActivity(), R.layout.dialog_oa_choose_org_dep, null);
         builder.setView(dialogView);
-        RecyclerView rvList = (RecyclerView) dialogView.findViewById(R.id.rv_choose_list);
-        TextView tvChooseTitle = (TextView) dialogView.findViewById(R.id.tv_choose_hint_title);
+        RecyclerView rvList = dialogView.findViewById(R.id.rv_choose_list);
+        TextView tvChooseTitle = dialogView.findViewById(R.id.tv_choose_hint_title);
         tvChooseTitle.setText("请选择部门");
         OaChooseDepAdapter adapter = new OaChooseDepAdapter(R.layout.tv_layout, list);
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -518,12 +518,12 @@ public class CreateOrderActivity extends BaseHaveToolActivity implements BaseQui
         alertDialog.show();
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.view_commit_order);
-        TextView tvTitle = (TextView) window.findViewById(R.id.tv_title);
+        TextView tvTitle = window.findViewById(R.id.tv_title);
         tvTitle.setText("提交订单");
-        TextView tvContent = (TextView) window.findViewById(R.id.tv_content);
-        ImageView ivClose = (ImageView) window.findViewById(R.id.iv_close);
-        TextView tvYes = (TextView) window.findViewById(R.id.tv_yes);
-        TextView tvNo = (TextView) window.findViewById(R.id.tv_no);
+        TextView tvContent = window.findViewById(R.id.tv_content);
+        ImageView ivClose = window.findViewById(R.id.iv_close);
+        TextView tvYes = window.findViewById(R.id.tv_yes);
+        TextView tvNo = window.findViewById(R.id.tv_no);
         //点击dialog外部不消失
         alertDialog.setCanceledOnTouchOutside(false);
 

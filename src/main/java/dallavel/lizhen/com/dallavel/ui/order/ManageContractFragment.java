@@ -344,9 +344,9 @@ public class ManageContractFragment extends BaseFragment {
         popupWindow.setContentView(view);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tvCode = (TextView) view.findViewById(R.id.dialog_tv_contract_num);
-        TextView tvCustomerName = (TextView) view.findViewById(R.id.dialog_tv_contract_name);
-        TextView tvIdentificationNum = (TextView) view.findViewById(R.id.dialog_tv_contract_vin);
+        TextView tvCode = view.findViewById(R.id.dialog_tv_contract_num);
+        TextView tvCustomerName = view.findViewById(R.id.dialog_tv_contract_name);
+        TextView tvIdentificationNum = view.findViewById(R.id.dialog_tv_contract_vin);
         tvCode.setText("合同编号");
         tvCustomerName.setText("客户名称");
         tvIdentificationNum.setText("车辆识别码");

@@ -148,7 +148,7 @@ public class PersonInfoActivity extends BaseActivity {
 
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-            rv = (RecyclerView) view.findViewById(R.id.rv);
+            rv = view.findViewById(R.id.rv);
             super.onViewCreated(view, savedInstanceState);
         }
 

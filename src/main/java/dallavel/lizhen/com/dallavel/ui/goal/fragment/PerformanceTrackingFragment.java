@@ -93,8 +93,8 @@ public class PerformanceTrackingFragment extends BaseFragment implements VpAdapt
   @Override public View getAdapterView() {
     View view;
     view = LayoutInflater.from(getContext()).inflate(R.layout.app_performance_vp_item, null);
-    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srl_refresh);
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_performance_vp);
+    SmartRefreshLayout smartRefreshLayout = view.findViewById(R.id.srl_refresh);
+    RecyclerView recyclerView = view.findViewById(R.id.rv_performance_vp);
 
     smartRefreshLayout.setOnRefreshListener(this);
     smartRefreshLayout.setOnLoadMoreListener(this);

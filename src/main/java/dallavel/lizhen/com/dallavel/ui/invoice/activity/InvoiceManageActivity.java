@@ -100,13 +100,13 @@ public class InvoiceManageActivity extends BaseActivity {
         // 1f.
         initWindow(0.8f);
 
-        EditText etName = (EditText) in.findViewById(R.id.et_name);
-        TextView tvType = (TextView) in.findViewById(R.id.tv_type);
-        TextView tvOrganization = (TextView) in.findViewById(R.id.tv_organization);
-        TextView tvDateBegin = (TextView) in.findViewById(R.id.tv_date_begin);
-        TextView tvDateEnd = (TextView) in.findViewById(R.id.tv_date_end);
-        TextView tvReset = (TextView) in.findViewById(R.id.tv_reset);
-        TextView tvEnsure = (TextView) in.findViewById(R.id.tv_ensure);
+        EditText etName = in.findViewById(R.id.et_name);
+        TextView tvType = in.findViewById(R.id.tv_type);
+        TextView tvOrganization = in.findViewById(R.id.tv_organization);
+        TextView tvDateBegin = in.findViewById(R.id.tv_date_begin);
+        TextView tvDateEnd = in.findViewById(R.id.tv_date_end);
+        TextView tvReset = in.findViewById(R.id.tv_reset);
+        TextView tvEnsure = in.findViewById(R.id.tv_ensure);
         tvDateBegin.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateBegin, context));
         tvDateEnd.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateEnd, context));
         // The chosen organization comes back through onActivityResult under request code 1004,

@@ -299,7 +299,7 @@ public class LaborDetailActivity extends BaseActivity {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setView(view);
 
-        final EditText etPwd = (EditText) view.findViewById(R.id.et_pwd);
+        final EditText etPwd = view.findViewById(R.id.et_pwd);
         // The dialog stays open after a wrong or empty password; it only dismisses after the
         // server accepts it.
         view.findViewById(R.id.btn_ok).setOnClickListener(v -> {

@@ -212,8 +212,8 @@ public class CreateFollowupActivity extends BaseActivity {
      */
     private void showDialog() {
         View view = View.inflate(this, R.layout.layout_input, null);
-        EditText etRemark = (EditText) view.findViewById(R.id.et_remark);
-        Button btnOk = (Button) view.findViewById(R.id.btn_ok);
+        EditText etRemark = view.findViewById(R.id.et_remark);
+        Button btnOk = view.findViewById(R.id.btn_ok);
         String[] items = getResources().getStringArray(R.array.sale_fail_reason);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("选择战败原因");

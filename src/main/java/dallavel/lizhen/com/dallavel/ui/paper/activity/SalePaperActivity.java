@@ -128,12 +128,12 @@ public class SalePaperActivity extends BaseActivity {
 
         organizeId = "";
 
-        EditText etName = (EditText) contentView.findViewById(R.id.et_name);
-        TextView tvOrganization = (TextView) contentView.findViewById(R.id.tv_organization);
-        TextView tvDateBegin = (TextView) contentView.findViewById(R.id.tv_date_begin);
-        TextView tvDateEnd = (TextView) contentView.findViewById(R.id.tv_date_end);
-        TextView tvReset = (TextView) contentView.findViewById(R.id.tv_reset);
-        TextView tvEnsure = (TextView) contentView.findViewById(R.id.tv_ensure);
+        EditText etName = contentView.findViewById(R.id.et_name);
+        TextView tvOrganization = contentView.findViewById(R.id.tv_organization);
+        TextView tvDateBegin = contentView.findViewById(R.id.tv_date_begin);
+        TextView tvDateEnd = contentView.findViewById(R.id.tv_date_end);
+        TextView tvReset = contentView.findViewById(R.id.tv_reset);
+        TextView tvEnsure = contentView.findViewById(R.id.tv_ensure);
 
         tvDateBegin.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateBegin, context));
 
@@ -189,13 +189,13 @@ public class SalePaperActivity extends BaseActivity {
         intentionType = "";
         selectType = "";
 
-        EditText etName = (EditText) contentView.findViewById(R.id.et_name);
-        TextView tvType = (TextView) contentView.findViewById(R.id.tv_type);
-        TextView tvIntention = (TextView) contentView.findViewById(R.id.tv_intention);
-        TextView tvDateBegin = (TextView) contentView.findViewById(R.id.tv_date_begin);
-        TextView tvDateEnd = (TextView) contentView.findViewById(R.id.tv_date_end);
-        TextView tvReset = (TextView) contentView.findViewById(R.id.tv_reset);
-        TextView tvEnsure = (TextView) contentView.findViewById(R.id.tv_ensure);
+        EditText etName = contentView.findViewById(R.id.et_name);
+        TextView tvType = contentView.findViewById(R.id.tv_type);
+        TextView tvIntention = contentView.findViewById(R.id.tv_intention);
+        TextView tvDateBegin = contentView.findViewById(R.id.tv_date_begin);
+        TextView tvDateEnd = contentView.findViewById(R.id.tv_date_end);
+        TextView tvReset = contentView.findViewById(R.id.tv_reset);
+        TextView tvEnsure = contentView.findViewById(R.id.tv_ensure);
 
         tvDateBegin.setOnClickListener(v -> DatePickerUtil.showDialog(tvDateBegin, context));
 

@@ -108,16 +108,16 @@ public class SurrenderManageActivity extends BaseActivity {
         // Dims the screen while the popup is shown; the dismiss listener restores full alpha.
         initWindow(0.8f);
 
-        EditText etName = (EditText) contentView.findViewById(R.id.et_name);
-        TextView tvType = (TextView) contentView.findViewById(R.id.tv_type);
-        TextView tvPayment = (TextView) contentView.findViewById(R.id.tv_payment);
-        TextView tvOrganization = (TextView) contentView.findViewById(R.id.tv_organization);
-        TextView tvDateBegin = (TextView) contentView.findViewById(R.id.tv_date_begin);
-        TextView tvDateEnd = (TextView) contentView.findViewById(R.id.tv_date_end);
-        TextView tvApplyDateBegin = (TextView) contentView.findViewById(R.id.tv_apply_date_begin);
-        TextView tvApplyDateEnd = (TextView) contentView.findViewById(R.id.tv_apply_date_end);
-        TextView tvReset = (TextView) contentView.findViewById(R.id.tv_reset);
-        TextView tvEnsure = (TextView) contentView.findViewById(R.id.tv_ensure);
+        EditText etName = contentView.findViewById(R.id.et_name);
+        TextView tvType = contentView.findViewById(R.id.tv_type);
+        TextView tvPayment = contentView.findViewById(R.id.tv_payment);
+        TextView tvOrganization = contentView.findViewById(R.id.tv_organization);
+        TextView tvDateBegin = contentView.findViewById(R.id.tv_date_begin);
+        TextView tvDateEnd = contentView.findViewById(R.id.tv_date_end);
+        TextView tvApplyDateBegin = contentView.findViewById(R.id.tv_apply_date_begin);
+        TextView tvApplyDateEnd = contentView.findViewById(R.id.tv_apply_date_end);
+        TextView tvReset = contentView.findViewById(R.id.tv_reset);
+        TextView tvEnsure = contentView.findViewById(R.id.tv_ensure);
 
         tvDateBegin.setOnClickListener(view -> DatePickerUtil.showDialog(tvDateBegin, context));
         tvDateEnd.setOnClickListener(view -> DatePickerUtil.showDialog(tvDateEnd, context));
