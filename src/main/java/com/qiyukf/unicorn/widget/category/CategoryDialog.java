@@ -43,8 +43,8 @@ public final class CategoryDialog extends Dialog implements View.OnClickListener
         }
         titleLayout = view.findViewById(R.id.ysf_dialog_category_title_layout);
         closeView = view.findViewById(R.id.ysf_dialog_category_close);
-        titleView = (TextView) view.findViewById(R.id.ysf_dialog_category_title);
-        itemContainer = (LinearLayout) view.findViewById(R.id.ysf_dialog_category_item_container);
+        titleView = view.findViewById(R.id.ysf_dialog_category_title);
+        itemContainer = view.findViewById(R.id.ysf_dialog_category_item_container);
 
         closeView.setOnClickListener(this);
 
@@ -62,7 +62,7 @@ public final class CategoryDialog extends Dialog implements View.OnClickListener
         for (int i = 0; i < items.length; i++) {
             final int position = i;
             View view = LayoutInflater.from(getContext()).inflate(R.layout.ysf_dialog_category_item, itemContainer, false);
-            TextView nameView = (TextView) view.findViewById(R.id.ysf_dialog_category_item_name);
+            TextView nameView = view.findViewById(R.id.ysf_dialog_category_item_name);
             View dividerView = view.findViewById(R.id.ysf_dialog_category_item_divider);
 
             nameView.setText(items[position]);
