@@ -39,7 +39,7 @@ public class ViewUtil {
     }
 
     /** VISIBLE when show is true, GONE (taking no room) otherwise. */
-    public static void setGone(View view, boolean show) {
+    public static void setVisibleOrGone(View view, boolean show) {
         if (view != null) {
             view.setVisibility(show ? View.VISIBLE : View.GONE);
         }

@@ -382,7 +382,7 @@ public class CreateOrderActivity extends BaseHaveToolActivity implements BaseQui
         mCurrentPosition = showPosition;
 
         //2.修改中间fragment
-        ViewUtil.setGone(rlAmount, mCurrentPosition == 6);
+        ViewUtil.setVisibleOrGone(rlAmount, mCurrentPosition == 6);
         if (showPosition < MAX_POSITION) {
             mBtNext.setVisibility(View.VISIBLE);
             mBtNext.setText("下一步");

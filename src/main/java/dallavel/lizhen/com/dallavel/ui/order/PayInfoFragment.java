@@ -354,7 +354,7 @@ public class PayInfoFragment extends BaseFragment {
       // must be full payment (1) and the second installments (2).
       paymentType = which + 1;
       view.setText(types[which]);
-      ViewUtil.setGone(llStageType, paymentType == 2);
+      ViewUtil.setVisibleOrGone(llStageType, paymentType == 2);
     });
     builder.show();
   }
@@ -402,13 +402,13 @@ public class PayInfoFragment extends BaseFragment {
     ViewUtil.setText(mTvStageRatio, bean.getInstallmentRatio());
     installmentId = bean.getByStagesConfId();
     incrementId = bean.getByStagesManageBaseId();
-    ViewUtil.setGone(llStageType, paymentType == 2);
+    ViewUtil.setVisibleOrGone(llStageType, paymentType == 2);
 
     saleMode = bean.getSaleMode() + "";
     //是否支持分期
     isByStage = bean.getIsByStage();
     // This repeats the visibility update made a few lines above with the same condition.
-    ViewUtil.setGone(llStageType, 2 == paymentType);
+    ViewUtil.setVisibleOrGone(llStageType, 2 == paymentType);
 
     advanceAmount = bean.getAdvanceAmount() == null ? null : Double.valueOf(bean.getAdvanceAmount());
     mEtDepositMoney.setText(advanceAmount == null ? "" : advanceAmount + "");

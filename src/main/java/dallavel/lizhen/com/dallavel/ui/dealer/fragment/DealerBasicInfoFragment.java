@@ -669,7 +669,7 @@ public class DealerBasicInfoFragment extends BaseFragment implements SwitchButto
                     // which stores "1". setDealerInterface uses the same test with
                     // "1".equals(cashDeposit), so the two stay in step only while index 0 maps to
                     // "1".
-                    ViewUtil.setGone(llReturnInfo, which == 0);
+                    ViewUtil.setVisibleOrGone(llReturnInfo, which == 0);
                     LogUtils.e("" + tempBean.cashDeposit);
                     break;
                 case "选择是否兜底":
@@ -858,7 +858,7 @@ public class DealerBasicInfoFragment extends BaseFragment implements SwitchButto
         ViewUtil.setText(tvDeposit, detailBean.getCashDeposit());
         ViewUtil.setText(etCondition, detailBean.returnTheCondition);
         ViewUtil.setText(tvReturnDate, detailBean.returnTheTime);
-        ViewUtil.setGone(llReturnInfo, "1".equals(detailBean.cashDeposit));
+        ViewUtil.setVisibleOrGone(llReturnInfo, "1".equals(detailBean.cashDeposit));
 
         ViewUtil.setText(tvDealerModel, detailBean.getDealerStyle());
 

@@ -266,7 +266,7 @@ public class YanbaoContractFragment extends BaseFragment {
                 break;
             case R.id.rl_installment_detail:
                 showInstallDetail = !showInstallDetail;
-                ViewUtil.setGone(rv, showInstallDetail);
+                ViewUtil.setVisibleOrGone(rv, showInstallDetail);
                 break;
         }
     }
@@ -472,7 +472,7 @@ public class YanbaoContractFragment extends BaseFragment {
         rv.setAdapter(mAdapter);
         mCiWarrantyAmount.setEtEnabled(false);
         // The preview link is hidden in edit type 1001.
-        ViewUtil.setGone(tvPreview, mEditContractType == 1001);
+        ViewUtil.setVisibleOrGone(tvPreview, mEditContractType == 1001);
         mCiSignDate.setEtText(DateUtil.getCurrentDate());
         mCiSalespersonName.setEtText(Utils.getUserName());
         mCiFromType.setOnEtClickListener(new CustomInputView.OnclickListener() {
@@ -1480,10 +1480,10 @@ public class YanbaoContractFragment extends BaseFragment {
      */
     private void initStageInfo() {
         boolean stageFlag = "2".equals(paymentType);
-        ViewUtil.setGone(llStageType, stageFlag);
-        ViewUtil.setGone(mLlInstalment, stageFlag);
-        ViewUtil.setGone(mCiInstalmentPayType, stageFlag);
-        ViewUtil.setGone(mRlDetail, stageFlag);
+        ViewUtil.setVisibleOrGone(llStageType, stageFlag);
+        ViewUtil.setVisibleOrGone(mLlInstalment, stageFlag);
+        ViewUtil.setVisibleOrGone(mCiInstalmentPayType, stageFlag);
+        ViewUtil.setVisibleOrGone(mRlDetail, stageFlag);
         calculateAmount(stageFlag);
     }
 

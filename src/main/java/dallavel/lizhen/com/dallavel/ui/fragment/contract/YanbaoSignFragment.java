@@ -177,8 +177,8 @@ public class YanbaoSignFragment extends BaseFragment {
     @Override
     protected void initView() {
         // Type 1001 hides the preview button and the amount row.
-        ViewUtil.setGone(mSaveSignature, mEditContractType == 1001);
-        ViewUtil.setGone(mLlAmount, mEditContractType == 1001);
+        ViewUtil.setVisibleOrGone(mSaveSignature, mEditContractType == 1001);
+        ViewUtil.setVisibleOrGone(mLlAmount, mEditContractType == 1001);
         // throttleFirst drops repeated taps within one second so one tap opens only one dialog or
         // request.
         RxView.clicks(mTvNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {

@@ -529,11 +529,11 @@ public class InputInvoiceFragment extends BaseFragment implements BGASortableNin
     private void initInvoiceType(String type) {
         invoiceType=type;
         boolean isSpecialInvoice = "2".equals(type);
-        ViewUtil.setGone(llTaxpayer,isSpecialInvoice);
-        ViewUtil.setGone(civNumber,!isSpecialInvoice);
-        ViewUtil.setGone(tvPic2,isSpecialInvoice);
-        ViewUtil.setGone(tvPic1,!isSpecialInvoice);
-        ViewUtil.setGone(civEmail,"3".equals(type));
-        ViewUtil.setGone(civAddress,!"3".equals(type));
+        ViewUtil.setVisibleOrGone(llTaxpayer,isSpecialInvoice);
+        ViewUtil.setVisibleOrGone(civNumber,!isSpecialInvoice);
+        ViewUtil.setVisibleOrGone(tvPic2,isSpecialInvoice);
+        ViewUtil.setVisibleOrGone(tvPic1,!isSpecialInvoice);
+        ViewUtil.setVisibleOrGone(civEmail,"3".equals(type));
+        ViewUtil.setVisibleOrGone(civAddress,!"3".equals(type));
     }
 }

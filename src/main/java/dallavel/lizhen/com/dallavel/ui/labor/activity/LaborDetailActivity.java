@@ -98,9 +98,9 @@ public class LaborDetailActivity extends BaseActivity {
 
         // The visibility flags below depend only on the intent extras; initData later narrows
         // llReview once the server status is known.
-        ViewUtil.setGone(llLabor, type != 3);
-        ViewUtil.setGone(llApproval, (type == 2 && status == 1));
-        ViewUtil.setGone(llReview, (type == 1 || type == 4 ||
+        ViewUtil.setVisibleOrGone(llLabor, type != 3);
+        ViewUtil.setVisibleOrGone(llApproval, (type == 2 && status == 1));
+        ViewUtil.setVisibleOrGone(llReview, (type == 1 || type == 4 ||
                 type == 2 && status == 2));
 
         // The button text is also the dispatch key in handleLabor, so the strings set here must
@@ -159,7 +159,7 @@ public class LaborDetailActivity extends BaseActivity {
         // For status 2 the review block is hidden again when the record's own status is 1,
         // overriding initViews.
         if (status == 2) {
-            ViewUtil.setGone(llReview, bean.status == 1);
+            ViewUtil.setVisibleOrGone(llReview, bean.status == 1);
         }
 
         // reviewLabor needs this value; until the response arrives, approval clicks are ignored.

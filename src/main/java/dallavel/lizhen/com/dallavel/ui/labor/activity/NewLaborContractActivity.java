@@ -516,9 +516,9 @@ public class NewLaborContractActivity extends BaseActivity {
     private void initDateView(int which) {
         // Each contract type shows exactly one date input: llDate for "(1)", llDate2 for "(2)" and
         // etDate for "(3)". getLaborBase() reads the views matching the chosen type.
-        ViewUtil.setGone(llDate, which == 0);
-        ViewUtil.setGone(llDate2, which == 1);
-        ViewUtil.setGone(etDate, which == 2);
+        ViewUtil.setVisibleOrGone(llDate, which == 0);
+        ViewUtil.setVisibleOrGone(llDate2, which == 1);
+        ViewUtil.setVisibleOrGone(etDate, which == 2);
     }
 
     private void showWorkTypeDialog() {

@@ -421,27 +421,27 @@ public class CreateCustomerActivity extends BaseActivity implements RadioGroup.O
             // it flips, so the first tap collapses the section.
             case R.id.rl_base:
                 iv1.setSelected(flag1);
-                ViewUtil.setGone(llBase, !flag1);
+                ViewUtil.setVisibleOrGone(llBase, !flag1);
                 flag1 = !flag1;
                 break;
             case R.id.rl_evaluation:
                 iv2.setSelected(flag2);
-                ViewUtil.setGone(llEvaluation, !flag2);
+                ViewUtil.setVisibleOrGone(llEvaluation, !flag2);
                 flag2 = !flag2;
                 break;
             case R.id.rl_car:
                 iv3.setSelected(flag3);
-                ViewUtil.setGone(llCar, !flag3);
+                ViewUtil.setVisibleOrGone(llCar, !flag3);
                 flag3 = !flag3;
                 break;
             case R.id.rl_car_other:
                 iv4.setSelected(flag4);
-                ViewUtil.setGone(llCarOther, !flag4);
+                ViewUtil.setVisibleOrGone(llCarOther, !flag4);
                 flag4 = !flag4;
                 break;
             case R.id.rl_other:
                 iv5.setSelected(flag5);
-                ViewUtil.setGone(llOther, !flag5);
+                ViewUtil.setVisibleOrGone(llOther, !flag5);
                 flag5 = !flag5;
                 break;
             case R.id.tv_date_begin:
@@ -562,8 +562,8 @@ public class CreateCustomerActivity extends BaseActivity implements RadioGroup.O
             noteBean.setBuyingFactors(null);
             tvBuyReason.setText("");
         }
-        ViewUtil.setGone(rlBuyReason, isSuccess);
-        ViewUtil.setGone(rlFailReason, !isSuccess);
+        ViewUtil.setVisibleOrGone(rlBuyReason, isSuccess);
+        ViewUtil.setVisibleOrGone(rlFailReason, !isSuccess);
     }
 
     /**
@@ -636,7 +636,7 @@ public class CreateCustomerActivity extends BaseActivity implements RadioGroup.O
         singleBuilder.setSingleChoiceItems(arr, -1, (dialog, which) -> {
             position = which;
             // The text box is shown only while row 6 is selected.
-            ViewUtil.setGone(etRemark, position == 6);
+            ViewUtil.setVisibleOrGone(etRemark, position == 6);
         });
         AlertDialog dialog = singleBuilder.create();
         button.setOnClickListener(v -> {

@@ -222,7 +222,7 @@ public class CreateFollowupActivity extends BaseActivity {
             position = which;
             // The remark field is tied to item index 6 only, so that position in sale_fail_reason
             // must stay the one needing extra text.
-            ViewUtil.setGone(etRemark, which == 6);
+            ViewUtil.setVisibleOrGone(etRemark, which == 6);
         });
         AlertDialog alertDialog = builder.create();
         btnOk.setOnClickListener(v -> {

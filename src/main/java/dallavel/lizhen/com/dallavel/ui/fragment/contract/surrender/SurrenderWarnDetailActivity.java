@@ -197,8 +197,8 @@ public class SurrenderWarnDetailActivity extends BaseActivity {
                     ViewUtil.setText(tvProgress, bean.getStatusName());
                     ViewUtil.setText(btnCancel, bean.getBtnText());
                     // Whether rlBottom is hidden comes straight from showCancel(). Its mapping is
-                    // decided by ViewUtil.setGone.
-                    ViewUtil.setGone(rlBottom, bean.showCancel());
+                    // decided by ViewUtil.setVisibleOrGone.
+                    ViewUtil.setVisibleOrGone(rlBottom, bean.showCancel());
                     dissuadeId = bean.getId();
                     // The button's action is taken from the server after each load, see
                     // cancelFlag.

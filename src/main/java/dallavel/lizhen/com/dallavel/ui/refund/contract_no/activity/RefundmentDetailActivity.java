@@ -69,7 +69,7 @@ public class RefundmentDetailActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         //已审批
-        ViewUtil.setGone(llReview, status == 1);
+        ViewUtil.setVisibleOrGone(llReview, status == 1);
         initFragments();
         // Fragments must be in the list before the adapter is set, because getItem reads from it.
         RefundInfoPagerAdapter adapter = new RefundInfoPagerAdapter(getSupportFragmentManager());

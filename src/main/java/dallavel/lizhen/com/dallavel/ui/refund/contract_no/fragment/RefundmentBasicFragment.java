@@ -107,7 +107,7 @@ public class RefundmentBasicFragment extends BaseFragment {
         rvPay.setAdapter(payAdapter);
 
         // The reason section is hidden exactly when status is 1.
-        ViewUtil.setGone(llReason,status == 1);
+        ViewUtil.setVisibleOrGone(llReason,status == 1);
 
         getRefundDetail();
     }
@@ -176,8 +176,8 @@ public class RefundmentBasicFragment extends BaseFragment {
             XLog.i("type: " + editType);
             // Type "6" edits the service reason, so the reason row is hidden; type "5" edits
             // payment, so the payment block is hidden.
-            ViewUtil.setGone(rlReason, "6".equals(editType));
-            ViewUtil.setGone(llPayInfo, "5".equals(editType));
+            ViewUtil.setVisibleOrGone(rlReason, "6".equals(editType));
+            ViewUtil.setVisibleOrGone(llPayInfo, "5".equals(editType));
         }
     }
 

@@ -72,7 +72,7 @@ public class RefundDetailActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ViewUtil.setText(tvTitle, "已生成合同订单退款审批");
         // Only a pending refund can be agreed or rejected.
-        ViewUtil.setGone(llReview, status == 1);
+        ViewUtil.setVisibleOrGone(llReview, status == 1);
         basicFragment = RefundBasicFragment.newInstance(refundId, status);
         // The order of the pages follows the titles.
         list.add(basicFragment);

@@ -106,7 +106,7 @@ public class RefundBasicFragment extends BaseFragment {
         rvPay.setAdapter(payAdapter);
 
         // The reason block is driven by status here, before the detail response arrives.
-        ViewUtil.setGone(llReason, status == 1);
+        ViewUtil.setVisibleOrGone(llReason, status == 1);
 
         getRefundDetail();
     }
@@ -209,8 +209,8 @@ public class RefundBasicFragment extends BaseFragment {
         // returns just the remark.
         if (status == 1) {
             editType = bean.editType;
-            ViewUtil.setGone(rlReason, "6".equals(editType));
-            ViewUtil.setGone(llPayInfo, "5".equals(editType));
+            ViewUtil.setVisibleOrGone(rlReason, "6".equals(editType));
+            ViewUtil.setVisibleOrGone(llPayInfo, "5".equals(editType));
         }
     }
 

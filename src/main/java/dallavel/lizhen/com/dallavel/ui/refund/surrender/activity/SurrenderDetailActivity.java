@@ -55,7 +55,7 @@ public class SurrenderDetailActivity extends BaseActivity {
     @Override protected void initViews(Bundle savedInstanceState) {
         ViewUtil.setText(tvTitle, "未生成合同订单退保审批");
         // The agree/reject bar is hidden only for status 1.
-        ViewUtil.setGone(llReview, status == 1);
+        ViewUtil.setVisibleOrGone(llReview, status == 1);
         tab.setViewPager(vp, titles, this, getFragments());
     }
 

@@ -169,7 +169,7 @@ public class SurrenderBasicFragment extends BaseFragment {
 
         // The status decides here whether the reason section is visible, before the detail data
         // arrives.
-        ViewUtil.setGone(llReason, status == 1);
+        ViewUtil.setVisibleOrGone(llReason, status == 1);
 
         getRefundDetail();
     }
@@ -235,8 +235,8 @@ public class SurrenderBasicFragment extends BaseFragment {
             ViewUtil.setText(tvBank, "中国建设银行");
             ViewUtil.setText(tvDate, DateUtil.getCurrentDate());
             ViewUtil.setText(etAmount, bean.getRefundAmount2());
-            ViewUtil.setGone(rlReason, "6".equals(editType));
-            ViewUtil.setGone(llPayInfo, "5".equals(editType));
+            ViewUtil.setVisibleOrGone(rlReason, "6".equals(editType));
+            ViewUtil.setVisibleOrGone(llPayInfo, "5".equals(editType));
         }
     }
 
