@@ -118,11 +118,10 @@ public class RefundManageActivity extends BaseActivity {
         });
         tvType.setOnClickListener(v -> showTypeDialog(context, tvType));
         tvPayment.setOnClickListener(v -> showPaymentDialog(context, tvPayment));
-        // The reset listener is the first commit's helper class: it hands the input field and the
-        // seven text views it holds, plus the clicked view, to the handler below.
-        tvReset.setOnClickListener(new _$$Lambda$RefundManageActivity$BiMkvK87YhSZY4c__6MFjsYPv7A(this,
-                etName, tvPaymentDateBegin, tvPaymentDateEnd, tvApplyDateBegin, tvApplyDateEnd,
-                tvOrganization, tvType, tvPayment));
+        // Reset hands the input field and the seven text views, plus the clicked view, to the
+        // handler below.
+        tvReset.setOnClickListener(v -> resetFilters(etName, tvPaymentDateBegin, tvPaymentDateEnd,
+                tvApplyDateBegin, tvApplyDateEnd, tvOrganization, tvType, tvPayment, v));
         tvEnsure.setOnClickListener(v -> {
             RefundEventBean eventBean = new RefundEventBean();
             eventBean.position = position;
@@ -156,13 +155,12 @@ public class RefundManageActivity extends BaseActivity {
     }
 
     /**
-     * The reset button's handler, called by the helper listener with the views in the order it
-     * was given them: the placeholder texts come back and the stored ids are cleared.
+     * The reset button's handler: the placeholder texts come back and the stored ids are cleared.
      */
-    void _lambda$showRefundPopupWindow$7$RefundManageActivity(EditText etName, TextView tvPaymentDateBegin,
-                                                               TextView tvPaymentDateEnd, TextView tvApplyDateBegin,
-                                                               TextView tvApplyDateEnd, TextView tvOrganization,
-                                                               TextView tvType, TextView tvPayment, View view) {
+    void resetFilters(EditText etName, TextView tvPaymentDateBegin,
+                      TextView tvPaymentDateEnd, TextView tvApplyDateBegin,
+                      TextView tvApplyDateEnd, TextView tvOrganization,
+                      TextView tvType, TextView tvPayment, View view) {
         etName.setText("");
         tvPaymentDateBegin.setText("付款开始日期");
         tvPaymentDateEnd.setText("结束日期");
