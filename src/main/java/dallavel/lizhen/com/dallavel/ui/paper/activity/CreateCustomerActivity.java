@@ -210,14 +210,14 @@ public class CreateCustomerActivity extends BaseActivity implements RadioGroup.O
      */
     private CustomerReqBean tempBean;// 新建客户的临时数据
     /**
-     * flag1..flag5 track whether sections one to five are expanded. Each starts true and flips on
+     * The *Expanded flags track whether sections one to five are expanded. Each starts true and flips on
      * every header tap.
      */
-    private boolean flag1 = true;
-    private boolean flag2 = true;
-    private boolean flag3 = true;
-    private boolean flag4 = true;
-    private boolean flag5 = true;
+    private boolean baseExpanded = true;
+    private boolean evaluationExpanded = true;
+    private boolean carExpanded = true;
+    private boolean carOtherExpanded = true;
+    private boolean otherExpanded = true;
     private ArrayList<SidebarBean> datas = new ArrayList<>();// 经销商
     /**
      * Last row picked in the fail-reason dialog, zero-based. It stays -1 until a row is chosen,
@@ -420,29 +420,29 @@ public class CreateCustomerActivity extends BaseActivity implements RadioGroup.O
             // Each header toggles its section. The arrow's selected state follows the flag before
             // it flips, so the first tap collapses the section.
             case R.id.rl_base:
-                iv1.setSelected(flag1);
-                ViewUtil.setVisibleOrGone(llBase, !flag1);
-                flag1 = !flag1;
+                iv1.setSelected(baseExpanded);
+                ViewUtil.setVisibleOrGone(llBase, !baseExpanded);
+                baseExpanded = !baseExpanded;
                 break;
             case R.id.rl_evaluation:
-                iv2.setSelected(flag2);
-                ViewUtil.setVisibleOrGone(llEvaluation, !flag2);
-                flag2 = !flag2;
+                iv2.setSelected(evaluationExpanded);
+                ViewUtil.setVisibleOrGone(llEvaluation, !evaluationExpanded);
+                evaluationExpanded = !evaluationExpanded;
                 break;
             case R.id.rl_car:
-                iv3.setSelected(flag3);
-                ViewUtil.setVisibleOrGone(llCar, !flag3);
-                flag3 = !flag3;
+                iv3.setSelected(carExpanded);
+                ViewUtil.setVisibleOrGone(llCar, !carExpanded);
+                carExpanded = !carExpanded;
                 break;
             case R.id.rl_car_other:
-                iv4.setSelected(flag4);
-                ViewUtil.setVisibleOrGone(llCarOther, !flag4);
-                flag4 = !flag4;
+                iv4.setSelected(carOtherExpanded);
+                ViewUtil.setVisibleOrGone(llCarOther, !carOtherExpanded);
+                carOtherExpanded = !carOtherExpanded;
                 break;
             case R.id.rl_other:
-                iv5.setSelected(flag5);
-                ViewUtil.setVisibleOrGone(llOther, !flag5);
-                flag5 = !flag5;
+                iv5.setSelected(otherExpanded);
+                ViewUtil.setVisibleOrGone(llOther, !otherExpanded);
+                otherExpanded = !otherExpanded;
                 break;
             case R.id.tv_date_begin:
                 DatePickerUtil.showDialog(tvDateBegin, this);
