@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class YanbaoSignFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "int";
+    private static final String ARG_CONTRACT_ID = "param1";
+    private static final String ARG_EDIT_CONTRACT_TYPE = "int";
     @BindView(R.id.sp_signature)
     SignaturePad mSpSignature;
     @BindView(R.id.ll_signture_container)
@@ -122,8 +122,8 @@ public class YanbaoSignFragment extends BaseFragment {
     public static YanbaoSignFragment newInstance(int type, String id) {
         YanbaoSignFragment fragment = new YanbaoSignFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM2, type);
-        args.putString(ARG_PARAM1, id);
+        args.putInt(ARG_EDIT_CONTRACT_TYPE, type);
+        args.putString(ARG_CONTRACT_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -144,8 +144,8 @@ public class YanbaoSignFragment extends BaseFragment {
         if (getArguments() != null) {
             // The type defaults to -1 when no argument is given, which matches none of the special
             // types (0, 1001, 1002, 1003).
-            mEditContractType = getArguments().getInt(ARG_PARAM2, -1);
-            mContractId = getArguments().getString(ARG_PARAM1, "");
+            mEditContractType = getArguments().getInt(ARG_EDIT_CONTRACT_TYPE, -1);
+            mContractId = getArguments().getString(ARG_CONTRACT_ID, "");
         }
         // Type 0 is a paper contract, so the agent and signature areas are hidden from the start.
         if (mEditContractType == 0) {

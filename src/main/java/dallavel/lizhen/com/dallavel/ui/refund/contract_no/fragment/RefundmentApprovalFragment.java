@@ -27,7 +27,7 @@ public class RefundmentApprovalFragment extends BaseFragment {
     /**
      * Argument key for the refund id; it must match between newInstance and getBundle.
      */
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_REFUND_ID = "param1";
     RecyclerView rv;
 
     private List<HashMap<String, String>> mData;
@@ -37,7 +37,7 @@ public class RefundmentApprovalFragment extends BaseFragment {
     public static RefundmentApprovalFragment newInstance(int id) {
         RefundmentApprovalFragment fragment = new RefundmentApprovalFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, id);
+        args.putInt(ARG_REFUND_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -47,7 +47,7 @@ public class RefundmentApprovalFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             // With no arguments refundId stays 0 and the query runs with that id.
-            refundId = args.getInt(ARG_PARAM1);
+            refundId = args.getInt(ARG_REFUND_ID);
         }
     }
 

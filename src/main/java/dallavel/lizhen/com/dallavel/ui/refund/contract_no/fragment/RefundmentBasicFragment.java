@@ -44,8 +44,8 @@ public class RefundmentBasicFragment extends BaseFragment {
     /**
      * Argument keys for the refund id and status; they must match those read in getBundle.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_REFUND_ID = "param1";
+    private static final String ARG_STATUS = "param2";
 
     private static final int REQUEST_CODE_REASON = 100;
     private static final int REQUEST_CODE_BANK = 101;
@@ -80,8 +80,8 @@ public class RefundmentBasicFragment extends BaseFragment {
     public static RefundmentBasicFragment newInstance(int id, int status) {
         RefundmentBasicFragment fragment = new RefundmentBasicFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, id);
-        args.putInt(ARG_PARAM2, status);
+        args.putInt(ARG_REFUND_ID, id);
+        args.putInt(ARG_STATUS, status);
         fragment.setArguments(args);
         return fragment;
     }
@@ -90,8 +90,8 @@ public class RefundmentBasicFragment extends BaseFragment {
     protected void getBundle() {
         Bundle args = getArguments();
         if (args != null) {
-            refundId = args.getInt(ARG_PARAM1);
-            status = args.getInt(ARG_PARAM2);
+            refundId = args.getInt(ARG_REFUND_ID);
+            status = args.getInt(ARG_STATUS);
         }
     }
 

@@ -29,8 +29,8 @@ public class RefundmentInfoFragment extends BaseFragment {
     /**
      * Argument keys for the refund id and status, as in the other refund detail fragments.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_REFUND_ID = "param1";
+    private static final String ARG_STATUS = "param2";
     RecyclerView rv;
 
     private RefundmentInfoAdapter mAdapter;
@@ -42,8 +42,8 @@ public class RefundmentInfoFragment extends BaseFragment {
     protected void getBundle() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            refundId = arguments.getInt(ARG_PARAM1);
-            status = arguments.getInt(ARG_PARAM2);
+            refundId = arguments.getInt(ARG_REFUND_ID);
+            status = arguments.getInt(ARG_STATUS);
         }
     }
 
@@ -59,8 +59,8 @@ public class RefundmentInfoFragment extends BaseFragment {
     public static RefundmentInfoFragment newInstance(int id, int status) {
         RefundmentInfoFragment fragment = new RefundmentInfoFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, id);
-        args.putInt(ARG_PARAM2, status);
+        args.putInt(ARG_REFUND_ID, id);
+        args.putInt(ARG_STATUS, status);
         fragment.setArguments(args);
         return fragment;
     }

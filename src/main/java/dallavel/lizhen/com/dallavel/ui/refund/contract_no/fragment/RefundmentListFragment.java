@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RefundmentListFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_STATUS = "param1";
     /** Refundment type of this list; the surrender list sends "2". */
     private static final String REFUNDMENT_TYPE = "1";
 
@@ -48,7 +48,7 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
 
     public static RefundmentListFragment newInstance(int status) {
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, status);
+        args.putInt(ARG_STATUS, status);
         RefundmentListFragment fragment = new RefundmentListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -56,7 +56,7 @@ public class RefundmentListFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     protected void getBundle() {
-        status = getArguments().getInt(ARG_PARAM1);
+        status = getArguments().getInt(ARG_STATUS);
     }
 
     @Override

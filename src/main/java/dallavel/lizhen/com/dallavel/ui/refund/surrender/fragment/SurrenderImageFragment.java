@@ -26,8 +26,8 @@ import dallavel.lizhen.com.dallavel.utils.StringUtils;
  */
 public class SurrenderImageFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_REFUND_ID = "param1";
+    private static final String ARG_STATUS = "param2";
 
     private int refundId;
     private int status;
@@ -42,8 +42,8 @@ public class SurrenderImageFragment extends BaseFragment implements BaseQuickAda
         if (arguments != null) {
             // Missing arguments leave refundId and status at 0, and that pair is still sent to the
             // detail query.
-            refundId = arguments.getInt(ARG_PARAM1);
-            status = arguments.getInt(ARG_PARAM2);
+            refundId = arguments.getInt(ARG_REFUND_ID);
+            status = arguments.getInt(ARG_STATUS);
         }
     }
 
@@ -65,8 +65,8 @@ public class SurrenderImageFragment extends BaseFragment implements BaseQuickAda
     public static SurrenderImageFragment newInstance(int refundId, int status) {
         SurrenderImageFragment fragment = new SurrenderImageFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, refundId);
-        args.putInt(ARG_PARAM2, status);
+        args.putInt(ARG_REFUND_ID, refundId);
+        args.putInt(ARG_STATUS, status);
         fragment.setArguments(args);
         return fragment;
     }

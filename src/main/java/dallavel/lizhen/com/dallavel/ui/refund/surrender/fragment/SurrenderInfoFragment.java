@@ -27,8 +27,8 @@ import dallavel.lizhen.com.dallavel.utils.JsonUtils;
  */
 public class SurrenderInfoFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_REFUND_ID = "param1";
+    private static final String ARG_STATUS = "param2";
 
     private int refundId;
     private int status;
@@ -42,8 +42,8 @@ public class SurrenderInfoFragment extends BaseFragment {
     protected void getBundle() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            refundId = arguments.getInt(ARG_PARAM1);
-            status = arguments.getInt(ARG_PARAM2);
+            refundId = arguments.getInt(ARG_REFUND_ID);
+            status = arguments.getInt(ARG_STATUS);
         }
     }
 
@@ -59,8 +59,8 @@ public class SurrenderInfoFragment extends BaseFragment {
     public static SurrenderInfoFragment newInstance(int refundId, int status) {
         SurrenderInfoFragment fragment = new SurrenderInfoFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, refundId);
-        args.putInt(ARG_PARAM2, status);
+        args.putInt(ARG_REFUND_ID, refundId);
+        args.putInt(ARG_STATUS, status);
         fragment.setArguments(args);
         return fragment;
     }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SurrenderListFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_STATUS = "param1";
 
     private int status;
     /**
@@ -45,7 +45,7 @@ public class SurrenderListFragment extends BaseFragment implements BaseQuickAdap
 
     public static SurrenderListFragment newInstance(int status) {
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, status);
+        args.putInt(ARG_STATUS, status);
         SurrenderListFragment fragment = new SurrenderListFragment();
         fragment.setArguments(args);
         return fragment;
@@ -55,7 +55,7 @@ public class SurrenderListFragment extends BaseFragment implements BaseQuickAdap
     protected void getBundle() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            status = arguments.getInt(ARG_PARAM1);
+            status = arguments.getInt(ARG_STATUS);
         }
     }
 
