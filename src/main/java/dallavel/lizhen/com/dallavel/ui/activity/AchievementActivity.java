@@ -75,10 +75,10 @@ public class AchievementActivity extends BaseHaveToolActivity {
     }
 
     private String getUrl() {
-        String param1 = getIntent().getStringExtra("param1");
-        if (param1.equals("1")) {
+        String reportType = getIntent().getStringExtra("param1");
+        if (reportType.equals("1")) {
             return API.H5 + "#/results?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
-        } else if (param1.equals("2")) {
+        } else if (reportType.equals("2")) {
             return API.H5 + "#/dealerPerIndex?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();
         } else {
             return API.H5 + "#/dealerMonthlyData?userId=" + Utils.getUserId() + "&token=" + Utils.getToken();

@@ -28,9 +28,9 @@ public class DealerPriceRatioFragment extends BaseFragment {
     private String dealerId;
     private String baseRatio="0";
 
-    public static DealerPriceRatioFragment newInstance(String param1) {
+    public static DealerPriceRatioFragment newInstance(String dealerId) {
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", dealerId);
         DealerPriceRatioFragment fragment = new DealerPriceRatioFragment();
         fragment.setArguments(args);
         return fragment;

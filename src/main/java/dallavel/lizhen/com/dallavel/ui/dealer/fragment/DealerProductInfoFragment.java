@@ -46,9 +46,9 @@ public class DealerProductInfoFragment extends BaseFragment {
         return productIdList;
     }
 
-    public static DealerProductInfoFragment newInstance(String param1) {
+    public static DealerProductInfoFragment newInstance(String perm) {
         Bundle args = new Bundle();
-        args.putString("perm", param1);
+        args.putString("perm", perm);
         DealerProductInfoFragment fragment = new DealerProductInfoFragment();
         fragment.setArguments(args);
         return fragment;

@@ -44,9 +44,9 @@ public class InvoiceListFragment extends BaseFragment implements BaseQuickAdapte
     private int page = 1;
     private InvoiceEventBean bean;
 
-    public static InvoiceListFragment newInstance(int param1) {
+    public static InvoiceListFragment newInstance(int status) {
         Bundle args = new Bundle();
-        args.putInt("param1", param1);
+        args.putInt("param1", status);
         InvoiceListFragment fragment = new InvoiceListFragment();
         fragment.setArguments(args);
         return fragment;
