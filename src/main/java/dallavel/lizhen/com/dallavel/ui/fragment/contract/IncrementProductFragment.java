@@ -149,35 +149,35 @@ public class IncrementProductFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBrandEvent(BrandEvent calss) {
-        if (calss != null) {
-            reqBean.setBrandId(calss.getBrandId());
+    public void onBrandEvent(BrandEvent event) {
+        if (event != null) {
+            reqBean.setBrandId(event.getBrandId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSeriesEvent(SeriesEvent calss) {
-        if (calss != null) {
-            reqBean.setSeriesId(calss.getSeriesId());
+    public void onSeriesEvent(SeriesEvent event) {
+        if (event != null) {
+            reqBean.setSeriesId(event.getSeriesId());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBrandSeriesEvent(BrandSeriesEvent calss) {
-        if (calss != null) {
-            reqBean.setBrandId(calss.getBrandId());
-            reqBean.setSeriesId(calss.getSeriesId());
+    public void onBrandSeriesEvent(BrandSeriesEvent event) {
+        if (event != null) {
+            reqBean.setBrandId(event.getBrandId());
+            reqBean.setSeriesId(event.getSeriesId());
             getCombProdList("");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onYanbaoPdEvent(YanbaoPdEvent calss) {
-        if (calss != null) {
-            reqBean.setMainProdId(calss.getBean().getId() + "");
-            reqBean.setProductName(calss.getBean().getProName());
-            reqBean.setDisplacement(calss.getBean().getDisplacement());
-            reqBean.setVehiModel(calss.getBean().getModName());
+    public void onYanbaoPdEvent(YanbaoPdEvent event) {
+        if (event != null) {
+            reqBean.setMainProdId(event.getBean().getId() + "");
+            reqBean.setProductName(event.getBean().getProName());
+            reqBean.setDisplacement(event.getBean().getDisplacement());
+            reqBean.setVehiModel(event.getBean().getModName());
             getCombProdList("");
         }
     }
