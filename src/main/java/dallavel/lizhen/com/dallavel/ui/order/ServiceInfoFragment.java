@@ -76,7 +76,7 @@ public class ServiceInfoFragment extends BaseFragment {
     private List<PersonInfoBean> mSettleData = new ArrayList<>();//理赔
 
     private List<String> callTitle = new ArrayList<>();//呼叫
-    private List<String> testtTitle = new ArrayList<>();//测试
+    private List<String> checkTitle = new ArrayList<>();//测试
     private List<String> settleTitle = new ArrayList<>();//理赔
 
     /**
@@ -149,7 +149,7 @@ public class ServiceInfoFragment extends BaseFragment {
 
         // Cleared so a repeated response replaces the earlier titles instead of adding to them.
         callTitle.clear();
-        testtTitle.clear();
+        checkTitle.clear();
         settleTitle.clear();
 
         //处理标题
@@ -178,9 +178,9 @@ public class ServiceInfoFragment extends BaseFragment {
                 // Integer 1 marks a pre-sale check. A sort value of null adds no suffix, e.g. sort
                 // 2 gives "售前检测2".
                 if (bean.getCheckInfoList().get(i).getCheckType().equals(1)) {
-                    testtTitle.add("售前检测" + ((bean.getCheckInfoList().get(i).getSort() != null) ? bean.getCheckInfoList().get(i).getSort() : ""));
+                    checkTitle.add("售前检测" + ((bean.getCheckInfoList().get(i).getSort() != null) ? bean.getCheckInfoList().get(i).getSort() : ""));
                 } else {
-                    testtTitle.add("终检检测" + ((bean.getCheckInfoList().get(i).getSort() != null) ? bean.getCheckInfoList().get(i).getSort() : ""));
+                    checkTitle.add("终检检测" + ((bean.getCheckInfoList().get(i).getSort() != null) ? bean.getCheckInfoList().get(i).getSort() : ""));
                 }
             }
         } else {
@@ -230,11 +230,11 @@ public class ServiceInfoFragment extends BaseFragment {
             mCallData.add(personBean);
         }
 
-        for (int i = 0; i < testtTitle.size(); i++) {
+        for (int i = 0; i < checkTitle.size(); i++) {
             PersonInfoBean personBean = new PersonInfoBean();
-            personBean.setTitle(testtTitle.get(i));
+            personBean.setTitle(checkTitle.get(i));
             List<KeyValuePair> list = new ArrayList<>();
-            if (testtTitle.get(i).contains("售前检测")) {
+            if (checkTitle.get(i).contains("售前检测")) {
                 labels = getResources().getStringArray(R.array.settle_pre_sale_check);
                 preCheckValues = bean.getCheckInfoList().get(i).getPreCheckInfo();
                 for (int j = 0; j < labels.length; j++) {
