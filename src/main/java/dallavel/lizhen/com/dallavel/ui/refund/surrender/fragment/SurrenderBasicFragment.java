@@ -219,10 +219,10 @@ public class SurrenderBasicFragment extends BaseFragment {
         ViewUtil.setText(tvPhone, bean.phone);
 
         // Each array of titles is paired with the bean's values by index to make the rows.
-        String[] temp2 = getResources().getStringArray(R.array.refund_info_title2);
-        String[] tempPay = getResources().getStringArray(R.array.payment_info_title);
-        initRvData(refundAdapter, temp2, bean.getRefundInfo3());
-        initRvData(payAdapter, tempPay, bean.getPayInfo());
+        String[] refundTitles = getResources().getStringArray(R.array.refund_info_title2);
+        String[] payTitles = getResources().getStringArray(R.array.payment_info_title);
+        initRvData(refundAdapter, refundTitles, bean.getRefundInfo3());
+        initRvData(payAdapter, payTitles, bean.getPayInfo());
 
         // Only status 1 picks up editType, so getRefundReason sends an empty type for every other
         // status.
@@ -242,21 +242,21 @@ public class SurrenderBasicFragment extends BaseFragment {
 
     /**
      * Builds the rows on the scheduler chosen by applySchedulers and hands them to the adapter in
-     * onNext. data2 must have at least as many entries as temp2, otherwise the loop goes out of
+     * onNext. values must have at least as many entries as titles, otherwise the loop goes out of
      * bounds and the error lands in the empty onError.
      */
-    private void initRvData(ValuePairAdapter mAdapter, String[] temp2, String[] data2) {
-        Observable<List<KeyValuePair>> ob = Observable.fromCallable(() -> {
-            List<KeyValuePair> list = new ArrayList<>(temp2.length);
-            for (int i = 0; i < temp2.length; i++) {
-                list.add(new KeyValuePair(temp2[i], data2[i]));
+    private void initRvData(ValuePairAdapter adapter, String[] titles, String[] values) {
+        Observable<List<KeyValuePair>> rows = Observable.fromCallable(() -> {
+            List<KeyValuePair> list = new ArrayList<>(titles.length);
+            for (int i = 0; i < titles.length; i++) {
+                list.add(new KeyValuePair(titles[i], values[i]));
             }
             return list;
         }).compose(RetrofitUtil.applySchedulers());
-        addSubscription(ob.subscribe(new OnnextSubscriber<>(new SubscriberOnNextListener<List<KeyValuePair>>() {
+        addSubscription(rows.subscribe(new OnnextSubscriber<>(new SubscriberOnNextListener<List<KeyValuePair>>() {
             @Override
             public void onNext(List<KeyValuePair> list) {
-                mAdapter.setNewData(list);
+                adapter.setNewData(list);
             }
 
             @Override
