@@ -218,19 +218,19 @@ public class RefundBasicFragment extends BaseFragment {
      * Pairs each title with the value at the same index. The value array must be at least as long
      * as the title array, or an index error is thrown while the list is built.
      */
-    private void initRvData(ValuePairAdapter mAdapter, String[] refundInfoTitle, String[] refundYesInfo) {
+    private void initRvData(ValuePairAdapter adapter, String[] titles, String[] values) {
         // Built through a callable with the shared schedulers, and the list is handed to the
         // adapter in onNext.
         addSubscription(Observable.fromCallable(() -> {
-            List<KeyValuePair> keyValuePairs = new ArrayList<>(refundInfoTitle.length);
-            for (int i = 0; i < refundInfoTitle.length; i++) {
-                keyValuePairs.add(new KeyValuePair(refundInfoTitle[i], refundYesInfo[i]));
+            List<KeyValuePair> keyValuePairs = new ArrayList<>(titles.length);
+            for (int i = 0; i < titles.length; i++) {
+                keyValuePairs.add(new KeyValuePair(titles[i], values[i]));
             }
             return keyValuePairs;
         }).compose(RetrofitUtil.applySchedulers()).subscribe(new OnnextSubscriber<>(new SubscriberOnNextListener<List<KeyValuePair>>() {
             @Override
             public void onNext(List<KeyValuePair> keyValuePairs) {
-                mAdapter.setNewData(keyValuePairs);
+                adapter.setNewData(keyValuePairs);
             }
 
             @Override
