@@ -335,7 +335,7 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
         RadioButton rbTip2 = window.findViewById(R.id.rb_tip2);
         RadioButton rb3 = window.findViewById(R.id.rb_tip3);
         RadioButton rb4 = window.findViewById(R.id.rb_tip4);
-        TextView tv1 = window.findViewById(R.id.tv_tip2);
+        TextView tvTip2 = window.findViewById(R.id.tv_tip2);
         final TextView editInput = window.findViewById(R.id.edit_input);
         RadioGroup group = window.findViewById(R.id.radio_group);
         RadioGroup rg2 = window.findViewById(R.id.radio_group2);
@@ -347,7 +347,7 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
         statusBean.setUserId(Utils.getUserId());
         if (dealerInfo.status == 0) {
             rg2.setVisibility(View.VISIBLE);
-            tv1.setText("是否待激活：");
+            tvTip2.setText("是否待激活：");
             rbTip2.setChecked(true);
             rbTip1.setChecked(false);
             if (dealerInfo.isActivate != null) {
@@ -368,7 +368,7 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
         } else if (dealerInfo.status == 1) {
             rbTip2.setChecked(false);
             rbTip1.setChecked(true);
-            tv1.setText("是否待激活：  -");
+            tvTip2.setText("是否待激活：  -");
             rg2.setVisibility(View.GONE);
         }
         // The bean starts from the dealer's stored status. With status 0, isActivate matches the
@@ -386,14 +386,14 @@ public class DealerSearchActivity extends BaseActivity implements BaseQuickAdapt
                 switch (checkedId) {
                     case R.id.rb_tip1:
                         rg2.setVisibility(View.GONE);
-                        tv1.setText("是否待激活：  -");
+                        tvTip2.setText("是否待激活：  -");
                         editInput.setText("");
                         statusBean.setStatus("1");
                         statusBean.setIsActivate(null);
                         break;
                     case R.id.rb_tip2:
                         rg2.setVisibility(View.VISIBLE);
-                        tv1.setText("是否待激活：");
+                        tvTip2.setText("是否待激活：");
                         editInput.setText("");
                         statusBean.setStatus("0");
                         rb3.setChecked(true);
