@@ -331,8 +331,8 @@ public class ProductInfoFragment extends BaseFragment {
   // 获取原厂价格
   public FactoryPriceEvent getFactoryPrice() {
     // getText() is read from the view every time, so the event carries the price currently typed.
-    String f = yanbaoPrice.getText().toString() != null ? yanbaoPrice.getText().toString() : "";
-    FactoryPriceEvent priceEvent = new FactoryPriceEvent(f);
+    String factoryPrice = yanbaoPrice.getText().toString() != null ? yanbaoPrice.getText().toString() : "";
+    FactoryPriceEvent priceEvent = new FactoryPriceEvent(factoryPrice);
     return priceEvent;
   }
 
