@@ -28,8 +28,7 @@ public class InfoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View itemView = LayoutInflater.from(mContext).inflate(R.layout.billboard_item, parent, false);
-            MyInfoViewHolder myInfoViewHolder = new MyInfoViewHolder(itemView);
-            return myInfoViewHolder;
+            return new MyInfoViewHolder(itemView);
         }
         // Any other view type returns null; getItemViewType is not overridden, so every row uses
         // type 0.

@@ -332,8 +332,7 @@ public class ProductInfoFragment extends BaseFragment {
   public FactoryPriceEvent getFactoryPrice() {
     // getText() is read from the view every time, so the event carries the price currently typed.
     String factoryPrice = yanbaoPrice.getText().toString() != null ? yanbaoPrice.getText().toString() : "";
-    FactoryPriceEvent priceEvent = new FactoryPriceEvent(factoryPrice);
-    return priceEvent;
+    return new FactoryPriceEvent(factoryPrice);
   }
 
   // 改变特选操作

@@ -196,8 +196,7 @@ public class IncrementProductFragment extends BaseFragment {
                 // trailing-separator check.
                 builder.append(",").append(bean.getId());
             }
-            String substring = builder.substring(1);
-            return substring;
+            return builder.substring(1);
         }
 
     }
