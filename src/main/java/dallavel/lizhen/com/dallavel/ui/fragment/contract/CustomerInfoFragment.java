@@ -130,14 +130,14 @@ public class CustomerInfoFragment extends BaseFragment {
         });
         // Name, phone and document number are written to SpUtils on every change, so the latest
         // typed values are kept outside this fragment.
-        final EditText et = (EditText) mCiName.getEtwidget();
+        final EditText et = mCiName.getEtwidget();
         et.addTextChangedListener(new MyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 SpUtils.saveCustomerName(et.getText().toString());
             }
         });
-        EditText etwidget = (EditText) mCiPhone1.getEtwidget();
+        EditText etwidget = mCiPhone1.getEtwidget();
         etwidget.addTextChangedListener(new MyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {

@@ -150,7 +150,7 @@ public class YanbaoDetailFragment extends BaseFragment {
         });
 
         //延保份数
-        ((EditText) mCiCount.getEtwidget()).addTextChangedListener(new MyTextWatcher() {
+        mCiCount.getEtwidget().addTextChangedListener(new MyTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString().trim();
