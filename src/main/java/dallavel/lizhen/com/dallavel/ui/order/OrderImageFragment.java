@@ -145,7 +145,7 @@ public class OrderImageFragment extends BaseFragment implements BGASortableNineP
         // A cancelled picker result is ignored, so nothing is added or uploaded.
         if (resultCode == Activity.RESULT_OK) {
             // 103: 图片选择器返回
-            if (requestCode == 103) {
+            if (requestCode == FileUtil.REQUEST_CODE_PICK_PHOTO) {
                 ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 // Paths are shown in the grid right away, before the upload finishes. If the
                 // upload fails, they are removed from the grid again.

@@ -172,7 +172,7 @@ public class DealerImageInfoFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 处理从相册选择图片返回的结果
-        if (resultCode == Activity.RESULT_OK && requestCode == 103) {
+        if (resultCode == Activity.RESULT_OK && requestCode == FileUtil.REQUEST_CODE_PICK_PHOTO) {
             if (data != null && currentNinePhotoLayout != null){
                 ArrayList<String> images = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 // The photos are shown from local paths once the upload succeeds and the bean

@@ -269,8 +269,8 @@ public class UploadPicActivity extends BaseActivity implements EasyPermissions.P
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 is taken to be the request code FileUtil.pickPhoto uses to launch the picker.
-        if (resultCode == RESULT_OK && requestCode == 103) {
+        // The picker opened by FileUtil.pickPhoto returns here.
+        if (resultCode == RESULT_OK && requestCode == FileUtil.REQUEST_CODE_PICK_PHOTO) {
             if (data != null && currentNinePhotoLayout != null) {
                 // Picked paths are appended to the row's existing beans, and the row is marked
                 // uploadable again.
