@@ -188,7 +188,7 @@ public class UserNewVersionFragment extends BaseFragment implements View.OnClick
             return;
         }
         // 图片裁剪页面的返回结果
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri resultUri = result.getUri();
                 mHeaderStr = resultUri.getPath();
