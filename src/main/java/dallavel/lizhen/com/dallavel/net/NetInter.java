@@ -875,7 +875,7 @@ public interface NetInter {
         //查看后是否显示产品、活动、折扣
         @POST("dealer/isDisable")
         @FormUrlEncoded
-        Observable<CommonResp> showPrice(@Field("orgaId") String organieId, @Field("cooperate") String coope, @Field("dealId") String dealId);
+        Observable<CommonResp> showPrice(@Field("orgaId") String orgaId, @Field("cooperate") String cooperate, @Field("dealId") String dealId);
 
         //销售看板详情
         @FormUrlEncoded
@@ -892,25 +892,19 @@ public interface NetInter {
          * 顶部联系人接口
          */
         interface TopContacts {
-            /**
-             * The Java parameter topId is sent under the field name id.
-             */
             @POST("address/add")
             @FormUrlEncoded
-            Observable<CommonResponse<Boolean>> addTopContacts(@Field("id") int topId, @Field("userId") int userId);
+            Observable<CommonResponse<Boolean>> addTopContacts(@Field("id") int id, @Field("userId") int userId);
         }
 
         /**
          * 查询员工接口
          */
         interface QueryEmploy {
-            /**
-             * The Java parameter empName is sent under the field name nameOrNumber.
-             */
             @POST("address/empllist")
             @FormUrlEncoded
             Observable<CommonResponse<QueryEmployBean>> getQueryEmployBean(
-                    @Field("nameOrNumber") String empName
+                    @Field("nameOrNumber") String nameOrNumber
                     , @Field("userId") int userId
                     , @Field("page") int page
                     , @Field("size") int size);
@@ -985,24 +979,18 @@ public interface NetInter {
          * OA 获取未读数
          */
         interface GetApprovalNum {
-            /**
-             * The Java parameter id is sent under the field name userId.
-             */
             @POST("proc/noRead")
             @FormUrlEncoded
-            Observable<ApprovalNumBean> getNumber(@Field("userId") int id);
+            Observable<ApprovalNumBean> getNumber(@Field("userId") int userId);
         }
 
         /**
          * OA 获取审批链接
          */
         interface GetReviewLink {
-            /**
-             * The Java parameter typeUserId is sent under the field name userId.
-             */
             @POST("proc/nodeDetail")
             @FormUrlEncoded
-            Observable<ReviewLinkBean> getReviewLinkBean(@Field("instanceId") int instanceId, @Field("userId") int typeUserId);
+            Observable<ReviewLinkBean> getReviewLinkBean(@Field("instanceId") int instanceId, @Field("userId") int userId);
         }
 
         /**
@@ -1051,14 +1039,14 @@ public interface NetInter {
             @Multipart
             Observable<RefuseApplyBean> agree(@Part MultipartBody.Part[] files,
                                               @Part("typeUserId") RequestBody authId, //审批人
-                                              @Part("instanceId") RequestBody name,//审批实例ID
-                                              @Part("remark") RequestBody depart,//意见
-                                              @Part("holidayId") RequestBody traveler//类型
-                    , @Part("userReqId") RequestBody holidayId//发起人
-                    , @Part("processId") RequestBody typeId//审批类型
+                                              @Part("instanceId") RequestBody instanceId,//审批实例ID
+                                              @Part("remark") RequestBody remark,//意见
+                                              @Part("holidayId") RequestBody holidayId//类型
+                    , @Part("userReqId") RequestBody userReqId//发起人
+                    , @Part("processId") RequestBody processId//审批类型
                     , @Part("begin") RequestBody begin
                     , @Part("end") RequestBody end
-                    , @Part("days") RequestBody department
+                    , @Part("days") RequestBody days
                     , @Part("control") RequestBody controlJson
                     , @Part("emplIds") RequestBody ids
                     , @Part("emplNames") RequestBody names
@@ -1070,14 +1058,10 @@ public interface NetInter {
          * 审批列表
          */
         interface MyReviewing{
-            /**
-             * The Java parameter curentUserId is sent as userId, sponsorUserName as title and
-             * typeIdId as ids. The same mapping is used in the list methods that follow.
-             */
             @POST("proc/apprNow")
             @FormUrlEncoded
-            Observable<MySponsorBean> getMyReviewingList(@Field("userId") int curentUserId,
-                                                         @Field("title") String sponsorUserName, @Field("ids") String typeIdId,
+            Observable<MySponsorBean> getMyReviewingList(@Field("userId") int userId,
+                                                         @Field("title") String title, @Field("ids") String ids,
                                                          @Field("page") int page,@Field("size") int pageSize);
 
             /**
@@ -1085,7 +1069,7 @@ public interface NetInter {
              */
             @POST("comment/queryUnFinish")
             @FormUrlEncoded
-            Observable<AtMeResultBean> getAtingMeList(@Field("userId") int curentUserId, @Field("title") String title,
+            Observable<AtMeResultBean> getAtingMeList(@Field("userId") int userId, @Field("title") String title,
                                                       @Field("ids") String ids, @Field("page") int page, @Field("size") int pageSize);
         }
 
@@ -1095,8 +1079,8 @@ public interface NetInter {
         interface MyReViewed{
             @POST("proc/apprEnd")
             @FormUrlEncoded
-            Observable<MySponsorBean> getMyReviewedList(@Field("userId") int curentUserId,
-                                                         @Field("title") String sponsorUserName, @Field("ids") String typeIdId,
+            Observable<MySponsorBean> getMyReviewedList(@Field("userId") int userId,
+                                                         @Field("title") String title, @Field("ids") String ids,
                                                          @Field("page") int page, @Field("size") int pageSize);
 
             /**
@@ -1104,8 +1088,8 @@ public interface NetInter {
              */
             @POST("comment/queryFinish")
             @FormUrlEncoded
-            Observable<AtMeResultBean> getAtedMeList(@Field("userId") int curentUserId,
-                                                     @Field("title") String sponsorUserName, @Field("ids") String typeIdId, @Field("page") int page, @Field("size") int pageSize);
+            Observable<AtMeResultBean> getAtedMeList(@Field("userId") int userId,
+                                                     @Field("title") String title, @Field("ids") String ids, @Field("page") int page, @Field("size") int pageSize);
 
         }
 
@@ -1115,8 +1099,8 @@ public interface NetInter {
         interface MySponsored{
             @POST("proc/reqEnd")
             @FormUrlEncoded
-            Observable<MySponsorBean> getSponsoredList(@Field("userId") int curentUserId,
-                                                       @Field("title") String sponsorUserName, @Field("ids") String typeIdId,
+            Observable<MySponsorBean> getSponsoredList(@Field("userId") int userId,
+                                                       @Field("title") String title, @Field("ids") String ids,
                                                        @Field("page") int page,
                                                        @Field("size") int pageSize);
         }
@@ -1126,8 +1110,8 @@ public interface NetInter {
         interface MySponsoring{
             @POST("proc/req")
             @FormUrlEncoded
-            Observable<MySponsorBean> getSponsoringList(@Field("userId") int curentUserId,
-                                                        @Field("title") String sponsorUserName, @Field("ids") String typeIdId,
+            Observable<MySponsorBean> getSponsoringList(@Field("userId") int userId,
+                                                        @Field("title") String title, @Field("ids") String ids,
                                                         @Field("page") int page,
                                                         @Field("size") int pageSize);
         }
@@ -1135,15 +1119,12 @@ public interface NetInter {
          * 拒绝
          */
         interface RefuseApply {
-            /**
-             * The parameter traveler is sent as typeUserId, and name is sent as instanceId.
-             */
             @POST("proc/end")
             @Multipart
             Observable<RefuseApplyBean> refuse(@Part MultipartBody.Part[] files,
-                                               @Part("typeUserId") RequestBody traveler,
+                                               @Part("typeUserId") RequestBody typeUserId,
                                                @Part("remark") RequestBody remark,
-                                               @Part("instanceId") RequestBody name,//审批实例ID
+                                               @Part("instanceId") RequestBody instanceId,//审批实例ID
                                                @Part("emplIds") RequestBody ids,
                                                @Part("emplNames") RequestBody names);
 
@@ -1153,9 +1134,9 @@ public interface NetInter {
             @Multipart
             @POST("comment/addComment")
             Observable<RefuseApplyBean> addComment(@Part MultipartBody.Part[] files,
-                                                   @Part("userId") RequestBody curentUserId,
-                                                   @Part("instanceId") RequestBody name,//审批实例ID
-                                                   @Part("message") RequestBody depart,//评论内容
+                                                   @Part("userId") RequestBody userId,
+                                                   @Part("instanceId") RequestBody instanceId,//审批实例ID
+                                                   @Part("message") RequestBody message,//评论内容
                                                    @Part("emplIds") RequestBody ids,
                                                    @Part("emplNames") RequestBody names
             );
@@ -1167,8 +1148,8 @@ public interface NetInter {
          */
         @POST("comment/isRead")
         @FormUrlEncoded
-        Observable<OaResp> readMsg(@Field("instanceId") int name,//审批实例ID
-                                   @Field("userId") int curentUserId
+        Observable<OaResp> readMsg(@Field("instanceId") int instanceId,//审批实例ID
+                                   @Field("userId") int userId
         );
 
 
@@ -1199,24 +1180,20 @@ public interface NetInter {
         interface QueryApplyDetail {
             @POST("proc/detail")
             @FormUrlEncoded
-            Observable<OaApplyDetailBean> getApplyDetail(@Field("instanceId") int id,
-                                                         @Field("userId") int curentUserId);
+            Observable<OaApplyDetailBean> getApplyDetail(@Field("instanceId") int instanceId,
+                                                         @Field("userId") int userId);
         }
         /**
          * 抄送我的
          */
         interface CopyToMeList {
-            /**
-             * The parameter names do not match the wire fields: typeId is sent as userId,
-             * sponsorId as page, sponsorUserId as title and typeIdId as ids.
-             */
             @POST("proc/copy")
             @FormUrlEncoded
-            Observable<MySponsorBean> getCopyTomeList(@Field("userId") int typeId,
-                                                      @Field("page") int sponsorId,
+            Observable<MySponsorBean> getCopyTomeList(@Field("userId") int userId,
+                                                      @Field("page") int page,
                                                       @Field("size") int pageSize,
-                                                      @Field("title") String sponsorUserId,
-                                                      @Field("ids") String typeIdId
+                                                      @Field("title") String title,
+                                                      @Field("ids") String ids
 
             );
         }
@@ -1227,7 +1204,7 @@ public interface NetInter {
             @POST("img")
             @Multipart
             Observable<OaCommitApplyImgBean> commitApplyImgs(@Part MultipartBody.Part[] files
-                    , @Part("userId") RequestBody id);
+                    , @Part("userId") RequestBody userId);
 
         }
 
@@ -1236,17 +1213,13 @@ public interface NetInter {
          * 提交申请
          */
         interface CommitApply{
-            /**
-             * typeId is sent as userId, sponsorId as processId, sponsorName as controlJson and
-             * approval as processUserList.
-             */
             @POST("proc/add")
             @FormUrlEncoded
-            Observable<OaCommitApplyBean> commitApply(@Field("userId") int typeId,
-                                                      @Field("processId") int sponsorId,
-                                                      @Field("controlJson") String sponsorName,
-                                                      @Field("processUserList") String approval,//审批人
-                                                      @Field("copyProcessUserList") String copyTo
+            Observable<OaCommitApplyBean> commitApply(@Field("userId") int userId,
+                                                      @Field("processId") int processId,
+                                                      @Field("controlJson") String controlJson,
+                                                      @Field("processUserList") String processUserList,//审批人
+                                                      @Field("copyProcessUserList") String copyProcessUserList
 
             );
         }
@@ -1275,13 +1248,10 @@ public interface NetInter {
          * 审批模板
          */
         interface CreateMode {
-            /**
-             * typeId is sent as processId, and sponsorId is sent as userId.
-             */
             @POST("proc")
             @FormUrlEncoded
-            Observable<OaModeBean> getModeList(@Field("processId") int typeId,//流程ID
-                                               @Field("userId") int sponsorId
+            Observable<OaModeBean> getModeList(@Field("processId") int processId,//流程ID
+                                               @Field("userId") int userId
             );
         }
 
@@ -1346,7 +1316,7 @@ public interface NetInter {
          */
         @POST("proc/days")
         @FormUrlEncoded
-        Observable<CommonResponse<Double>> getDaysInfo(@Field("unit") int unit,@Field("mode") int mode,@Field("begin") String begin,@Field("end") String endend,@Field("userId") int userId);
+        Observable<CommonResponse<Double>> getDaysInfo(@Field("unit") int unit,@Field("mode") int mode,@Field("begin") String begin,@Field("end") String end,@Field("userId") int userId);
         /**
          * 获取假日列表
          */
@@ -1413,11 +1383,8 @@ public interface NetInter {
          * 续保接口
          */
         interface RenewalDetail{
-            /**
-             * contBaseId is taken from the Java parameter named id.
-             */
             @GET("renewalContBaseController/renewalDetail")
-            Observable<RenewalDetailBean> renewalDetail(@Query("userId")int userId,@Query("contBaseId")String id);
+            Observable<RenewalDetailBean> renewalDetail(@Query("userId")int userId,@Query("contBaseId")String contBaseId);
 
         }
         interface RenewalAddOrder{
@@ -1613,12 +1580,11 @@ public interface NetInter {
      */
     interface DealerMediaInfo {
         /**
-         * The Java parameter organieId is sent as dealId, and coope is sent as status, which is an
-         * int here but a String in the sibling dealer calls.
+         * status is an int here but a String in the sibling dealer calls.
          */
         @POST("dealer/queryImgDeatilNew")
         @FormUrlEncoded
-        Observable<DealerMediaInfoBean> queryMediaInfo(@Field("dealId") String organieId, @Field("status") int coope);
+        Observable<DealerMediaInfoBean> queryMediaInfo(@Field("dealId") String dealId, @Field("status") int status);
 
     }
 
@@ -1634,11 +1600,11 @@ public interface NetInter {
          */
         @POST("dealer/queryActivityDeatilNew")
         @FormUrlEncoded
-        Observable<DealerProductInfoTwoBean> queryActivityInfoTwo(@Field("dealId") String dealerID, @Field("status") String flag);
+        Observable<DealerProductInfoTwoBean> queryActivityInfoTwo(@Field("dealId") String dealId, @Field("status") String status);
 
         @POST("dealer/queryActivityDeatil")
         @FormUrlEncoded
-        Observable<DealerProductInfoBean> queryActivityInfo(@Field("dealId") String organieId, @Field("status") String coope);
+        Observable<DealerProductInfoBean> queryActivityInfo(@Field("dealId") String dealId, @Field("status") String status);
     }
 
     /**
@@ -1647,12 +1613,12 @@ public interface NetInter {
     interface DealerProductInfo {
         @POST("dealer/queryProductDeatilNew")
         @FormUrlEncoded
-        Observable<DealerProductInfoTwoBean> queryProductInfoTwo(@Field("dealId") String dealerID, @Field("status") String flag);
+        Observable<DealerProductInfoTwoBean> queryProductInfoTwo(@Field("dealId") String dealId, @Field("status") String status);
 
 
         @POST("dealer/queryProductDeatil")
         @FormUrlEncoded
-        Observable<DealerProductInfoBean> queryProductInfo(@Field("dealId") String organieId, @Field("status") String coope);
+        Observable<DealerProductInfoBean> queryProductInfo(@Field("dealId") String dealId, @Field("status") String status);
     }
 
     /**
@@ -1661,7 +1627,7 @@ public interface NetInter {
     interface DealerManageInfo {
         @POST("dealer/queryMangeDeatilNew")
         @FormUrlEncoded
-        Observable<DealerManageInfoBean> getDealManageInfo(@Field("dealId") String organieId, @Field("status") String coope);
+        Observable<DealerManageInfoBean> getDealManageInfo(@Field("dealId") String dealId, @Field("status") String status);
     }
 
     /**
@@ -1670,7 +1636,7 @@ public interface NetInter {
     interface DealerBaseInfo {
         @POST("dealer/getDealDeatil")
         @FormUrlEncoded
-        Observable<DealerBaseInfoBean> getDealBaseInfo(@Field("dealId") String organieId, @Field("status") String coope);
+        Observable<DealerBaseInfoBean> getDealBaseInfo(@Field("dealId") String dealId, @Field("status") String status);
     }
 
     /**
@@ -1864,12 +1830,9 @@ public interface NetInter {
             @FormUrlEncoded
             Observable<IDCardBean> ocrByIDCard(@Field("ocrType") int ocrType, @Field("img") String img);
 
-            /**
-             * The parameter uesrId is sent as ocrType, and organizationId is sent as img.
-             */
             @POST("contract/getOcrIdentify")
             @FormUrlEncoded
-            Observable<VinBean> ocrByVin(@Field("ocrType") int uesrId, @Field("img") String organizationId);
+            Observable<VinBean> ocrByVin(@Field("ocrType") int ocrType, @Field("img") String img);
         }
 
         interface ContactDetail {
@@ -1904,21 +1867,17 @@ public interface NetInter {
             @FormUrlEncoded
             Observable<QuerySalerContractBean> query(@FieldMap Map<String, String> params);
 
-            /**
-             * The parameter reviewStatus is sent as status, approveStatus as reviewStatus, and
-             * signType as contReviewStatus.
-             */
             @POST("contract/getContractListByDates")
             @FormUrlEncoded
             Observable<QuerySalerContractBean> query(@Field("userId") int userId,
                                                      @Field("fromDate") String fromDate,
                                                      @Field("toDate") String toDate,
-                                                     @Field("status") String reviewStatus,
+                                                     @Field("status") String status,
                                                      @Field("number") String number,
                                                      @Field("plateNumber") String plateNumber,
                                                      @Field("custName") String custName,
-                                                     @Field("reviewStatus") String approveStatus,
-                                                     @Field("contReviewStatus") String signType);
+                                                     @Field("reviewStatus") String reviewStatus,
+                                                     @Field("contReviewStatus") String contReviewStatus);
 
             //线索查询接口
             @POST("contract/queryContract")
@@ -1932,12 +1891,9 @@ public interface NetInter {
          * 上传合同图片
          */
         interface UploadContraPic {
-            /**
-             * The parameter orgId is sent as the contractId part.
-             */
             @POST("file/saveImg")
             @Multipart
-            Observable<UploadContractImgBean> upload(@Part MultipartBody.Part file,@Part("userId")RequestBody id,@Part("type")RequestBody type,@Part("contractId")RequestBody orgId);
+            Observable<UploadContractImgBean> upload(@Part MultipartBody.Part file,@Part("userId")RequestBody userId,@Part("type")RequestBody type,@Part("contractId")RequestBody contractId);
         }
 
         /**
@@ -2020,7 +1976,7 @@ public interface NetInter {
             //验证授权用户
             @POST("contract/queryVerifyDetail")
             @FormUrlEncoded
-            Observable<QueryVerifyDetailBean> queryVerifyDetail(@Field("contractId") int id, @Field("type") int type);
+            Observable<QueryVerifyDetailBean> queryVerifyDetail(@Field("contractId") int contractId, @Field("type") int type);
 
             //认证短信申请
             @POST("contract/authcode")
@@ -2060,16 +2016,13 @@ public interface NetInter {
          * 产品价格接口
          */
         interface YanbaoProduct {
-            /**
-             * The parameter buyDate is sent under the field name buyVehiDate.
-             */
             @POST("product/getProdPriceListByCondition")
             @FormUrlEncoded
             Observable<YanbaoProductBean> getYanbaoProduct(@Field("brandId") String brandId,
                                                            @Field("dealId") String dealId,
                                                            @Field("seriesId") String seriesId,
                                                            @Field("startKm") String startKm,
-                                                           @Field("buyVehiDate") String buyDate,
+                                                           @Field("buyVehiDate") String buyVehiDate,
                                                            @Field("saleMode") String saleMode,
                                                            @Field("signDate") String signDate,
                                                            @Field("isSpecial") String isSpecial,
@@ -2442,7 +2395,7 @@ public interface NetInter {
          */
         @POST("version/getVersionCodeAndUrl")
         @FormUrlEncoded
-        Observable<VersionBean> checkUpdate(@Field("terminalType") String TerminalType);
+        Observable<VersionBean> checkUpdate(@Field("terminalType") String terminalType);
 
         @POST("employee/getEmplDetail")
         @FormUrlEncoded
