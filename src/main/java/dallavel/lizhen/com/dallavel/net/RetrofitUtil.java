@@ -417,8 +417,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryStageTypeList(Subscriber<ResultBean<StageTypeBean>> s, String status, String orderId) {
-        return commonService.queryStageTypeList(status, orderId)
+    public Subscription queryStageTypeList(Subscriber<ResultBean<StageTypeBean>> s, String isByStage, String saleMode) {
+        return commonService.queryStageTypeList(isByStage, saleMode)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -470,8 +470,8 @@ public class RetrofitUtil {
     /**
      * 登录
      */
-    public Subscription login(Subscriber<LoginBean> s, String username, String password, String deviceId) {
-        return mLoginService.login(username, password, deviceId)
+    public Subscription login(Subscriber<LoginBean> s, String username, String password, String model) {
+        return mLoginService.login(username, password, model)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -488,8 +488,8 @@ public class RetrofitUtil {
     /**
      * 团队
      */
-    public Subscription getTeam(Subscriber<TeamBean> s, int companyId, String time) {
-        return mTeamService.getTeam(companyId, time)
+    public Subscription getTeam(Subscriber<TeamBean> s, int userId, String userName) {
+        return mTeamService.getTeam(userId, userName)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -497,14 +497,14 @@ public class RetrofitUtil {
     /**
      * 获取部门
      */
-    public Subscription getDepartment(Subscriber<OrgnizationBean> s, int companyId) {
-        return mOrgnizationService.getDepartment(companyId)
+    public Subscription getDepartment(Subscriber<OrgnizationBean> s, int userId) {
+        return mOrgnizationService.getDepartment(userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getDepartmentUserTraceList(Subscriber<OrgnizationUserBean> s, int orgId, int time) {
-        return mOrgnizationUserService.getUsers(orgId, time)
+    public Subscription getDepartmentUserTraceList(Subscriber<OrgnizationUserBean> s, int userId, int organizationId) {
+        return mOrgnizationUserService.getUsers(userId, organizationId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -521,20 +521,20 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryTraceOrg(Subscriber<TraceOrgBean> s, int userId, int orgId) {
-        return mTraceQueryService.TraceOrg(userId, orgId)
+    public Subscription queryTraceOrg(Subscriber<TraceOrgBean> s, int userId, int areaId) {
+        return mTraceQueryService.TraceOrg(userId, areaId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryTraceTeam(Subscriber<TraceTeamBean> s, int orgId, int teamId) {
-        return mTraceQueryService.TraceTeam(orgId, teamId)
+    public Subscription queryTraceTeam(Subscriber<TraceTeamBean> s, int orgId, int userId) {
+        return mTraceQueryService.TraceTeam(orgId, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryTracePerson(Subscriber<TracePersonBean> s, int teamId, int userId) {
-        return mTraceQueryService.TracePerson(teamId, userId)
+    public Subscription queryTracePerson(Subscriber<TracePersonBean> s, int organizationId, int teamId) {
+        return mTraceQueryService.TracePerson(organizationId, teamId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -548,8 +548,8 @@ public class RetrofitUtil {
     /**
      * 重置密码
      */
-    public Subscription resetUser(Subscriber<ResetBean> s, int id, String username) {
-        return mResetUserService.reset(id, username)
+    public Subscription resetUser(Subscriber<ResetBean> s, int id, String account) {
+        return mResetUserService.reset(id, account)
                 .compose(applySchedulers())
                 .subscribe(s);
 
@@ -569,17 +569,17 @@ public class RetrofitUtil {
      * 部门业绩
      */
     public Subscription getDepartmentContract(Subscriber<AchievementBean> s,
-                                              int organId, String time, String status, int pageSize, String page) {
-        return mQueryDepartmentContractService.getContract(organId, time, status, pageSize, page)
+                                              int userId, String beginTime, String endTime, int areaId, String flag) {
+        return mQueryDepartmentContractService.getContract(userId, beginTime, endTime, areaId, flag)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryContract(Subscriber<QuerySalerContractBean> s, int pageSize,
-                                      String status, String dealerName, String keywords,
-                                      String name, String temp1, String temp2,
-                                      String userId, String page) {
-        return mQueryContactService.query(pageSize, status, dealerName, keywords, name, temp1, temp2, userId, page)
+    public Subscription queryContract(Subscriber<QuerySalerContractBean> s, int userId,
+                                      String fromDate, String toDate, String status,
+                                      String number, String plateNumber, String custName,
+                                      String reviewStatus, String contReviewStatus) {
+        return mQueryContactService.query(userId, fromDate, toDate, status, number, plateNumber, custName, reviewStatus, contReviewStatus)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -596,26 +596,26 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getUserInfo(Subscriber<CommonBean<SettleUserInfoBean>> s, String orderNo) {
-        return mQueryManageContract.getUserInfo(orderNo)
+    public Subscription getUserInfo(Subscriber<CommonBean<SettleUserInfoBean>> s, String phone) {
+        return mQueryManageContract.getUserInfo(phone)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getContractInfo(Subscriber<CommonBean<List<SettleContractInfoBean>>> s, String orderNo) {
-        return mQueryManageContract.getContractInfo(orderNo)
+    public Subscription getContractInfo(Subscriber<CommonBean<List<SettleContractInfoBean>>> s, String phone) {
+        return mQueryManageContract.getContractInfo(phone)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getServiceInfo(Subscriber<CommonBean<SettleServiceInfoBean>> s, String orderNo) {
-        return mQueryManageContract.getServiceInfo(orderNo)
+    public Subscription getServiceInfo(Subscriber<CommonBean<SettleServiceInfoBean>> s, String phone) {
+        return mQueryManageContract.getServiceInfo(phone)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription renewalDetail(Subscriber<RenewalDetailBean> s, int type, String userId) {
-        return mRenewalDetail.renewalDetail(type, userId)
+    public Subscription renewalDetail(Subscriber<RenewalDetailBean> s, int userId, String contBaseId) {
+        return mRenewalDetail.renewalDetail(userId, contBaseId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -626,8 +626,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryContract(Subscriber<ContResultBean> s, String pageSize, String page) {
-        return mQueryContactService.queryContract(pageSize, page)
+    public Subscription queryContract(Subscriber<ContResultBean> s, String mobile, String idCard) {
+        return mQueryContactService.queryContract(mobile, idCard)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -635,14 +635,14 @@ public class RetrofitUtil {
     /**
      * 获取个人签单详情
      */
-    public Subscription getPersonDetailContract(Subscriber<AchievementPersonBean> s, String organId,
-                                                String timeStap, String status, String itCode, int keyWords, int pageSize, int userId, String page) {
-        if (itCode.equals("1")) {
-            return mQueryYtPersonList.getContract(organId, timeStap, status, userId)
+    public Subscription getPersonDetailContract(Subscriber<AchievementPersonBean> s, String userId,
+                                                String beginTime, String endTime, String flag, int size, int page, int organizationId, String teamId) {
+        if (flag.equals("1")) {
+            return mQueryYtPersonList.getContract(userId, beginTime, endTime, organizationId)
                     .compose(applySchedulers())
                     .subscribe(s);
         } else {
-            return mQueryUserDetailContractService.getContract(organId, timeStap, status, itCode, keyWords, pageSize, userId, page)
+            return mQueryUserDetailContractService.getContract(userId, beginTime, endTime, flag, size, page, organizationId, teamId)
                     .compose(applySchedulers())
                     .subscribe(s);
         }
@@ -652,29 +652,29 @@ public class RetrofitUtil {
     /**
      * 按个人查看业绩签单列表
      */
-    public Subscription getPersonContract(Subscriber<AchievementOrgBean> s, int organId,
-                                          String timeStap, String status, String teamId, String keyWords, boolean isSelely, String temp, int testFlag) {
-        if (testFlag > 0) {
-            return mQueryHrUserList.getHrUserList(timeStap, status, testFlag, temp)
+    public Subscription getPersonContract(Subscriber<AchievementOrgBean> s, int organizationId,
+                                          String beginTime, String endTime, String teamId, String userId, boolean isSelely, String flag, int areaId) {
+        if (areaId > 0) {
+            return mQueryHrUserList.getHrUserList(beginTime, endTime, areaId, flag)
                     .compose(applySchedulers())
                     .subscribe(s);
-        } else if (temp.equals("1")) {
+        } else if (flag.equals("1")) {
             if (TextUtils.isEmpty(teamId) || teamId.equals("0")) {
-                return mQueryYtUserList.getYtUserList(teamId, timeStap, status, "2", organId)
+                return mQueryYtUserList.getYtUserList(teamId, beginTime, endTime, "2", organizationId)
                         .compose(applySchedulers())
                         .subscribe(s);
             } else {
-                return mQueryYtUserList.getYtUserList(teamId, timeStap, status, "1", organId)
+                return mQueryYtUserList.getYtUserList(teamId, beginTime, endTime, "1", organizationId)
                         .compose(applySchedulers())
                         .subscribe(s);
             }
 
         } else if (isSelely) {
-            return mNoTeamQueryUserContract.getContract(organId, timeStap, status)
+            return mNoTeamQueryUserContract.getContract(organizationId, beginTime, endTime)
                     .compose(applySchedulers())
                     .subscribe(s);
         } else {
-            return mQueryUserContractService.getContract(organId, timeStap, status, teamId, keyWords)
+            return mQueryUserContractService.getContract(organizationId, beginTime, endTime, teamId, userId)
                     .compose(applySchedulers())
                     .subscribe(s);
         }
@@ -683,20 +683,20 @@ public class RetrofitUtil {
     /**
      * 业绩地区
      */
-    public Subscription getOrgAchievement(Subscriber<AchievementAreaBean> s, int userId, String timeStap, String status) {
-        return mQueryAreaAchievementService.getAreaAchievement(userId, timeStap, status)
+    public Subscription getOrgAchievement(Subscriber<AchievementAreaBean> s, int userId, String beginTime, String endTime) {
+        return mQueryAreaAchievementService.getAreaAchievement(userId, beginTime, endTime)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription getTeamAchievement(Subscriber<NewAchievementTeamBean> s,
-                                           int organId, int teamId, String timeStap, String status, String temp) {
-        if (temp.equals("1")) {
-            return mQueryYtTeamAchievement.qeury(teamId, timeStap, status)
+                                           int userId, int organizationId, String beginTime, String endTime, String flag) {
+        if (flag.equals("1")) {
+            return mQueryYtTeamAchievement.qeury(organizationId, beginTime, endTime)
                     .compose(applySchedulers())
                     .subscribe(s);
         } else {
-            return mQueryTeamAchievementService.qeury(organId, teamId, timeStap, status, temp)
+            return mQueryTeamAchievementService.qeury(userId, organizationId, beginTime, endTime, flag)
                     .compose(applySchedulers())
                     .subscribe(s);
         }
@@ -750,11 +750,11 @@ public class RetrofitUtil {
     /**
      * 延保产品
      */
-    public Subscription getYanbaoProduct(Subscriber<YanbaoProductBean> s, String contId,
-                                          String productId, String userId, String userType,
-                                          String hasNav, String menuSrc, String regDate,
-                                          String buyEx, String forscSer) {
-        return mYanbaoProductService.getYanbaoProduct(contId, productId, userId, userType, hasNav, menuSrc, regDate, buyEx, forscSer)
+    public Subscription getYanbaoProduct(Subscriber<YanbaoProductBean> s, String brandId,
+                                          String dealerId, String seriesId, String startKm,
+                                          String buyVehiDate, String saleMode, String signDate,
+                                          String isSpecial, String buyPrice) {
+        return mYanbaoProductService.getYanbaoProduct(brandId, dealerId, seriesId, startKm, buyVehiDate, saleMode, signDate, isSpecial, buyPrice)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -780,8 +780,8 @@ public class RetrofitUtil {
     /**
      * 新建销售合同
      */
-    public Subscription applyNewContractBean(Subscriber<ApplyContractResp> s, String json, String type, String shangpid, MultipartBody.Part fir) {
-        return mApplyNewContractService.applyNewContract(fir, RequestBody.create(null, json), RequestBody.create(null, type), RequestBody.create(null, shangpid))
+    public Subscription applyNewContractBean(Subscriber<ApplyContractResp> s, String json, String prodIds, String imgInfo, MultipartBody.Part fir) {
+        return mApplyNewContractService.applyNewContract(fir, RequestBody.create(null, json), RequestBody.create(null, prodIds), RequestBody.create(null, imgInfo))
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -789,8 +789,8 @@ public class RetrofitUtil {
     /**
      * 编辑合同
      */
-    public Subscription editContract(Subscriber<ApplyContractResp> s, String json, int id, MultipartBody.Part fir, int trace) {
-        return mEditContractService.editContract(fir, RequestBody.create(null, json), RequestBody.create(null, "" + id), RequestBody.create(null, "" + trace))
+    public Subscription editContract(Subscriber<ApplyContractResp> s, String json, int id, MultipartBody.Part fir, int caFlag) {
+        return mEditContractService.editContract(fir, RequestBody.create(null, json), RequestBody.create(null, "" + id), RequestBody.create(null, "" + caFlag))
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -798,8 +798,8 @@ public class RetrofitUtil {
     /**
      * 查询编辑审批详情
      */
-    public Subscription queryVerifyDetail(Subscriber<QueryVerifyDetailBean> s, int contractId, int orderId) {
-        return mEditContractService.queryVerifyDetail(contractId, orderId)
+    public Subscription queryVerifyDetail(Subscriber<QueryVerifyDetailBean> s, int contractId, int type) {
+        return mEditContractService.queryVerifyDetail(contractId, type)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -807,23 +807,23 @@ public class RetrofitUtil {
     /**
      * 影印
      */
-    public Subscription printContract(Subscriber<CommonBean<ContPreviewBean>> s, String tmcId) {
-        return mEditContractService.printContract(tmcId)
+    public Subscription printContract(Subscriber<CommonBean<ContPreviewBean>> s, String contractId) {
+        return mEditContractService.printContract(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     //二次提交签单(获取验证码)
-    public Subscription getOperatorsMessage(Subscriber<AuthcodeBean> s, String tmcId, int id, String itCode
-            , String backUserId, String channel) {
-        return mEditContractService.getOperatorsMessage(tmcId, id, itCode, backUserId, channel)
+    public Subscription getOperatorsMessage(Subscriber<AuthcodeBean> s, String contractId, int type, String name
+            , String phone, String certificateNumber) {
+        return mEditContractService.getOperatorsMessage(contractId, type, name, phone, certificateNumber)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     //二次提交签单
-    public Subscription queryVerifyInfo(Subscriber<VerifyInfoBean> s, String tmcId) {
-        return mEditContractService.queryVerifyInfo(tmcId)
+    public Subscription queryVerifyInfo(Subscriber<VerifyInfoBean> s, String flowId) {
+        return mEditContractService.queryVerifyInfo(flowId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -834,19 +834,19 @@ public class RetrofitUtil {
      */
     public Subscription authService(Subscriber<AuthServiceBean> s,
                                      MultipartBody.Part fir,
-                                     String tmcId, int verifJud, int orderId,
-                                     String contractType, String name, String idCard,
-                                     String time, String address, String phoneNum) {
+                                     String contractId, int caFlag, int authType,
+                                     String name, String phone, String certificateNumber,
+                                     String authcode, String flowId, String callbackUrl) {
         return mEditContractService.authService(fir,
-                RequestBody.create(null, tmcId),
-                RequestBody.create(null, "" + verifJud),
-                RequestBody.create(null, "" + orderId),
-                RequestBody.create(null, contractType),
+                RequestBody.create(null, contractId),
+                RequestBody.create(null, "" + caFlag),
+                RequestBody.create(null, "" + authType),
                 RequestBody.create(null, name),
-                RequestBody.create(null, idCard),
-                RequestBody.create(null, time),
-                RequestBody.create(null, address),
-                RequestBody.create(null, phoneNum))
+                RequestBody.create(null, phone),
+                RequestBody.create(null, certificateNumber),
+                RequestBody.create(null, authcode),
+                RequestBody.create(null, flowId),
+                RequestBody.create(null, callbackUrl))
                 .compose(applySchedulers())
                 .subscribe(s);
 
@@ -865,8 +865,8 @@ public class RetrofitUtil {
     /**
      * 延保活动
      */
-    public Subscription getYanbaoAct(Subscriber<YanbaoActBean> s, int userId, int productId, String regData) {
-        return mYanbaoActService.yanbaoAct(userId, productId, regData)
+    public Subscription getYanbaoAct(Subscriber<YanbaoActBean> s, int userId, int productId, String dealerId) {
+        return mYanbaoActService.yanbaoAct(userId, productId, dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -884,8 +884,8 @@ public class RetrofitUtil {
     /**
      * 分期
      */
-    public Subscription getInstanllment(Subscriber<InstallmentBean> s, String rearBuyWay, String vtype, String buyType, String regDate, String lxrqi, String imgtype, String compType, String forscSer, String bizType, String userId) {
-        return mInstallmentService.installment(rearBuyWay, vtype, buyType, regDate, lxrqi, imgtype, compType, forscSer, bizType, userId)
+    public Subscription getInstanllment(Subscriber<InstallmentBean> s, String contractAmount, String dealerId, String productId, String vehicleBrandId, String vehicleId, String vehicleModelName, String displacement, String productExtendMonth, String activityInstallmentId, String byStagesManageBaseId) {
+        return mInstallmentService.installment(contractAmount, dealerId, productId, vehicleBrandId, vehicleId, vehicleModelName, displacement, productExtendMonth, activityInstallmentId, byStagesManageBaseId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -894,8 +894,8 @@ public class RetrofitUtil {
     /**
      * 客户记录
      */
-    public Subscription recordCustomer(Subscriber<AnswerBean> s, String id) {
-        return mRecordCustomerService.recordCustomer(id)
+    public Subscription recordCustomer(Subscriber<AnswerBean> s, String clientInfo) {
+        return mRecordCustomerService.recordCustomer(clientInfo)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -913,15 +913,15 @@ public class RetrofitUtil {
     /**
      * 团队列表
      */
-    public Subscription queryTeam(Subscriber<SalerTeamBean> s, int organId, int pageIndex) {
-        return mQueryTeamSetvice.getTeam(organId, pageIndex)
+    public Subscription queryTeam(Subscriber<SalerTeamBean> s, int organizationId, int userId) {
+        return mQueryTeamSetvice.getTeam(organizationId, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
-    public Subscription queryContractDetail(Subscriber<ContractDetailBean> s, int tmcId, int id) {
-        return mContactDetailService.qeuryContracDetail(tmcId, id)
+    public Subscription queryContractDetail(Subscriber<ContractDetailBean> s, int userId, int contractId) {
+        return mContactDetailService.qeuryContracDetail(userId, contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -963,8 +963,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription resetPwd(Subscriber<ResetPwdBean> s, String userId, String old, String newp) {
-        return mResetPwd.resetPwd(userId, old, newp)
+    public Subscription resetPwd(Subscriber<ResetPwdBean> s, String password, String account, String newPassword) {
+        return mResetPwd.resetPwd(password, account, newPassword)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -976,14 +976,14 @@ public class RetrofitUtil {
     }
 
 
-    public Subscription getContractImg(Subscriber<ContractImgBean> s, String tmcNo) {
-        return mGetContractImg.getContractImg(tmcNo)
+    public Subscription getContractImg(Subscriber<ContractImgBean> s, String contractId) {
+        return mGetContractImg.getContractImg(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription deleteContractImg(Subscriber<DeletePhotoBean> s, String userId, String fileId) {
-        return mDeleteImg.deleteContractImg(userId, fileId)
+    public Subscription deleteContractImg(Subscriber<DeletePhotoBean> s, String contractImgId, String fileId) {
+        return mDeleteImg.deleteContractImg(contractImgId, fileId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -995,76 +995,76 @@ public class RetrofitUtil {
     }
 
 
-    public Subscription dealerCheckMsg(Subscriber<DealerReviewBean> s, String userId, String currentPage,
-                                        String pageSize, String keyWord, String approvalStatus,
-                                        String creditCoor, String creditOper, String creditLeader) {
+    public Subscription dealerCheckMsg(Subscriber<DealerReviewBean> s, String permissionId, String status,
+                                        String userId, String page, String size,
+                                        String number, String dealerName, String applyPerson) {
 
-        return mDealerCheckMsg.getDealerList(userId, currentPage, pageSize, keyWord, approvalStatus,
-                creditCoor, creditOper, creditLeader)
+        return mDealerCheckMsg.getDealerList(permissionId, status, userId, page, size,
+                number, dealerName, applyPerson)
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getDealerBaseInfo(Subscriber<DealerBaseInfoBean> s, String verifyId, String extraCode) {
-        return mGetDealerBaseInfo.getDealBaseInfo(verifyId, extraCode)
+    public Subscription getDealerBaseInfo(Subscriber<DealerBaseInfoBean> s, String dealerId, String status) {
+        return mGetDealerBaseInfo.getDealBaseInfo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getDealerManageInfo(Subscriber<DealerManageInfoBean> s, String verifyId, String extraCode) {
-        return mGetDealerManageInfo.getDealManageInfo(verifyId, extraCode)
+    public Subscription getDealerManageInfo(Subscriber<DealerManageInfoBean> s, String dealerId, String status) {
+        return mGetDealerManageInfo.getDealManageInfo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryDealerProductInfo(Subscriber<DealerProductInfoBean> s, String verifyId, String extraCode) {
-        return mQueryDealerProductInfo.queryProductInfo(verifyId, extraCode)
+    public Subscription queryDealerProductInfo(Subscriber<DealerProductInfoBean> s, String dealerId, String status) {
+        return mQueryDealerProductInfo.queryProductInfo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryDealerProductInfoTwo(Subscriber<DealerProductInfoTwoBean> s, String verifyId, String extraCode) {
-        return mQueryDealerProductInfo.queryProductInfoTwo(verifyId, extraCode)
+    public Subscription queryDealerProductInfoTwo(Subscriber<DealerProductInfoTwoBean> s, String dealerId, String status) {
+        return mQueryDealerProductInfo.queryProductInfoTwo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryDealerActivityInfo(Subscriber<DealerProductInfoBean> s, String verifyId, String extraCode) {
-        return mQueryDealerActivityInfo.queryActivityInfo(verifyId, extraCode)
+    public Subscription queryDealerActivityInfo(Subscriber<DealerProductInfoBean> s, String dealerId, String status) {
+        return mQueryDealerActivityInfo.queryActivityInfo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryDealerActivityInfoTwo(Subscriber<DealerProductInfoTwoBean> s, String verifyId, String extraCode) {
-        return mQueryDealerActivityInfo.queryActivityInfoTwo(verifyId, extraCode)
+    public Subscription queryDealerActivityInfoTwo(Subscriber<DealerProductInfoTwoBean> s, String dealerId, String status) {
+        return mQueryDealerActivityInfo.queryActivityInfoTwo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription queryDealerMediaInfo(Subscriber<DealerMediaInfoBean> s,
-                                             String verifyId, int userId) {
-        return mQueryDealerMediaInfo.queryMediaInfo(verifyId, userId)
+                                             String dealerId, int status) {
+        return mQueryDealerMediaInfo.queryMediaInfo(dealerId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryDealerCheckInfo(Subscriber<DealerCheckInfoBean> s, String verifyId) {
-        return mQueryDealerCheckInfo.queryCheckInfo(verifyId)
+    public Subscription queryDealerCheckInfo(Subscriber<DealerCheckInfoBean> s, String dealerId) {
+        return mQueryDealerCheckInfo.queryCheckInfo(dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryBanner(Subscriber<BannerBean> s, String accessToken) {
-        return mQueryBanner.queryBanner(accessToken)
+    public Subscription queryBanner(Subscriber<BannerBean> s, String userId) {
+        return mQueryBanner.queryBanner(userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription agreeDealer(Subscriber<AgreeDealerReviewBean> s,
-                                     String accessToken, String approvalCode,
-                                     String approvalStatus, String status) {
-        return mAgreeDealerReview.agree(accessToken, approvalCode, approvalStatus, status)
+                                     String dealerId, String userId,
+                                     String reviewProcessId, String relationTypeCode) {
+        return mAgreeDealerReview.agree(dealerId, userId, reviewProcessId, relationTypeCode)
                 .compose(applySchedulers())
                 .subscribe(s);
 
@@ -1077,10 +1077,10 @@ public class RetrofitUtil {
     }
 
     public Subscription disagreeDealer(Subscriber<AgreeDealerReviewBean> s,
-                                        String accessToken, String approvalCode,
-                                        String approvalStatus, String status,
-                                        String ic, String r) {
-        return mDisagreeDealerReview.disagree(accessToken, approvalCode, approvalStatus, ic, r, status)
+                                        String dealerId, String userId,
+                                        String reviewProcessId, String relationTypeCode,
+                                        String reason, String description) {
+        return mDisagreeDealerReview.disagree(dealerId, userId, reviewProcessId, reason, description, relationTypeCode)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1091,34 +1091,34 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getYtManager(Subscriber<YtMannagerBean> s, int userId, String companyId, String time) {
-        return mQueryYtManagerContract.getYiManager(userId, companyId, time)
+    public Subscription getYtManager(Subscriber<YtMannagerBean> s, int organizationId, String beginDate, String endDate) {
+        return mQueryYtManagerContract.getYiManager(organizationId, beginDate, endDate)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     //获取员工考勤异常数据
-    public Subscription getAttendanceInfo(Subscriber<ClockExceptionBean> s, String userId, String date) {
-        return mGetAttendanceInfo.getAttendanceInfo(userId, date)
+    public Subscription getAttendanceInfo(Subscriber<ClockExceptionBean> s, String userId, String status) {
+        return mGetAttendanceInfo.getAttendanceInfo(userId, status)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
-    public Subscription queryContractHistory(Subscriber<ContractHistoryBean> s, int tmcId) {
-        return mQueryOrder.queryContractHistory(tmcId)
+    public Subscription queryContractHistory(Subscriber<ContractHistoryBean> s, int orderId) {
+        return mQueryOrder.queryContractHistory(orderId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription changeOrderPrint(Subscriber<CommonResp> s, int tmcId, String userId) {
-        return mOrder.changeOrderPrint(tmcId, userId)
+    public Subscription changeOrderPrint(Subscriber<CommonResp> s, int orderId, String orderType) {
+        return mOrder.changeOrderPrint(orderId, orderType)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription printDepositProtocol(Subscriber<CommonResp> s, int tmcId, String infoId, String userId) {
-        return mOrder.printDepositProtocol(tmcId, infoId, userId)
+    public Subscription printDepositProtocol(Subscriber<CommonResp> s, int orderId, String personalCertificateNumber, String vinNumber) {
+        return mOrder.printDepositProtocol(orderId, personalCertificateNumber, vinNumber)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1135,17 +1135,17 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryOrder(Subscriber<QueryOrderBean> s, String status, String orderNo,
-                                    String dealerName, String customerName, String salerName,
-                                    String dateFrom, String dateTo, String keywords) {
-        return mQueryOrder.queryOrder(status, orderNo, dealerName, customerName, salerName, dateFrom, dateTo, keywords)
+    public Subscription queryOrder(Subscriber<QueryOrderBean> s, String userId, String number,
+                                    String customerName, String status, String page,
+                                    String size, String startDate, String endDate) {
+        return mQueryOrder.queryOrder(userId, number, customerName, status, page, size, startDate, endDate)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription queryOrder(Subscriber<QueryOrderBean> s, String status, String orderNo,
-                                   String dealerName, String customerName, String salerName,
-                                   String dateFrom, String dateTo, String keywords,String queryType) {
-        return mQueryOrder.queryOrder(status, orderNo, dealerName, customerName, salerName, dateFrom, dateTo, keywords,queryType)
+    public Subscription queryOrder(Subscriber<QueryOrderBean> s, String userId, String number,
+                                   String customerName, String status, String page,
+                                   String size, String startDate, String endDate,String reviewStatus) {
+        return mQueryOrder.queryOrder(userId, number, customerName, status, page, size, startDate, endDate,reviewStatus)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1159,9 +1159,9 @@ public class RetrofitUtil {
 
     //提交签名
     public Subscription commitSignature(Subscriber<SignTypeBean> s, MultipartBody.Part fir,
-                                         String orderId, String userId, String signType) {
-        return mCommitSignature.commitSignature(fir, RequestBody.create(null, orderId),
-                RequestBody.create(null, userId), RequestBody.create(null, signType))
+                                         String userId, String contractId, String signType) {
+        return mCommitSignature.commitSignature(fir, RequestBody.create(null, userId),
+                RequestBody.create(null, contractId), RequestBody.create(null, signType))
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1213,39 +1213,39 @@ public class RetrofitUtil {
     }
 
     public Subscription getOaSponsoringList(Subscriber<MySponsorBean> s, int userId,
-                                             String start, String end, int page, int pageSize) {
-        return mMySponsoring.getSponsoringList(userId, start, end, page, pageSize)
+                                             String title, String ids, int page, int pageSize) {
+        return mMySponsoring.getSponsoringList(userId, title, ids, page, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription getOaSponsoredList(Subscriber<MySponsorBean> s, int userId,
-                                            String start, String end, int page, int pageSize) {
-        return mMySponsored.getSponsoredList(userId, start, end, page, pageSize)
+                                            String title, String ids, int page, int pageSize) {
+        return mMySponsored.getSponsoredList(userId, title, ids, page, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getModeList(Subscriber<OaModeBean> s, int flowId, int userId) {
-        return mCreateMode.getModeList(flowId, userId)
+    public Subscription getModeList(Subscriber<OaModeBean> s, int processId, int userId) {
+        return mCreateMode.getModeList(processId, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getRoleList(Subscriber<OaQueryRoleBean> s, int userId, int orgId) {
-        return mRoleList.getRoleList(userId, orgId, 1, 100)
+    public Subscription getRoleList(Subscriber<OaQueryRoleBean> s, int typeUserId, int userType) {
+        return mRoleList.getRoleList(typeUserId, userType, 1, 100)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription getRole(Subscriber<OaRoleBean> s, int roleId, int limit, String start) {
-        return mRoleList.getRole(roleId, limit, start)
+    public Subscription getRole(Subscriber<OaRoleBean> s, int typeUserId, int userType, String name) {
+        return mRoleList.getRole(typeUserId, userType, name)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getCopyPersonList(Subscriber<CopyPersonBean> s, String name, Integer userId,
-                                           Integer pageSize, int pageNumber, int departmentId) {
-        return mCopyPerson.getCopyPersonList(name, userId, pageSize, pageNumber, departmentId)
+    public Subscription getCopyPersonList(Subscriber<CopyPersonBean> s, String name, Integer organizationId,
+                                           Integer departmentId, int pageNumber, int size) {
+        return mCopyPerson.getCopyPersonList(name, organizationId, departmentId, pageNumber, size)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1262,53 +1262,53 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription commitApply(Subscriber<OaCommitApplyBean> s, int modeId, int flag,
-                                     String userId, String departmentId, String copyIds) {
-        return mCommitApply.commitApply(modeId, flag, userId, departmentId, copyIds)
+    public Subscription commitApply(Subscriber<OaCommitApplyBean> s, int userId, int processId,
+                                     String controlJson, String processUserList, String copyProcessUserList) {
+        return mCommitApply.commitApply(userId, processId, controlJson, processUserList, copyProcessUserList)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
-    public Subscription getMyReviewing(Subscriber<MySponsorBean> s, int userId, String startDate,
-                                        String endDate, int pageNumber, int pageSize) {
-        return mMyReviewing.getMyReviewingList(userId, startDate, endDate, pageNumber, pageSize)
+    public Subscription getMyReviewing(Subscriber<MySponsorBean> s, int userId, String title,
+                                        String ids, int pageNumber, int pageSize) {
+        return mMyReviewing.getMyReviewingList(userId, title, ids, pageNumber, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getMyReviewed(Subscriber<MySponsorBean> s, int userId, String startDate,
-                                       String endDate, int pageNumber, int pageSize) {
-        return mMyReviewed.getMyReviewedList(userId, startDate, endDate, pageNumber, pageSize)
+    public Subscription getMyReviewed(Subscriber<MySponsorBean> s, int userId, String title,
+                                       String ids, int pageNumber, int pageSize) {
+        return mMyReviewed.getMyReviewedList(userId, title, ids, pageNumber, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getAtingMeList(Subscriber<AtMeResultBean> s, int userId, String startDate,
-                                        String endDate, int pageNumber, int pageSize) {
-        return mMyReviewing.getAtingMeList(userId, startDate, endDate, pageNumber, pageSize)
+    public Subscription getAtingMeList(Subscriber<AtMeResultBean> s, int userId, String title,
+                                        String ids, int pageNumber, int pageSize) {
+        return mMyReviewing.getAtingMeList(userId, title, ids, pageNumber, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getAtedMeList(Subscriber<AtMeResultBean> s, int userId, String startDate,
-                                       String endDate, int pageNumber, int pageSize) {
-        return mMyReviewed.getAtedMeList(userId, startDate, endDate, pageNumber, pageSize)
-                .compose(applySchedulers())
-                .subscribe(s);
-    }
-
-
-    public Subscription getCopyToMeList(Subscriber<MySponsorBean> s, int id, String startDate,
-                                         String endDate, int pageNumber, int pageSize) {
-        return mCopyToMe.getCopyTomeList(id, pageNumber, pageSize, startDate, endDate)
+    public Subscription getAtedMeList(Subscriber<AtMeResultBean> s, int userId, String title,
+                                       String ids, int pageNumber, int pageSize) {
+        return mMyReviewed.getAtedMeList(userId, title, ids, pageNumber, pageSize)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
-    public Subscription queryApplyDetail(Subscriber<OaApplyDetailBean> s, int userId, int instId) {
-        return mQueryApplyDetail.getApplyDetail(userId, instId)
+    public Subscription getCopyToMeList(Subscriber<MySponsorBean> s, int id, String title,
+                                         String ids, int pageNumber, int pageSize) {
+        return mCopyToMe.getCopyTomeList(id, pageNumber, pageSize, title, ids)
+                .compose(applySchedulers())
+                .subscribe(s);
+    }
+
+
+    public Subscription queryApplyDetail(Subscriber<OaApplyDetailBean> s, int instanceId, int userId) {
+        return mQueryApplyDetail.getApplyDetail(instanceId, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1316,29 +1316,29 @@ public class RetrofitUtil {
 
     public Subscription addComment(Subscriber<RefuseApplyBean> s,
                                     MultipartBody.Part[] files, RequestBody userId,
-                                    RequestBody instId, RequestBody userName,
-                                    RequestBody taskId, RequestBody message) {
-        return mRefuseApply.addComment(files, userId, instId, userName, taskId, message)
+                                    RequestBody instId, RequestBody message,
+                                    RequestBody emplIds, RequestBody emplNames) {
+        return mRefuseApply.addComment(files, userId, instId, message, emplIds, emplNames)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription refuseApply(Subscriber<RefuseApplyBean> s,
-                                     MultipartBody.Part[] files, RequestBody userId, RequestBody instId,
-                                     RequestBody userName, RequestBody taskId, RequestBody message) {
-        return mRefuseApply.refuse(files, userId, instId, userName, taskId, message)
+                                     MultipartBody.Part[] files, RequestBody typeUserId, RequestBody remark,
+                                     RequestBody instanceId, RequestBody emplIds, RequestBody emplNames) {
+        return mRefuseApply.refuse(files, typeUserId, remark, instanceId, emplIds, emplNames)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription agreeApply(Subscriber<RefuseApplyBean> s, MultipartBody.Part[] files,
-                                    RequestBody userId, RequestBody instId, RequestBody userName,
-                                    RequestBody taskId, RequestBody fuzeren, RequestBody quyu,
-                                    RequestBody buzhang, RequestBody hegui, RequestBody yunying,
-                                    RequestBody nextUserNames, RequestBody nextUserIds,
-                                    RequestBody message) {
-        return mAgreeApply.agree(files, userId, instId, userName, taskId, fuzeren, quyu, buzhang,
-                hegui, yunying, nextUserNames, nextUserIds, message)
+                                    RequestBody typeUserId, RequestBody instId, RequestBody remark,
+                                    RequestBody holidayId, RequestBody userReqId, RequestBody processId,
+                                    RequestBody begin, RequestBody end, RequestBody days,
+                                    RequestBody controlJson, RequestBody emplIds,
+                                    RequestBody emplNames) {
+        return mAgreeApply.agree(files, typeUserId, instId, remark, holidayId, userReqId, processId, begin,
+                end, days, controlJson, emplIds, emplNames)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1348,8 +1348,8 @@ public class RetrofitUtil {
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription getReviewLinkList(Subscriber<ReviewLinkBean> s,int pageSize,int procInstId) {
-        return mGetReviewLink.getReviewLinkBean(pageSize,procInstId)
+    public Subscription getReviewLinkList(Subscriber<ReviewLinkBean> s,int instanceId,int userId) {
+        return mGetReviewLink.getReviewLinkBean(instanceId,userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1375,18 +1375,18 @@ public class RetrofitUtil {
     }
 
 
-    public Subscription getDealerList(Subscriber<ResultBean<DealerInfoBean>> s, int pageSize,
-                                       String keyword, String province, String city, String zone,
-                                       String orgList, String status, int pages) {
-        return mDealer.getDealerList(pageSize, keyword, province, city, zone, orgList, status,
+    public Subscription getDealerList(Subscriber<ResultBean<DealerInfoBean>> s, int userId,
+                                       String reviewStatus, String signUserName, String dealerName, String organizationName,
+                                       String beginDate, String endDate, int pages) {
+        return mDealer.getDealerList(userId, reviewStatus, signUserName, dealerName, organizationName, beginDate, endDate,
                         pages, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription getDealerList(Subscriber<ResultBean<DealerInfoBean>> s,
-                                       int pageNum,Map<String,String> map) {
-        return mDealer.getDealerList(pageNum,map)
+                                       int userId,Map<String,String> map) {
+        return mDealer.getDealerList(userId,map)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1413,9 +1413,9 @@ public class RetrofitUtil {
 
 
     public Subscription getEmployeeList(Subscriber<ResultBean<EmployeeBean>> s,
-                                         String keyword, String p1,
-                                         String p2, int pageSize, int pages) {
-        return mDealer.getEmployeeList(keyword, p1, p2, pageSize, pages, PAGE_SIZE)
+                                         String keyword, String organizationId,
+                                         String departmentId, int userId, int pages) {
+        return mDealer.getEmployeeList(keyword, organizationId, departmentId, userId, pages, PAGE_SIZE)
                 .map(r -> {
                     if (r.isOk() && r.body != null && !r.body.isEmpty()) {
                         r.list = new ArrayList<>();
@@ -1432,24 +1432,24 @@ public class RetrofitUtil {
 
 
     public Subscription getOrganizeList(Subscriber<ResultBean<OrganizeBean>> s,
-                                         String keyword, int pageSize) {
-        return mDealer.getOrganizeList(keyword, pageSize)
+                                         String keyword, int userId) {
+        return mDealer.getOrganizeList(keyword, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
     public Subscription getDepartmentList(Subscriber<ResultBean<DepartmentBean>> s,
-                                           String id, int pageSize) {
-        return mDealer.getDepartmentList(id, pageSize)
+                                           String name, int type) {
+        return mDealer.getDepartmentList(name, type)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
     public Subscription getGroupList(Subscriber<ResultBean<GroupBean>> s,
-                                      int pageNum, String id) {
-        return mDealer.getGroupList(pageNum, id)
+                                      int userId, String name) {
+        return mDealer.getGroupList(userId, name)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1467,8 +1467,8 @@ public class RetrofitUtil {
     }
 
     public Subscription getDealerDetail(Subscriber<ResultBean<DealerDeatailBean>> s,
-                                         String dealerId, String status) {
-        return mDealer.getDealerDetail(dealerId, status)
+                                         String userId, String dealerId) {
+        return mDealer.getDealerDetail(userId, dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1487,22 +1487,22 @@ public class RetrofitUtil {
 
 
     public Subscription getProductList(Subscriber<ResultBean<ProductBean>> s,
-                                        int pageNum, int pageSize, String userId) {
-        return mDealer.getProductList(pageNum, pageSize, userId)
+                                        int organizationId, int saleMode, String name) {
+        return mDealer.getProductList(organizationId, saleMode, name)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
 
     public Subscription getActivityList(Subscriber<ResultBean<ActivityBean>> s,
-                                         int pageNum, String userId) {
-        return mDealer.getActivityList(pageNum, userId)
+                                         int organizationId, String name) {
+        return mDealer.getActivityList(organizationId, name)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryHistoryAmount(Subscriber<CommonResp> s, String orgId) {
-        return mDealer.queryHistoryAmount(orgId)
+    public Subscription queryHistoryAmount(Subscriber<CommonResp> s, String vehicleId) {
+        return mDealer.queryHistoryAmount(vehicleId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1513,26 +1513,26 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryPriceList(Subscriber<LockRespBean> s, String userId) {
-        return mDealer.queryPriceList(userId)
+    public Subscription queryPriceList(Subscriber<LockRespBean> s, String dealerId) {
+        return mDealer.queryPriceList(dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription lockPriceDetail(Subscriber<CommonBean<LockRatioBean>> s, String lockId) {
-        return mDealer.lockPriceDetail(lockId)
+    public Subscription lockPriceDetail(Subscriber<CommonBean<LockRatioBean>> s, String dealerId) {
+        return mDealer.lockPriceDetail(dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription showPrice(Subscriber<CommonResp> s, String lockId, String userId, String dealerId) {
-        return mDealer.showPrice(lockId, userId, dealerId)
+    public Subscription showPrice(Subscriber<CommonResp> s, String organizationId, String cooperate, String dealerId) {
+        return mDealer.showPrice(organizationId, cooperate, dealerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription measurement(Subscriber<CommonBean<LockRatioBean>> s, String dealerId, String brandId) {
-        return mDealer.measurement(dealerId, brandId)
+    public Subscription measurement(Subscriber<CommonBean<LockRatioBean>> s, String dealerId, String premiumAmount) {
+        return mDealer.measurement(dealerId, premiumAmount)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1577,19 +1577,19 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getMeetRoomDetail(Subscriber<RoomDetailBean> s, String roomId,
-                                           String date, int userId) {
-        return mMeetRoomService.getMeetRoomDetail(roomId, date, userId)
+    public Subscription getMeetRoomDetail(Subscriber<RoomDetailBean> s, String userId,
+                                           String date, int roomId) {
+        return mMeetRoomService.getMeetRoomDetail(userId, date, roomId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription createReservation(Subscriber<CommonResp> s, String userID, String attendees,
-                                           String roomId, String createTime, String startTime,
-                                           String endTime, String meetingTheme,
-                                           int isDirectorAudit, boolean plusWork) {
-        return mMeetRoomService.createReservation(userID, attendees, roomId, createTime, startTime,
-                        endTime, meetingTheme, isDirectorAudit, plusWork)
+    public Subscription createReservation(Subscriber<CommonResp> s, String partitions, String reservationTime,
+                                           String meetItem, String participantsCount, String userId,
+                                           String reservingPerson, String reservingPhone,
+                                           int roomId, boolean isAll) {
+        return mMeetRoomService.createReservation(partitions, reservationTime, meetItem, participantsCount, userId,
+                        reservingPerson, reservingPhone, roomId, isAll)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1602,75 +1602,75 @@ public class RetrofitUtil {
     }
 
 
-    public Subscription getReservationDetails(Subscriber<ReservationDetailBean> s, int orderId) {
-        return mMeetRoomService.getReservationDetails(orderId)
+    public Subscription getReservationDetails(Subscriber<ReservationDetailBean> s, int reservationId) {
+        return mMeetRoomService.getReservationDetails(reservationId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription cancelReservation(Subscriber<CommonResp> s, int orderId) {
-        return mMeetRoomService.cancelReservation(orderId)
+    public Subscription cancelReservation(Subscriber<CommonResp> s, int reservationId) {
+        return mMeetRoomService.cancelReservation(reservationId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription addEcontract(Subscriber<CommonResp> s, int orderId, String userId) {
-        return mContractService.addEcontract(orderId, "1", userId)
+    public Subscription addEcontract(Subscriber<CommonResp> s, int contractId, String contractType) {
+        return mContractService.addEcontract(contractId, "1", contractType)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription updatePayment(Subscriber<CommonResp> s, int orderId) {
-        return mContractService.updatePayment(orderId)
-                .compose(applySchedulers())
-                .subscribe(s);
-    }
-
-    public Subscription commitContract(Subscriber<CommonResp> s, int orderId) {
-        return mContractService.commitContract(orderId)
+    public Subscription updatePayment(Subscriber<CommonResp> s, int contractId) {
+        return mContractService.updatePayment(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription printAuthorization(Subscriber<CommonResp> s, int orderId, String infoId,
-                                           String p1, String p2, String p3, String p4, int mode) {
-        return mContractService.printAuthorization(orderId, infoId, p1, p2, p3, p4, mode)
+    public Subscription commitContract(Subscriber<CommonResp> s, int contractId) {
+        return mContractService.commitContract(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription buildCustomerLetter(Subscriber<CommonResp> s, int orderId, String infoId,
-                                             String p1, String p2) {
-        return mContractService.buildCustomerLetter(orderId, infoId, p1, p2)
+    public Subscription printAuthorization(Subscriber<CommonResp> s, int contractId, String authorization,
+                                           String authorizationCertificateNumber, String authorizationMobile, String authorizationFrom, String authorizationTo, int personalCertificateCode) {
+        return mContractService.printAuthorization(contractId, authorization, authorizationCertificateNumber, authorizationMobile, authorizationFrom, authorizationTo, personalCertificateCode)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription endContract(Subscriber<CommonResp> s, int orderId) {
-        return mContractService.endContract(orderId)
+    public Subscription buildCustomerLetter(Subscriber<CommonResp> s, int contractId, String vehicleBrand,
+                                             String vehicleBrandModelName, String vehicleName) {
+        return mContractService.buildCustomerLetter(contractId, vehicleBrand, vehicleBrandModelName, vehicleName)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription relieveContract(Subscriber<CommonResp> s, int orderId) {
-        return mContractService.relieveContract(orderId)
+    public Subscription endContract(Subscriber<CommonResp> s, int contractId) {
+        return mContractService.endContract(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription ineffectiveContract(Subscriber<CommonResp> s, int orderId) {
-        return mContractService.ineffectiveContract(orderId)
+    public Subscription relieveContract(Subscriber<CommonResp> s, int contractId) {
+        return mContractService.relieveContract(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription verifyDetail(Subscriber<VerifyDetailBean> s, int orderId, int userId) {
-        return mContractService.verifyDetail(orderId, userId)
+    public Subscription ineffectiveContract(Subscriber<CommonResp> s, int contractId) {
+        return mContractService.ineffectiveContract(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription delVerify(Subscriber<CommonBean> s, int orderId) {
-        return mContractService.delVerify(orderId)
+    public Subscription verifyDetail(Subscriber<VerifyDetailBean> s, int contractId, int caFlag) {
+        return mContractService.verifyDetail(contractId, caFlag)
+                .compose(applySchedulers())
+                .subscribe(s);
+    }
+
+    public Subscription delVerify(Subscriber<CommonBean> s, int contractId) {
+        return mContractService.delVerify(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1693,17 +1693,17 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryPaperList(Subscriber<ResultBean<PaperBean>> s, String userId,
-                                        int pageNum, String begin, String end, String filter, int pageSize) {
-        return mPaperService.queryPaperList(userId, pageNum, begin, end, filter, pageSize, 5)
+    public Subscription queryPaperList(Subscriber<ResultBean<PaperBean>> s, String organizationId,
+                                        int userId, String userName, String beginDate, String endDate, int page) {
+        return mPaperService.queryPaperList(organizationId, userId, userName, beginDate, endDate, page, 5)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription queryCustomerList(Subscriber<ResultBean<CustomerBean>> s, int pageNum,
-                                          String begin, String end, String userId,
-                                          String wxStatus, String semdVcc, String semdAtt,
-                                          String keywords, int pageSize) {
-        return mPaperService.queryCustomerList(pageNum,begin,end,userId,wxStatus,semdVcc,semdAtt,keywords,pageSize,PAGE_SIZE)
+    public Subscription queryCustomerList(Subscriber<ResultBean<CustomerBean>> s, int userId,
+                                          String name, String dealerName, String userName,
+                                          String phone, String intentionType, String beginDate,
+                                          String endDate, int page) {
+        return mPaperService.queryCustomerList(userId,name,dealerName,userName,phone,intentionType,beginDate,endDate,page,PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1715,32 +1715,32 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryCustomerDetail(Subscriber<CommonBean<CustomerDetailBean>> s, int orderId) {
-        return mPaperService.queryCustomerDetail(orderId)
+    public Subscription queryCustomerDetail(Subscriber<CommonBean<CustomerDetailBean>> s, int customerId) {
+        return mPaperService.queryCustomerDetail(customerId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryCustomerInfo(Subscriber<CommonBean<CustomerReqBean>> s, String customerId) {
-        return mPaperService.queryCustomerInfo(customerId)
+    public Subscription queryCustomerInfo(Subscriber<CommonBean<CustomerReqBean>> s, String phone) {
+        return mPaperService.queryCustomerInfo(phone)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getProdPriceList(Subscriber<ResultBean<ProdPriceBean>> s, String json,
-                                          String json1, String json2, String json3, String json4) {
-        return mPaperService.getProdPriceList(json, json1, json2, json3, json4)
+    public Subscription getProdPriceList(Subscriber<ResultBean<ProdPriceBean>> s, String brandId,
+                                          String dealerId, String seriesId, String kilometers, String carAge) {
+        return mPaperService.getProdPriceList(brandId, dealerId, seriesId, kilometers, carAge)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription addDailyPaper(Subscriber<CommonResp> s, String json) {
-        return mPaperService.addDailyPaper(json)
+    public Subscription addDailyPaper(Subscriber<CommonResp> s, String custVisit) {
+        return mPaperService.addDailyPaper(custVisit)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription addCustomer(Subscriber<CommonResp> s, String json) {
-        return mPaperService.addCustomer(json)
+    public Subscription addCustomer(Subscriber<CommonResp> s, String custVisitRelContentDto) {
+        return mPaperService.addCustomer(custVisitRelContentDto)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1749,8 +1749,8 @@ public class RetrofitUtil {
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription addNote(Subscriber<CommonResp> s, int type, int info, String json) {
-        return mPaperService.addNote(type, info, json)
+    public Subscription addNote(Subscriber<CommonResp> s, int userId, int id, String content) {
+        return mPaperService.addNote(userId, id, content)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1759,21 +1759,21 @@ public class RetrofitUtil {
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription queryCustomerNotesList(Subscriber<ResultBean<FollowupBean>> s, int orderId) {
-        return mPaperService.queryCustomerNotesList(orderId)
+    public Subscription queryCustomerNotesList(Subscriber<ResultBean<FollowupBean>> s, int custVisitRelContentId) {
+        return mPaperService.queryCustomerNotesList(custVisitRelContentId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
-    public Subscription queryNoteDetail(Subscriber<CommonBean<NoteBean>> s, String json) {
-        return mPaperService.queryNoteDetail(json)
+    public Subscription queryNoteDetail(Subscriber<CommonBean<NoteBean>> s, String custVisitNoteId) {
+        return mPaperService.queryNoteDetail(custVisitNoteId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription queryContractList(Subscriber<ResultBean<ContractInfoBean>> s, int pageNum,
-                                           ContractSelectBean bean, String userId, int pageSize) {
-        return mInvoiceService.queryContractList(pageNum, bean.number, bean.dealName, bean.userNameorCustomer,
-                        bean.cardNumber, userId, pageSize, PAGE_SIZE)
+    public Subscription queryContractList(Subscriber<ResultBean<ContractInfoBean>> s, int userId,
+                                           ContractSelectBean bean, String organizationId, int page) {
+        return mInvoiceService.queryContractList(userId, bean.number, bean.dealName, bean.userNameorCustomer,
+                        bean.cardNumber, organizationId, page, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1812,10 +1812,10 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryInvoiceList(Subscriber<ResultBean<InvoiceBean>> s, int pageNum, int userId,
-                                          InvoiceEventBean bean, int pageSize) {
-        return mInvoiceService.queryInvoiceList(pageNum, userId, bean.oid, bean.number, bean.invoiceCode, bean.invoiceNumber,
-                bean.name, bean.beginDate, bean.endDate, pageSize, PAGE_SIZE)
+    public Subscription queryInvoiceList(Subscriber<ResultBean<InvoiceBean>> s, int userId, int status,
+                                          InvoiceEventBean bean, int page) {
+        return mInvoiceService.queryInvoiceList(userId, status, bean.oid, bean.number, bean.invoiceCode, bean.invoiceNumber,
+                bean.name, bean.beginDate, bean.endDate, page, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1840,10 +1840,10 @@ public class RetrofitUtil {
     }
 
 
-    public Subscription queryRefundmentList(Subscriber<ResultBean<RefundBean>> s, int pageNum, int userId,
-                                             RefundEventBean bean, String userId2, int pageSize) {
-        return mRefundService.queryRefundmentList(pageNum, bean.organizationId, bean.number, bean.clientName, bean.applyDateFrom,
-                        bean.applyDateTo, userId + "", bean.paymentDateFrom, bean.paymentDateTo,bean.paymentType, userId2, pageSize, PAGE_SIZE)
+    public Subscription queryRefundmentList(Subscriber<ResultBean<RefundBean>> s, int userId, int reviewShowType,
+                                             RefundEventBean bean, String refundmentType, int page) {
+        return mRefundService.queryRefundmentList(userId, bean.organizationId, bean.number, bean.clientName, bean.applyDateFrom,
+                        bean.applyDateTo, reviewShowType + "", bean.paymentDateFrom, bean.paymentDateTo,bean.paymentType, refundmentType, page, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1861,9 +1861,9 @@ public class RetrofitUtil {
     }
 
     public Subscription reviewRefundment(Subscriber<CommonResp> s, int refundmentId, int userId, String status,
-                                          RefundReasonBean bean, String otherReason) {
+                                          RefundReasonBean bean, String addProducesStr) {
         return mRefundService.reviewRefundment(refundmentId, userId, bean.remark, bean.editType, bean.paymentAmount, bean.paymentBank,
-                bean.paymentDate, status, bean.serviceReason, otherReason)
+                bean.paymentDate, status, bean.serviceReason, addProducesStr)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1874,10 +1874,10 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription queryRefundList(Subscriber<ResultBean<RefundBean>> s, int pageNum, int userId,
-                                         RefundEventBean bean, int pageSize) {
-        return mRefundService.queryRefundList(pageNum, bean.organizationId, bean.number, bean.clientName, bean.applyDateFrom,
-                        bean.applyDateTo, userId + "", bean.paymentDateFrom, bean.paymentDateTo,bean.paymentType, pageSize, PAGE_SIZE)
+    public Subscription queryRefundList(Subscriber<ResultBean<RefundBean>> s, int userId, int reviewShowType,
+                                         RefundEventBean bean, int page) {
+        return mRefundService.queryRefundList(userId, bean.organizationId, bean.number, bean.clientName, bean.applyDateFrom,
+                        bean.applyDateTo, reviewShowType + "", bean.paymentDateFrom, bean.paymentDateTo,bean.paymentType, page, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1909,14 +1909,14 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getOfferBaseList(Subscriber<ResultBean<LaborTemplateBean>> s, String id) {
-        return mLaborService.getOfferBaseList(id)
+    public Subscription getOfferBaseList(Subscriber<ResultBean<LaborTemplateBean>> s, String name) {
+        return mLaborService.getOfferBaseList(name)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getEmpl(Subscriber<CommonBean<EmployApprBean>>  s,String id,String id1,String id2) {
-        return mLaborService.getEmpl(id, id1,id2)
+    public Subscription getEmpl(Subscriber<CommonBean<EmployApprBean>>  s,String id,String cardId,String userId) {
+        return mLaborService.getEmpl(id, cardId,userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1927,43 +1927,43 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getDefaultApprList(Subscriber<CommonBean<DefaultApprBean>> s, String id, String id1) {
-        return mLaborService.getDefaultApprList(id, id1)
+    public Subscription getDefaultApprList(Subscriber<CommonBean<DefaultApprBean>> s, String id, String userId) {
+        return mLaborService.getDefaultApprList(id, userId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription addLabor(Subscriber<CommonResp> s, String id, String id1, String id2) {
-        return mLaborService.addLabor(id, id1, id2)
+    public Subscription addLabor(Subscriber<CommonResp> s, String params, String processUserList, String copyUserList) {
+        return mLaborService.addLabor(params, processUserList, copyUserList)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription getLaborDetail(Subscriber<CommonBean<LaborDetailBean>> s, String id, String id1, String id2) {
-        return mLaborService.getLaborDetail(id, id1, id2)
+    public Subscription getLaborDetail(Subscriber<CommonBean<LaborDetailBean>> s, String id, String userId, String flag) {
+        return mLaborService.getLaborDetail(id, userId, flag)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription reviewLabor(Subscriber<CommonResp> s,
                                      MultipartBody.Part[] files,
-                                     RequestBody body, RequestBody body1, RequestBody body2, RequestBody body3) {
-        return mLaborService.reviewLabor(files,body,body1,body2,body3)
+                                     RequestBody flag, RequestBody nodeId, RequestBody id, RequestBody remark) {
+        return mLaborService.reviewLabor(files,flag,nodeId,id,remark)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
     public Subscription getLaborList(Subscriber<CommonBean<LaborBodyBean>> s,
                                       LaborEventBean bean,
-                                      String l,
-                                      int pageNum, String keyword, int pageSize) {
-        return mLaborService.getLaborList(l, pageNum, keyword, bean.userName, bean.jobId, bean.beginDate, bean.endDate, pageSize, PAGE_SIZE)
+                                      String status,
+                                      int flag, String userId, int page) {
+        return mLaborService.getLaborList(status, flag, userId, bean.userName, bean.jobId, bean.beginDate, bean.endDate, page, PAGE_SIZE)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
 
-    public Subscription checkPwd(Subscriber<CommonResp> s, String id, String id1) {
-        return mLaborService.checkPwd(id,id1)
+    public Subscription checkPwd(Subscriber<CommonResp> s, String id, String password) {
+        return mLaborService.checkPwd(id,password)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -1974,8 +1974,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription preDownload(Subscriber<CommonResp> s, String labourId, String p1) {
-        return mLaborService.preDownload(labourId, p1)
+    public Subscription preDownload(Subscriber<CommonResp> s, String params, String flag) {
+        return mLaborService.preDownload(params, flag)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -2003,8 +2003,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription surrenderDetail(Subscriber<CommonBean<SurrenderDetailBean>> s, String userId) {
-        return surrenderService.surrenderDetail(userId)
+    public Subscription surrenderDetail(Subscriber<CommonBean<SurrenderDetailBean>> s, String contractId) {
+        return surrenderService.surrenderDetail(contractId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
@@ -2021,8 +2021,8 @@ public class RetrofitUtil {
                 .subscribe(s);
     }
 
-    public Subscription getProcessList(Subscriber<ResultBean<ProcessBean>> s, String userId) {
-        return surrenderService.getProcessList(userId)
+    public Subscription getProcessList(Subscriber<ResultBean<ProcessBean>> s, String dissuadeId) {
+        return surrenderService.getProcessList(dissuadeId)
                 .compose(applySchedulers())
                 .subscribe(s);
     }
