@@ -193,74 +193,74 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription getContractsOwnOrg(Subscriber subscriber, int userId, int administrativeId) {
+    public Subscription getContractsOwnOrg(Subscriber subscriber, int userId, int areaId) {
         if (mContactsOwnOrg == null) {
             synchronized (NetInter.Contacts.OwnArea.class) {
                 mContactsOwnOrg = mRetrofit.create(NetInter.Contacts.OwnOrganization.class);
             }
         }
-        return mContactsOwnOrg.getOwnOrgList(userId, administrativeId)
+        return mContactsOwnOrg.getOwnOrgList(userId, areaId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getContractsOwnDepartment(Subscriber subscriber, int userId) {
+    public Subscription getContractsOwnDepartment(Subscriber subscriber, int organizationId) {
         if (mContactsOwnDepartment == null) {
             synchronized (NetInter.Contacts.OwnArea.class) {
                 mContactsOwnDepartment = mRetrofit.create(NetInter.Contacts.OwnDepartment.class);
             }
         }
-        return mContactsOwnDepartment.getOwnDepartList(userId)
+        return mContactsOwnDepartment.getOwnDepartList(organizationId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getDepartmentPersonList(Subscriber subscriber, int userId,
-                                                int organizationId, int page, int size) {
+    public Subscription getDepartmentPersonList(Subscriber subscriber, int organizationId,
+                                                int departmentId, int page, int size) {
         if (mDepartmentPerson == null) {
             synchronized (NetInter.Contacts.OwnArea.class) {
                 mDepartmentPerson = mRetrofit.create(NetInter.Contacts.DepartmentPerson.class);
             }
         }
-        return mDepartmentPerson.getDepartmentList(userId, organizationId, page, size)
+        return mDepartmentPerson.getDepartmentList(organizationId, departmentId, page, size)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription queryEmployDetail(Subscriber subscriber, int loginId, int employId) {
+    public Subscription queryEmployDetail(Subscriber subscriber, int employeeId, int userId) {
         if (mEmployDetail == null) {
             synchronized (NetInter.Contacts.EmployDetail.class) {
                 mEmployDetail = mRetrofit.create(NetInter.Contacts.EmployDetail.class);
             }
         }
-        return mEmployDetail.getEmployDetail(loginId, employId)
+        return mEmployDetail.getEmployDetail(employeeId, userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription queryEmployList(Subscriber subscriber, String keyword, int page, int size, int type) {
+    public Subscription queryEmployList(Subscriber subscriber, String nameOrNumber, int userId, int page, int size) {
         if (mQueryEmployList == null) {
             synchronized (NetInter.Contacts.QueryEmploy.class) {
                 mQueryEmployList = mRetrofit.create(NetInter.Contacts.QueryEmploy.class);
             }
         }
-        return mQueryEmployList.getQueryEmployBean(keyword, page, size, type)
+        return mQueryEmployList.getQueryEmployBean(nameOrNumber, userId, page, size)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription addTopContacts(Subscriber subscriber, int userId, int targetUserId) {
+    public Subscription addTopContacts(Subscriber subscriber, int topContactId, int userId) {
         if (mAddTopContacts == null) {
             synchronized (NetInter.Contacts.QueryEmploy.class) {
                 mAddTopContacts = mRetrofit.create(NetInter.Contacts.TopContacts.class);
             }
         }
-        return mAddTopContacts.addTopContacts(userId, targetUserId)
+        return mAddTopContacts.addTopContacts(topContactId, userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
@@ -319,13 +319,13 @@ public class NetWorkManager {
      * 首页
      */
     //1.公告
-    public Subscription queryMainNoticeList(Subscriber<MainNoticeBean> subscriber, int page, int size, int organizationId, int userId) {
+    public Subscription queryMainNoticeList(Subscriber<MainNoticeBean> subscriber, int userId, int type, int page, int size) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
-        return mNotice.getMainNotice(page, size, organizationId, userId)
+        return mNotice.getMainNotice(userId, type, page, size)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
@@ -345,55 +345,55 @@ public class NetWorkManager {
     }
 
     //查询公告详情
-    public Subscription queryNoticeDetail(Subscriber<NoticeDetailBean> subscriber, int userId, int publishId) {
+    public Subscription queryNoticeDetail(Subscriber<NoticeDetailBean> subscriber, int noticeId, int contentId) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
-        return mNotice.queryNoticeDetail(userId, publishId)
+        return mNotice.queryNoticeDetail(noticeId, contentId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
     //查询公告未读数
-    public Subscription queryNoticeUnreadCount(Subscriber<CommonResponse<NoticeCountBean>> subscriber, int busId) {
+    public Subscription queryNoticeUnreadCount(Subscriber<CommonResponse<NoticeCountBean>> subscriber, int userId) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
-        return mNotice.getNoticeCount(busId)
+        return mNotice.getNoticeCount(userId)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
     //查询排名信息
-    public Subscription queryRankList(Subscriber<TodayRankBean> subscriber, int businessId, String data,
-                                      String tabList, int pageNum, int pageSize, int type) {
+    public Subscription queryRankList(Subscriber<TodayRankBean> subscriber, int userId, String startTime,
+                                      String endTime, int pageNum, int pageSize, int type) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
-        return mNotice.getRankList(businessId, data, tabList, pageNum, pageSize, type)
+        return mNotice.getRankList(userId, startTime, endTime, pageNum, pageSize, type)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getOrdersAndCount(Subscriber<NewsAndRankBean> subscriber, int businessId, String date,
-                                          String tabList, int pageNum, int pageSize) {
+    public Subscription getOrdersAndCount(Subscriber<NewsAndRankBean> subscriber, int userId, String startTime,
+                                          String endTime, int pageNum, int pageSize) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
         return Observable.zip(
-                mNotice.getOrders(businessId),
-                mNotice.getRankList(businessId, date, tabList, pageNum, pageSize, 1),
-                mNotice.getRankList(businessId, date, tabList, pageNum, pageSize, 2),
+                mNotice.getOrders(userId),
+                mNotice.getRankList(userId, startTime, endTime, pageNum, pageSize, 1),
+                mNotice.getRankList(userId, startTime, endTime, pageNum, pageSize, 2),
                 new Func3<CommonResponse<OrderAndCountBean>, CommonResponse<TodayRankBean>,
                         CommonResponse<TodayRankBean>, NewsAndRankBean>() {
                     @Override
@@ -419,13 +419,13 @@ public class NetWorkManager {
 
     //上传头像
     public Subscription uploadHeadIcon(Subscriber<UploadHeadBean> subscriber,
-                                       MultipartBody.Part part, RequestBody requestBodyId) {
+                                       MultipartBody.Part part, RequestBody userId) {
         if (mNotice == null) {
             synchronized (NetInter.Notice.class) {
                 mNotice = mRetrofit.create(NetInter.Notice.class);
             }
         }
-        return mNotice.uploadHeadIcon(part, requestBodyId)
+        return mNotice.uploadHeadIcon(part, userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
@@ -585,13 +585,13 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription getCommonConfig(Subscriber<CommonBean<ConfigBean>> subscriber, int type) {
+    public Subscription getCommonConfig(Subscriber<CommonBean<ConfigBean>> subscriber, int userId) {
         if (mMainAddress == null) {
             synchronized (NetInter.MainAddress.class) {
                 mMainAddress = mLongRetrofit.create(NetInter.MainAddress.class);
             }
         }
-        return mMainAddress.getCommonConfig(type)
+        return mMainAddress.getCommonConfig(userId)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
@@ -841,14 +841,14 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription addFeedback(Subscriber<String> subscriber, int contactId, String title, String content, List<FeedBackImage> imageList) {
+    public Subscription addFeedback(Subscriber<String> subscriber, int userId, String title, String content, List<FeedBackImage> imageList) {
         if (mFeedback == null) {
             synchronized (NetInter.FeedBack.class) {
                 mFeedback = mLongRetrofit.create(NetInter.FeedBack.class);
             }
         }
         return Observable.zip(
-                Observable.just(contactId),
+                Observable.just(userId),
                 Observable.just(title)
                         .filter(new Func1<String, Boolean>() {
                             @Override
@@ -894,8 +894,8 @@ public class NetWorkManager {
                 ,
                 new Func4<Integer, String, String, String, Observable<CommonResponse<String>>>() {
                     @Override
-                    public Observable<CommonResponse<String>> call(Integer contactId, String title, String content, String imageIdList) {
-                        return mFeedback.addFeedback(contactId, title, content, imageIdList);
+                    public Observable<CommonResponse<String>> call(Integer userId, String title, String content, String ids) {
+                        return mFeedback.addFeedback(userId, title, content, ids);
                     }
                 }
         )
@@ -1035,23 +1035,23 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription createOrderByHand(Subscriber<String> subscriber, int userId, String orderNo) {
+    public Subscription createOrderByHand(Subscriber<String> subscriber, int orderId, String number) {
         if (mLongOrder == null) {
             synchronized (NetInter.Order.class) {
                 mLongOrder = mLongRetrofit.create(NetInter.Order.class);
             }
         }
         return Observable.zip(
-                Observable.just(userId)
+                Observable.just(orderId)
                         .filter(new Func1<Integer, Boolean>() {
                             @Override
-                            public Boolean call(Integer userId) {
-                                return userId > 1;
+                            public Boolean call(Integer orderId) {
+                                return orderId > 1;
                             }
                         })
                         .subscribeOn(Schedulers.io())
                 ,
-                Observable.just(orderNo)
+                Observable.just(number)
                         .filter(new Func1<String, Boolean>() {
                             @Override
                             public Boolean call(String s) {
@@ -1062,8 +1062,8 @@ public class NetWorkManager {
                 ,
                 new Func2<Integer, String, Observable<CommonResponse<String>>>() {
                     @Override
-                    public Observable<CommonResponse<String>> call(Integer userId, String orderNo) {
-                        return mLongOrder.createOrderByHand(userId, orderNo);
+                    public Observable<CommonResponse<String>> call(Integer orderId, String number) {
+                        return mLongOrder.createOrderByHand(orderId, number);
                     }
                 }
         )
@@ -1078,13 +1078,13 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription getHolidayList(Subscriber<List<HolidayBean>> subscriber, int year) {
+    public Subscription getHolidayList(Subscriber<List<HolidayBean>> subscriber, int userId) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getHolidayList(year)
+        return mOa.getHolidayList(userId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
@@ -1102,74 +1102,74 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription getDaysInfo(Subscriber<CommonResponse<Double>> subscriber, int mode,
-                                    int userId, String src, String dst, int businessId) {
+    public Subscription getDaysInfo(Subscriber<CommonResponse<Double>> subscriber, int unit,
+                                    int mode, String begin, String end, int userId) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getDaysInfo(mode, userId, src, dst, businessId)
+        return mOa.getDaysInfo(unit, mode, begin, end, userId)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription transferReview(Subscriber<CommonResponse<Boolean>> subscriber, int fromAuthId,
-                                       int toAuthId, int linkId, String reason) {
+    public Subscription transferReview(Subscriber<CommonResponse<Boolean>> subscriber, int nodeId,
+                                       int employeeId, int instanceId, String reason) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.transferReview(fromAuthId, toAuthId, linkId, reason)
+        return mOa.transferReview(nodeId, employeeId, instanceId, reason)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getNewReviewLink(Subscriber<OaModeBean> subscriber, int mode, int userId, int businessId,
-                                         double reviewType, String remarks, String reviewStartTime, String reviewEndTime) {
+    public Subscription getNewReviewLink(Subscriber<OaModeBean> subscriber, int holidayId, int userReqId, int processId,
+                                         double days, String begin, String end, String controlJson) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getNewReviewLink(mode, userId, businessId, reviewType, remarks,
-                reviewStartTime, reviewEndTime)
+        return mOa.getNewReviewLink(holidayId, userReqId, processId, days, begin,
+                end, controlJson)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getNewReviewLink(Subscriber<OaModeBean> subscriber, int mode, int userId, String remarks) {
+    public Subscription getNewReviewLink(Subscriber<OaModeBean> subscriber, int userReqId, int processId, String controlJson) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getNewReviewLink(mode, userId, remarks)
+        return mOa.getNewReviewLink(userReqId, processId, controlJson)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getDepartList(Subscriber<DepartWrapperBean> subscriber, String word,
-                                      String organizationId, int pageNum) {
+    public Subscription getDepartList(Subscriber<DepartWrapperBean> subscriber, String organizationId,
+                                      String name, int pageNum) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getDepartList(word, organizationId, pageNum, PAGE_SIZE)
+        return mOa.getDepartList(organizationId, name, pageNum, PAGE_SIZE)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription getJobList(Subscriber<JobWrapperBean> subscriber, String word,
-                                   String organizationId, int pageNum) {
+    public Subscription getJobList(Subscriber<JobWrapperBean> subscriber, String departmentId,
+                                   String name, int pageNum) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getJobList(word, organizationId, pageNum, PAGE_SIZE)
+        return mOa.getJobList(departmentId, name, pageNum, PAGE_SIZE)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
@@ -1186,13 +1186,13 @@ public class NetWorkManager {
     }
 
 
-    public Subscription getEmplInfo(Subscriber<CommonBean<EmplInfoBean>> subscriber, String userId) {
+    public Subscription getEmplInfo(Subscriber<CommonBean<EmplInfoBean>> subscriber, String jobNumber) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.getEmplInfo(userId)
+        return mOa.getEmplInfo(jobNumber)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
@@ -1208,24 +1208,24 @@ public class NetWorkManager {
                 .subscribe(subscriber);
     }
 
-    public Subscription readMsg(Subscriber<OaResp> subscriber, int reviewId, int userId) {
+    public Subscription readMsg(Subscriber<OaResp> subscriber, int instanceId, int userId) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.readMsg(reviewId, userId)
+        return mOa.readMsg(instanceId, userId)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
 
-    public Subscription deleteComment(Subscriber<OaResp> subscriber, int id) {
+    public Subscription deleteComment(Subscriber<OaResp> subscriber, int commentId) {
         if (mOa == null) {
             synchronized (NetInter.Oa.class) {
                 mOa = mRetrofit.create(NetInter.Oa.class);
             }
         }
-        return mOa.deleteComment(id)
+        return mOa.deleteComment(commentId)
                 .compose(SchedulersProvider.applyScheduler())
                 .subscribe(subscriber);
     }
