@@ -49,8 +49,8 @@ public class RetrofitLongTimeUtils {
     }
 
 
-    public Subscription commitImgs(Subscriber<OaCommitApplyImgBean> subscriber, MultipartBody.Part[] file, RequestBody id) {
-        return mCommitApplyImgs.commitApplyImgs(file, id)
+    public Subscription commitImgs(Subscriber<OaCommitApplyImgBean> subscriber, MultipartBody.Part[] file, RequestBody userId) {
+        return mCommitApplyImgs.commitApplyImgs(file, userId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
