@@ -340,8 +340,6 @@ public class UploadPicActivity extends BaseActivity implements EasyPermissions.P
                 }
             } else {
                 String filePath = data.get(i).getImgPath();
-                // Copied into a final local holding this item's index in the row.
-                final int finalI = i;
                 addSubscription(RetrofitUtil.getInstance().upLoadContactPic(new ProgressSubscriber<>(
                         new SubscriberOnNextListener<UploadContractImgBean>() {
                             @Override

@@ -443,7 +443,6 @@ public class UploadPicFragment extends BaseFragment implements EasyPermissions.P
                 continue;
             }
             String path =uploadBody.getImgPath();
-            int finalI = i;
             addSubscription(RetrofitUtil.getInstance().upLoadContactPic(new ProgressSubscriber<>(new SubscriberOnNextListener<UploadContractImgBean>() {
                 @Override
                 public void onNext(UploadContractImgBean uploadPicImgBeans) {
