@@ -176,6 +176,7 @@ final class LaborRoomEndpoints {
             b.participantsCount = r.param("participantsCount");
             b.reservingPerson = r.param("reservingPerson");
             b.reservingPhone = r.param("reservingPhone");
+            b.allDay = Boolean.parseBoolean(r.param("isAll"));
             b.createDate = LocalDateTime.now(Store.zone()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
             store.meetBookings.add(b);
         }

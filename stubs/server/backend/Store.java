@@ -846,6 +846,7 @@ public class Store {
         public String reservingPhone;
         public String createDate;
         public boolean cancelled;
+        public boolean allDay;
     }
 
     /** A labour-contract template (offer/getOfferBaseList); its last approval asks its seal password. */

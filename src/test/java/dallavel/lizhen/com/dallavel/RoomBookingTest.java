@@ -87,6 +87,8 @@ public class RoomBookingTest extends AppTest {
         ConferenceRoomListActivity list = rooms("A1001", day);
         RecyclerView slots = slots(list, 0);
         assertEquals(2, slot(slots, 3).getStatus());
+        tap(row(slots, 0)); // 全天 can't be booked once a slot is taken
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(slot(slots, 0).getStatus(), slot(slots, 1).getStatus()));
 
         tap(form(slots, 1, "周会").findViewById(R.id.tv_ensure));
         waitUntil("the result", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -110,7 +112,7 @@ public class RoomBookingTest extends AppTest {
         tap(form(slots, 0, "年度培训").findViewById(R.id.tv_ensure));
         waitUntil("the result", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         Store.MeetBooking b = last();
-        assertEquals(Arrays.asList(1, "年度培训", day, Arrays.asList(1, 2, 3)), Arrays.asList(b.roomId, b.meetItem, b.date, b.partitions));
+        assertEquals(Arrays.asList(1, "年度培训", day, Arrays.asList(1, 2, 3), true), Arrays.asList(b.roomId, b.meetItem, b.date, b.partitions, b.allDay));
         server.store().meetBookings.remove(b);
     }
 

@@ -178,10 +178,9 @@ public class ConferenceRoomDetailActivity extends BaseActivity implements BaseQu
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         RoomDetailBean.DataBean.PartitionsBean data = (RoomDetailBean.DataBean.PartitionsBean) adapter
                 .getItem(position);
-        if (data == null) return;
+        // Only free (1) and picked (11) tiles toggle; tiles that can't be booked stay as they are.
+        if (data == null || data.getStatus() != 1 && data.getStatus() != 11) return;
 
-        // Toggles between 1 and 11. Any other status, 0 included, becomes 11, so tiles with status
-        // 0 can still be selected.
         data.setStatus(data.getStatus() == 1 ? 11 : 1);
         List<RoomDetailBean.DataBean.PartitionsBean> list = mAdapter.getData();
         if (position != 0) {
@@ -206,19 +205,19 @@ public class ConferenceRoomDetailActivity extends BaseActivity implements BaseQu
             }
         }
         // Tapping "全天" selects or clears every slot at 1 or 11 together, and slots at 0 are left
-        // alone. The isAll values set here are the opposite of those set for single slots above.
+        // alone.
         if (position == 0) {
             if (data.getStatus() == 11) {
                 for (RoomDetailBean.DataBean.PartitionsBean datum : list) {
                     if (datum.getStatus() == 1) datum.setStatus(11);
                 }
-                isAll = false;
+                isAll = true;
             }
             if (data.getStatus() == 1) {
                 for (RoomDetailBean.DataBean.PartitionsBean datum : list) {
                     if (datum.getStatus() == 11) datum.setStatus(1);
                 }
-                isAll = true;
+                isAll = false;
             }
 
         }
