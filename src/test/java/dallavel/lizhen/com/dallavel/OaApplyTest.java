@@ -8,9 +8,11 @@ import android.widget.EditText;
 
 import com.contrarywind.view.WheelView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,6 +28,7 @@ import dallavel.lizhen.com.dallavel.ui.oa.activity.JobListActivity;
 import dallavel.lizhen.com.dallavel.ui.oa.activity.OrgaListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,18 @@ public class OaApplyTest extends OaSteps {
         assertEquals("the add item", 1, copies.getAdapter().getItemCount());
         tap(row(copies, 0).findViewById(R.id.lv_copy_logo));
         assertEquals(ChooseCopyPersonFragment.class, shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("fragment"));
+    }
+
+    /** A closed form takes no more choices: its fields' adapter leaves EventBus with it. */
+    @Test
+    public void aClosedFormStopsTakingChoices() {
+        ShowActivity types = link(oaHome("A1001"), 0);
+        tap(row(row(types.findViewById(R.id.rv_new_apply), 0).findViewById(R.id.rv_group_list), 0));
+        ActivityController<ShowActivity> form = Robolectric.buildActivity(ShowActivity.class, shadowOf(types).getNextStartedActivity()).setup();
+        Object fields = ((RecyclerView) form.get().findViewById(R.id.rv_mode_list)).getAdapter();
+        assertTrue(EventBus.getDefault().isRegistered(fields));
+        form.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(fields));
     }
 
     /** Picks the first approver group's member at that position and taps 提交. */

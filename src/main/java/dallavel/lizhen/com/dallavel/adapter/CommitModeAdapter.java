@@ -136,7 +136,7 @@ public class CommitModeAdapter extends BaseMultiItemQuickAdapter<OaModeBean.Mode
         this.applyName = applyName;
         dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // The adapter listens for contact, job, department and organisation choices posted by the
-        // list screens.
+        // list screens, until its fragment is destroyed.
         EventBus.getDefault().register(this);
     }
 

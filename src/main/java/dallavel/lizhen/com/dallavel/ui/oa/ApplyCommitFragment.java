@@ -60,6 +60,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -587,8 +588,10 @@ public class ApplyCommitFragment extends BaseFragment implements BaseQuickAdapte
 
 	@Override
 	public void onDestroy() {
-		// The saved leave type is reset whenever this screen is destroyed.
+		// The saved leave type is reset whenever this screen is destroyed, and the form's adapter
+		// leaves EventBus.
 		SpUtils.saveLeaveType( false, new ArrayList<>() );
+		EventBus.getDefault().unregister( mModeAdapter );
 		super.onDestroy();
 	}
 
