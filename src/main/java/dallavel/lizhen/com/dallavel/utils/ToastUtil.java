@@ -1,5 +1,6 @@
 package dallavel.lizhen.com.dallavel.utils;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -30,15 +31,11 @@ public class ToastUtil {
             return;
         }
         try {
-            // Toast.makeText throws on a thread without a Looper, so the fallback prepares one for
-            // this thread.
+            // Toast.makeText throws on a thread without a Looper, so the fallback shows the toast
+            // from the main thread.
             Toast.makeText(MyApplication.getContext(), str, leng).show();  //在异步线程中Toast会抛异常
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(MyApplication.getContext(), str, leng).show();
-            // Looper.loop blocks this thread and never returns unless the looper is quit, so the
-            // caller's thread stops here.
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MyApplication.getContext(), str, leng).show());
         }
     }
 }
