@@ -18,6 +18,7 @@ import dallavel.lizhen.com.dallavel.ui.activity.ContractSearchActivity;
 import dallavel.lizhen.com.dallavel.ui.activity.ShowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Contract lookup by the customer's phone or ID number (更多功能 → 合同查询). */
@@ -35,7 +36,8 @@ public class ContractSearchTest extends AppTest {
         int before = server.requests().size();
         tap(search.findViewById(R.id.btn_query));
         assertEquals("请输入联系电话/证件号码!", ShadowToast.getTextOfLatestToast());
-        assertEquals("no request", before, server.requests().size());
+        // counted by path: the screens opened on the way may still be loading their own data
+        assertFalse("no query", server.requests().subList(before, server.requests().size()).contains("POST contract/queryContract"));
 
         Store.Contract byPhone = server.store().contracts.get(1);
         input.setText(byPhone.personalPhone1);
